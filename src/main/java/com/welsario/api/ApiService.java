@@ -1,0 +1,387 @@
+package com.welsario.api;
+
+import com.welsario.di.ComponentHolder;
+import com.welsario.data.local.db.to.Neighborhood;
+import com.welsario.data.remote.wish.AddressApi;
+import com.welsario.data.remote.wish.AutoCompleteApi;
+import com.welsario.data.remote.wish.BannerApi;
+import com.welsario.data.remote.wish.CampaignApi;
+import com.welsario.data.remote.wish.CommentApi;
+import com.welsario.data.remote.wish.ContactApi;
+import com.welsario.data.remote.wish.GeneralApi;
+import com.welsario.data.remote.wish.OrderApi;
+import com.welsario.data.remote.wish.OrganizationAddressApi;
+import com.welsario.data.remote.wish.PackageApi;
+import com.welsario.data.remote.wish.PaymentApi;
+import com.welsario.data.remote.wish.RegionApi;
+import com.welsario.data.remote.wish.RestaurantApi;
+import com.welsario.data.remote.wish.UserApi;
+import com.welsario.data.remote.wish.WishApi;
+import com.welsario.model.request.body.BAddComment;
+import com.welsario.model.request.body.BAddress;
+import com.welsario.model.request.body.BBasket;
+import com.welsario.model.request.body.BChangePassword;
+import com.welsario.model.request.body.BContactUs;
+import com.welsario.model.request.body.BIncreaseByAmount;
+import com.welsario.model.request.body.BIncreaseByCode;
+import com.welsario.model.request.body.BOtpChangePassword;
+import com.welsario.model.request.body.BOtpRegister;
+import com.welsario.model.request.body.BOtpRequest;
+import com.welsario.model.request.body.BOtpVerify;
+import com.welsario.model.request.body.BPackagePayment;
+import com.welsario.model.request.body.BPayment;
+import com.welsario.model.request.body.BSendVerificationCodeAgain;
+import com.welsario.model.request.body.BUser;
+import com.welsario.model.request.body.BUserOrganizationAddress;
+import com.welsario.model.request.body.GoogleSignInInfo;
+import com.welsario.model.request.body.SignInInfo;
+import com.welsario.model.request.body.SignUpInfo;
+import com.welsario.model.request.param.PCampaign;
+import com.welsario.model.request.param.PCheckPackage;
+import com.welsario.model.response.AddressResponse;
+import com.welsario.model.response.AllVipPackResponse;
+import com.welsario.model.response.AuthenticationResponse;
+import com.welsario.model.response.BannerResponse;
+import com.welsario.model.response.BaseResponse;
+import com.welsario.model.response.CampaignCodeResponse;
+import com.welsario.model.response.CurrentUserResponse;
+import com.welsario.model.response.OrderItemsResponse;
+import com.welsario.model.response.OrderResponse;
+import com.welsario.model.response.OtpResponse;
+import com.welsario.model.response.OtpVerifyResponse;
+import com.welsario.model.response.PackPaymentResponse;
+import com.welsario.model.response.PackageHistoryResponse;
+import com.welsario.model.response.PaymentListResponse;
+import com.welsario.model.response.PaymentResponse;
+import com.welsario.model.response.QueryAutoCompleteResponse;
+import com.welsario.model.response.ReorderResponse;
+import com.welsario.model.response.ReverseGeocodeResponse;
+import com.welsario.model.response.SearchResponse;
+import com.welsario.model.response.UserCommentsResponse;
+import com.welsario.model.response.UserWishesResponse;
+import com.welsario.model.response.WishActionResponse;
+import com.welsario.model.view.BankGateway;
+import com.welsario.model.view.Basket;
+import com.welsario.model.view.Disability;
+import com.welsario.model.view.MapCenter;
+import com.welsario.model.view.OrderTrack;
+import com.welsario.model.view.OrganizationBaseAddress;
+import com.welsario.model.view.PackageOrder;
+import com.welsario.model.view.RestaurantMenu;
+import com.welsario.model.view.UserOrderDetail;
+import com.welsario.model.view.UserOrganizationAddress;
+import com.welsario.model.view.UserWish;
+import com.welsario.model.view.VipPackPrice;
+import com.welsario.web.api.restaurantlisttag.RestaurantListTagApi;
+import com.welsario.web.api.response.RestaurantCommentResponse;
+import com.welsario.web.api.response.RestaurantListTagResponse;
+
+import e.b.i_2;
+
+import ir.ma7.peach2.data.MVariableValidator;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import retrofit2.Retrofit;
+
+public class ApiService {
+
+    private static Retrofit service = ComponentHolder.getInstance().getComponent().getRetrofit();
+
+    public static i_2<BaseResponse<AuthenticationResponse>> signIn(SignInInfo signInInfo) {
+        return service.create(UserApi.class).signIn(signInInfo);
+    }
+
+    public static i_2<BaseResponse<AuthenticationResponse>> signInWithGoogle(GoogleSignInInfo signInInfo) {
+        return service.create(UserApi.class).signInWithGoogle(signInInfo);
+    }
+
+    public static i_2<ReverseGeocodeResponse> reverseGeocode(MapCenter pos, String language) {
+        return service.create(GeneralApi.class).reverseGeocode(pos.getLat(), pos.getLon(), language);
+    }
+
+    public static i_2<BaseResponse<PaymentListResponse>> getPaymentList(int orderId) {
+        return service.create(PaymentApi.class).getPaymentList(orderId);
+    }
+
+    public static i_2<BaseResponse<AuthenticationResponse>> signUp(SignUpInfo signUpInfo) {
+        return service.create(UserApi.class).signUp(signUpInfo);
+    }
+
+    public static i_2<BaseResponse<UserCommentsResponse>> getUserComments(int page) {
+        return service.create(CommentApi.class).getUserComments(page);
+    }
+
+    public static i_2<BaseResponse<UserOrderDetail>> getOrderDetail(String orderId) {
+        return service.create(OrderApi.class).getOrderDetail(orderId);
+    }
+
+    public static i_2<BaseResponse<PaymentResponse>> submitPayment(BPayment payment) {
+        return service.create(PaymentApi.class).submitPayment(payment);
+    }
+
+    public static i_2<BaseResponse<CurrentUserResponse>> getCurrentUser() {
+        return service.create(UserApi.class).getCurrentUser();
+    }
+
+    public static i_2<BaseResponse<CurrentUserResponse>> updateUser(BUser bUser) {
+        return service.create(UserApi.class).updateUser(bUser);
+    }
+
+    public static i_2<BaseResponse> changePassword(BChangePassword password) {
+        return service.create(UserApi.class).changePassword(password);
+    }
+
+    public static i_2<BaseResponse> forgotPassword(String email) {
+        return service.create(UserApi.class).forgotPassword(email);
+    }
+
+    public static i_2<BaseResponse> resetPasswordWithToken(BOtpChangePassword object) {
+        return service.create(UserApi.class).resetPasswordWithToken(object);
+    }
+
+    public static i_2<BaseResponse> logout() {
+        return service.create(UserApi.class).logout();
+    }
+
+
+    //payment
+    public static i_2<BaseResponse<PaymentResponse.Identifieres>> increaseByGift(BIncreaseByCode bIncreaseByCode) {
+        return service.create(PaymentApi.class).increaseByGift(bIncreaseByCode);
+    }
+
+    public static i_2<BaseResponse<PaymentResponse>> increaseByAmount(BIncreaseByAmount bIncreaseByAmount) {
+        return service.create(PaymentApi.class).increaseByAmount(bIncreaseByAmount);
+    }
+
+    public static i_2<BaseResponse<List<BankGateway>>> getBankGateways() {
+        return service.create(UserApi.class).getBankGateways();
+    }
+
+    //order
+    public static i_2<BaseResponse<OrderResponse>> getOrders(int offset) {
+        return service.create(OrderApi.class).getOrders(offset);
+    }
+
+    public static i_2<BaseResponse<OrderItemsResponse>> getOrderItems(String id) {
+        return service.create(OrderApi.class).getOrderItems(id);
+    }
+
+    public static i_2<BaseResponse> addContact(BContactUs contactUs) {
+        return service.create(ContactApi.class).addContact(contactUs);
+    }
+
+    public static i_2<BaseResponse<SearchResponse>> searchAll(String searchToken, String filter) {
+        return service.create(RestaurantApi.class).searchAll(searchToken, filter);
+
+    }
+
+    public static i_2<BaseResponse<SearchResponse>> searchByMap(String keyword, MapCenter position,
+            Map<String, Integer> filter, int offset) {
+        return searchByMapWithSort(keyword, position, filter, null, offset);
+    }
+
+    public static i_2<BaseResponse<SearchResponse>> searchByMapWithSort(String keyword,
+            MapCenter position, Map<String, Integer> filter, String sortBy, int offset) {
+        if (position == null) {
+            return service.create(RestaurantApi.class).searchRestaurants(keyword, null, filter, sortBy, offset);
+
+        } else if (MVariableValidator.isValid(keyword)) {
+            return service.create(RestaurantApi.class).searchRestaurants(keyword,
+                    position.getLat() + "," + position.getLon(), filter, sortBy, offset);
+        } else {
+            return service.create(RestaurantApi.class).searchAllByPoint(
+                    position.getLat() + "," + position.getLon(), filter);
+        }
+    }
+
+    public static i_2<BaseResponse<ReorderResponse>> reorder(String id) {
+        return service.create(OrderApi.class).reorder(id);
+    }
+
+    public static i_2<BaseResponse> addComment(BAddComment bAddComment) {
+        return service.create(CommentApi.class).addComment(bAddComment);
+    }
+
+    public static i_2<BaseResponse> saveAddress(BAddress bAddress) {
+        return service.create(AddressApi.class).saveAddress(bAddress);
+    }
+
+    public static i_2<BaseResponse> updateAddress(BAddress bAddress) {
+        return service.create(AddressApi.class).updateAddress(bAddress);
+    }
+
+    public static i_2<BaseResponse> deleteAddress(String id) {
+        return service.create(AddressApi.class).deleteAddress(id);
+    }
+
+    public static i_2<BaseResponse<AddressResponse>> getAddresses(String userUuid) {
+        return service.create(AddressApi.class).getAddresses(userUuid);
+    }
+
+    public static i_2<BaseResponse> sendVerificationCode(BSendVerificationCodeAgain object) {
+        return service.create(UserApi.class).sendVerificationCode(object);
+    }
+
+    public static i_2<BaseResponse<OtpVerifyResponse>> verifyOtp(BOtpVerify bOtpVerify) {
+        return service.create(UserApi.class).verifyOtp(bOtpVerify);
+    }
+
+    public static i_2<BaseResponse> verifyCode(String phone, String code) {
+        return service.create(UserApi.class).verifyCode(phone, code);
+    }
+
+    public static i_2<BaseResponse<AuthenticationResponse>> signUpWithOtp(BOtpRegister object) {
+        return service.create(UserApi.class).signUpWithOtp(object);
+    }
+
+    public static i_2<BaseResponse<OtpResponse>> requestOtp(String phoneNumber) {
+        return service.create(UserApi.class).requestOtp(new BOtpRequest(phoneNumber, "sms"));
+    }
+
+    public static i_2<BaseResponse<Basket>> getBasket(String restaurantId) {
+        return service.create(OrderApi.class).getBasket(restaurantId);
+    }
+
+    public static i_2<BaseResponse> updateBasket(BBasket bBasket) {
+        return service.create(OrderApi.class).updateBasket(bBasket);
+    }
+
+    public static i_2<BaseResponse> reportDeliveryProblem(String factorNumber) {
+        return service.create(OrderApi.class).reportDeliveryProblem(factorNumber);
+    }
+
+    public static i_2<BaseResponse<OrderTrack>> getOrderTracking(String orderId) {
+        return service.create(OrderApi.class).getOrderTracking(orderId);
+    }
+
+    public static i_2<BaseResponse<CampaignCodeResponse>> checkCampaignCode(PCampaign pCampaign) {
+        return service.create(CampaignApi.class).checkCampaignCode(pCampaign.getCampaginCode(),
+                pCampaign.getOrderId(), pCampaign.getPrice(), pCampaign.getUserAddressId(),
+                pCampaign.getUserAddressModel());
+    }
+
+    public static i_2<BaseResponse<Neighborhood>> getNeighborhoodBySlug(String slug) {
+        return service.create(RegionApi.class).getNeighborhoodBySlug(slug);
+    }
+
+    public static i_2<BaseResponse<RestaurantCommentResponse>> getRestaurantComments(String slug) {
+        return service.create(CommentApi.class).getRestaurantComments(slug);
+    }
+
+    public static i_2<BaseResponse<List<Neighborhood>>> getNeighborhoodsByCity(String slug) {
+        return service.create(RegionApi.class).getNeighborhoodsByCity(slug);
+    }
+
+    public static i_2<BaseResponse<com.welsario.model.view.Package>> getActivePackage() {
+        return service.create(PackageApi.class).getActivePackage();
+    }
+
+    public static i_2<BaseResponse<List<com.welsario.model.view.Package>>> getPackagesForUser() {
+        return service.create(PackageApi.class).getPackagesForUser();
+    }
+
+    public static i_2<BaseResponse<PackageOrder>> getPackageOrderDetail(String packageNumber) {
+        return service.create(PackageApi.class).getPackageOrderDetail(packageNumber);
+    }
+
+    public static i_2<BaseResponse<PackageHistoryResponse>> getPackageHistory(int offset) {
+        return service.create(PackageApi.class).getPackageHistory(offset);
+    }
+
+    public static i_2<BaseResponse<AllVipPackResponse>> getAllVipPackages() {
+        return service.create(PackageApi.class).getAllVipPackages();
+    }
+
+    public static i_2<BaseResponse<PackPaymentResponse>> buyPackage(BPackagePayment bPackagePayment) {
+        return service.create(PackageApi.class).buyPackage(bPackagePayment);
+    }
+
+    public static i_2<BaseResponse<VipPackPrice>> checkPackagePrice(PCheckPackage packageCheck) {
+        return service.create(PackageApi.class).checkPackagePrice(packageCheck.getOrderId(),
+                packageCheck.getUserAddressId(), packageCheck.getUserAddressModel());
+    }
+
+    public static i_2<BaseResponse<CampaignCodeResponse>> checkPackageCode(String orderId, String code) {
+        return service.create(PackageApi.class).checkPackageCode(orderId, code);
+    }
+
+    public static i_2<BaseResponse<BannerResponse>> clickBanner(String bannerId) {
+        return service.create(BannerApi.class).clickBanner(bannerId);
+    }
+
+    public static i_2<BaseResponse<List<Disability>>> getDisabilitySettings() {
+        return service.create(GeneralApi.class).getDisabilitySettings();
+    }
+
+    public static i_2<BaseResponse> updateSettings(Map<String, Object> params) {
+        return service.create(GeneralApi.class).updateSettings(params);
+    }
+
+    public static i_2<BaseResponse<RestaurantListTagResponse>> fetchRestaurantListTags() {
+        return service.create(RestaurantListTagApi.class).fetchRestaurantListTags();
+    }
+
+    public static i_2<BaseResponse<List<UserWish>>> getWishList() {
+        return service.create(WishApi.class).getWishList();
+    }
+
+    public static i_2<BaseResponse<RestaurantMenu>> getRestaurantMenu(String restaurantId, String restaurantId2,
+            String deliveryType, String address) {
+        if (MVariableValidator.isValid(restaurantId)) {
+            return service.create(RestaurantApi.class)
+                    .getRestaurantDetailById(restaurantId, deliveryType, address);
+        } else {
+            return service.create(RestaurantApi.class)
+                    .getRestaurantDetail(restaurantId2, deliveryType, address);
+        }
+    }
+
+    public static i_2<BaseResponse<RestaurantCommentResponse>> getRestaurantCommentPage(String userUuid,
+            String restaurantId) {
+        return service.create(CommentApi.class).getRestaurantCommentPage(userUuid, restaurantId);
+    }
+
+    public static i_2<BaseResponse<RestaurantCommentResponse>> getFoodComments(String productId,
+            String restaurantId) {
+        return service.create(CommentApi.class).getFoodComments(productId, restaurantId);
+    }
+
+    public static i_2<BaseResponse<UserWishesResponse>> getUserWishes(String restaurantId) {
+        Map<String, String> params = new HashMap<>();
+        if (MVariableValidator.isValid(restaurantId))
+            params.put("restaurantId", restaurantId);
+
+        return service.create(WishApi.class).getUserWishes(params);
+    }
+
+    public static i_2<BaseResponse<QueryAutoCompleteResponse>> queryAutoComplete(String query, String language) {
+        return service.create(AutoCompleteApi.class).queryAutoComplete(query, language);
+    }
+
+    public static i_2<BaseResponse<WishActionResponse>> removeWish(String id, String from) {
+        return service.create(WishApi.class).removeWish(id, from);
+    }
+
+    public static i_2<BaseResponse<WishActionResponse>> setWish(String id, String from) {
+        return service.create(WishApi.class).setWish(id, from);
+    }
+
+    public static i_2<BaseResponse<UserOrganizationAddress>> saveOrganizationAddress(BUserOrganizationAddress address) {
+        return service.create(OrganizationAddressApi.class).saveAddress(address);
+    }
+
+    public static i_2<BaseResponse<List<OrganizationBaseAddress>>> getOrganizationAddresses() {
+        return service.create(OrganizationAddressApi.class).getOrganizationAddresses();
+    }
+
+    public static i_2<BaseResponse> updateOrganizationAddress(BUserOrganizationAddress object) {
+        return service.create(OrganizationAddressApi.class).updateAddress(object);
+    }
+
+    public static i_2<BaseResponse> deleteOrganizationAddress(BUserOrganizationAddress object) {
+        return service.create(OrganizationAddressApi.class).deleteAddress(object);
+    }
+}

@@ -1,0 +1,4 @@
+package com.welsario.app;
+
+public class ChiliGlideModule extends com.bumptech.glide.q.a_2 {
+}

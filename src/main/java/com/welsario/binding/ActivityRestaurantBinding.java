@@ -1,0 +1,71 @@
+package com.welsario.binding;
+
+import android.databinding.Bindable;
+import android.databinding.ObservableBoolean;
+import android.databinding.ViewDataBinding;
+import android.support.design.widget.AppBarLayout;
+import android.support.design.widget.CollapsingToolbarLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.welsario.model.view.Basket;
+import com.welsario.view.controller.fragment.restaurant.RestaurantBasketFragment;
+import com.welsario.view.util.components.ChiliBasketBar;
+import com.welsario.viewmodel.restaurant.BasketViewModel;
+
+public abstract class ActivityRestaurantBinding extends ViewDataBinding {
+
+    @Bindable
+    protected RestaurantBasketFragment controller;
+    @Bindable
+    protected BasketViewModel viewModel;
+    @Bindable
+    protected Basket basket;
+    @Bindable
+    protected ObservableBoolean expanded;
+    public final AppBarLayout appBar;
+    public final IncludedToolbarBinding includedToolbar;
+    public final RecyclerView recyclerView;
+    public final ChiliBasketBar basketBar;
+    public final CollapsingToolbarLayout collapsingToolbar;
+    public final IncludedFooterBinding includedFooter;
+    public final BasketObservable includedHeader;
+    public final IncludedBodyBinding includedBody;
+    public final IncludedEmptyBinding includedEmpty;
+
+    protected ActivityRestaurantBinding(Object _bindingComponent, View _root,
+                                        int _localFieldCount
+            , AppBarLayout appBar, IncludedToolbarBinding includedToolbar
+            , RecyclerView recyclerView, ChiliBasketBar basketBar
+            , CollapsingToolbarLayout collapsingToolbar, IncludedFooterBinding includedFooter
+            , BasketObservable includedHeader, IncludedBodyBinding includedBody
+            , IncludedEmptyBinding includedEmpty) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.appBar = appBar;
+        this.includedToolbar = includedToolbar;
+        setContainedBinding(this.includedToolbar);
+        this.recyclerView = recyclerView;
+        this.basketBar = basketBar;
+        this.collapsingToolbar = collapsingToolbar;
+        this.includedFooter = includedFooter;
+        setContainedBinding(this.includedFooter);
+        this.includedHeader = includedHeader;
+        setContainedBinding(this.includedHeader);
+        this.includedBody = includedBody;
+        setContainedBinding(this.includedBody);
+        this.includedEmpty = includedEmpty;
+        setContainedBinding(this.includedEmpty);
+    }
+
+    public abstract void setController(RestaurantBasketFragment controller);
+
+    public abstract void setViewModel(BasketViewModel viewModel);
+
+    public Basket getBasket() {
+        return basket;
+    }
+
+    public abstract void setBasket(Basket basket);
+
+    public abstract void setExpanded(ObservableBoolean expanded);
+}

@@ -1,0 +1,62 @@
+package com.welsario.binding;
+
+import android.databinding.Bindable;
+import android.databinding.ObservableBoolean;
+import android.databinding.ViewDataBinding;
+import android.text.SpannableString;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.welsario.model.view.ChiliAlertDialogIcon;
+
+public abstract class AlertDialogBinding extends ViewDataBinding {
+
+    @Bindable
+    protected String positiveText;
+    @Bindable
+    protected ObservableBoolean loadingState;
+    @Bindable
+    protected ChiliAlertDialogIcon alertIcon;
+    @Bindable
+    protected String titleText;
+    public final ProgressBar progressBar;
+
+    public final LinearLayout buttonsContainer;
+    public final LinearLayout footerContainer;
+    public final TextView headerView;
+    public final Button positiveButton;
+    public abstract void setPositiveText(String positiveText);
+
+    public final Button negativeButton;
+    public abstract void setAlertIcon(ChiliAlertDialogIcon alertIcon);
+
+    public final TextView bodyView;
+    public abstract void setTitle(String titleText);
+
+    @Bindable
+    protected SpannableString messageText;
+    public abstract void setMessageSpan(SpannableString messageText);
+
+    @Bindable
+    protected String negativeText;
+    public abstract void setNegativeText(String negativeText);
+
+    protected AlertDialogBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , ProgressBar progressBar, LinearLayout buttonsContainer, LinearLayout footerContainer
+            , TextView headerView, Button positiveButton, Button negativeButton
+            , TextView bodyView
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.progressBar = progressBar;
+        this.buttonsContainer = buttonsContainer;
+        this.footerContainer = footerContainer;
+        this.headerView = headerView;
+        this.positiveButton = positiveButton;
+        this.negativeButton = negativeButton;
+        this.bodyView = bodyView;
+    }
+
+}

@@ -1,0 +1,44 @@
+package com.welsario.binding;
+
+import android.databinding.Bindable;
+import android.databinding.ObservableBoolean;
+import android.databinding.ViewDataBinding;
+import android.support.v4.widget.NestedScrollView;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.welsario.model.view.OnErrorAction;
+import com.welsario.viewmodel.user.vip.AllVipPackViewModel;
+
+public abstract class AllVipPackBindingBase extends ViewDataBinding {
+
+    @Bindable
+    protected ObservableBoolean loading;
+    @Bindable
+    protected OnErrorAction errorAction;
+    @Bindable
+    protected AllVipPackViewModel viewModel;
+
+    public final SummaryBinding summaryBinding;
+    public final ErrorButtonBinding3 errorBinding;
+    public final LottieBinding lottieBinding;
+    public final RecyclerView packList;
+    protected AllVipPackBindingBase(Object _bindingComponent, View _root, int _localFieldCount
+            , NestedScrollView rootLayout, SummaryBinding summaryBinding, ErrorButtonBinding3 errorBinding, LottieBinding lottieBinding, RecyclerView packList) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.summaryBinding = summaryBinding;
+        setContainedBinding(this.summaryBinding);
+        this.errorBinding = errorBinding;
+        setContainedBinding(this.errorBinding);
+        this.lottieBinding = lottieBinding;
+        setContainedBinding(this.lottieBinding);
+        this.packList = packList;
+    }
+
+    public abstract void setLoading(ObservableBoolean loading);
+
+    public abstract void setErrorAction(OnErrorAction errorAction);
+
+    public abstract void setViewModel(AllVipPackViewModel viewModel);
+
+}

@@ -1,0 +1,27 @@
+package com.welsario.binding;
+
+import android.databinding.Bindable;
+import android.databinding.ViewDataBinding;
+import android.support.v7.widget.AppCompatImageView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.welsario.model.response.BannerResponse;
+import com.welsario.model.view.Banner;
+
+public abstract class BannerBinding2 extends ViewDataBinding {
+  @Bindable
+  protected Banner<BannerResponse.VerifyMobileData> mBanner;
+  public final RelativeLayout root;
+  public final TextView messageText;
+  public final AppCompatImageView imageView;
+  protected BannerBinding2(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout root, TextView messageText, LinearLayout button, AppCompatImageView imageView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.root = root;
+    this.messageText = messageText;
+    this.imageView = imageView;
+  }
+  public abstract void setBanner(Banner<BannerResponse.VerifyMobileData> banner);
+}

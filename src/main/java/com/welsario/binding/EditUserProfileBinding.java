@@ -1,0 +1,51 @@
+package com.welsario.binding;
+
+import android.databinding.Bindable;
+import android.databinding.ObservableBoolean;
+import android.databinding.ViewDataBinding;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.welsario.data.local.db.to.User;
+import com.welsario.view.util.components.ChiliEditText;
+import com.welsario.viewmodel.user.EditUserProfileViewModel;
+
+public abstract class EditUserProfileBinding extends ViewDataBinding {
+
+   public final ChiliEditText nameInput;
+
+   public final ChiliEditText phoneInput;
+
+   public final LoadingBinding includedError;
+
+   public final ChiliEditText emailInput;
+
+   public final ChiliEditText addressInput;
+
+  @Bindable
+   protected User user;
+
+  @Bindable
+   protected ObservableBoolean isEditing;
+
+  @Bindable
+   protected EditUserProfileViewModel viewModel;
+
+  protected EditUserProfileBinding(Object _bindingComponent, View _root,
+      int _localFieldCount,ChiliEditText nameInput,ChiliEditText phoneInput,ImageView iconProgressBar,LoadingBinding includedError,ChiliEditText emailInput,ChiliEditText addressInput) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.nameInput=nameInput;
+    this.phoneInput=phoneInput;
+    this.includedError=includedError;
+    setContainedBinding(this.includedError);
+    this.emailInput=emailInput;
+    this.addressInput=addressInput;
+  }
+
+  public abstract void setUser(User user);
+
+  public abstract void setIsEditing(ObservableBoolean isEditing);
+
+  public abstract void setViewModel(EditUserProfileViewModel viewModel);
+
+}

@@ -1,0 +1,50 @@
+package com.welsario.binding;
+
+import android.databinding.Bindable;
+import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
+import android.databinding.ViewDataBinding;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.welsario.navigation.auth.ForgotPasswordFragment;
+import com.welsario.view.util.components.ChiliEditText;
+import com.welsario.viewmodel.authentication.ForgotPasswordViewModel;
+
+public abstract class ForgotPasswordBinding extends ViewDataBinding {
+
+    public final ImageView backButton;
+
+    @Bindable
+    protected ObservableBoolean loading;
+    @Bindable
+    protected ObservableField<String> errorMessage;
+    @Bindable
+    protected ForgotPasswordFragment formState;
+    public final LoadingBinding includedToolbar;
+    @Bindable
+    protected ForgotPasswordViewModel forgotPasswordViewModel;
+    public final LinearLayout container;
+    public final LinearLayout buttonRow;
+    public final ChiliEditText emailInput;
+
+    protected ForgotPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView backButton, LoadingBinding includedToolbar, LinearLayout container, LinearLayout buttonRow, ChiliEditText emailInput) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.backButton = backButton;
+        this.includedToolbar = includedToolbar;
+        setContainedBinding(this.includedToolbar);
+        this.container = container;
+        this.buttonRow = buttonRow;
+        this.emailInput = emailInput;
+    }
+
+    public abstract void setLoading(ObservableBoolean loading);
+
+    public abstract void setErrorMessage(ObservableField<String> errorMessage);
+
+    public abstract void setFormState(ForgotPasswordFragment formState);
+
+    public abstract void setForgotPasswordViewModel(ForgotPasswordViewModel forgotPasswordViewModel);
+
+}

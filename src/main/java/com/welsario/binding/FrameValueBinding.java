@@ -1,0 +1,22 @@
+package com.welsario.binding;
+
+import android.databinding.Bindable;
+import android.databinding.ViewDataBinding;
+import android.view.View;
+import android.widget.FrameLayout;
+
+public abstract class FrameValueBinding extends ViewDataBinding {
+    // views
+    public final FrameLayout container;
+    // values
+    @Bindable
+    protected Integer value;
+
+    protected FrameValueBinding(final Object bindingComponent, final View root, final int localFieldCount
+                                , final FrameLayout container) {
+        super(bindingComponent, root, localFieldCount);
+        this.container = container;
+    }
+
+    public abstract void setValue(final Integer value);
+}

@@ -1,0 +1,247 @@
+package com.welsario.binding;
+
+import android.databinding.DataBindingComponent;
+import android.view.View;
+
+import ir.ma7.peach2.R;
+
+public class OrganizationUserBinding extends OrganizationHeaderBinding2 implements com.welsario.listener.ClickListener.ClickCallback {
+
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(2131297106, 9);
+        sViewsWithIds.put(2131297004, 10);
+        sViewsWithIds.put(2131296804, 11);
+        sViewsWithIds.put(2131296803, 12);
+        sViewsWithIds.put(2131296404, 13);
+        sViewsWithIds.put(2131297136, 14);
+        sViewsWithIds.put(2131297133, 15);
+        sViewsWithIds.put(2131297154, 16);
+        sViewsWithIds.put(2131297148, 17);
+        sViewsWithIds.put(2131297151, 18);
+    }
+    // views
+    private final android.widget.TextView titleText;
+    private final android.widget.TextView subtitleText2;
+    private final android.widget.TextView nameText2;
+    private final android.widget.TextView phoneText;
+    // listeners
+    private final android.view.View.OnClickListener clickListener;
+
+    public OrganizationUserBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+    }
+    private OrganizationUserBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.welsario.view.util.components.ChiliRainbowLinearLayout) bindings[13]
+            , (mehdi.sakout.fancybuttons.FancyButton) bindings[8]
+            , (android.widget.RelativeLayout) bindings[1]
+            , (android.widget.FrameLayout) bindings[12]
+            , (android.widget.FrameLayout) bindings[11]
+            , (android.support.v4.widget.Space) bindings[10]
+            , (android.support.constraint.ConstraintLayout) bindings[0]
+            , (android.widget.ImageView) bindings[9]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.LinearLayout) bindings[15]
+            , (android.widget.TextView) bindings[4]
+            , (com.github.florent37.shapeofview.shapes.RoundRectView) bindings[14]
+            , (android.widget.ImageView) bindings[17]
+            , (android.widget.TextView) bindings[18]
+            , (android.support.constraint.ConstraintLayout) bindings[16]
+            );
+        this.actionButton.setTag(null);
+        this.infoLayout.setTag(null);
+        this.titleText = (android.widget.TextView) bindings[2];
+        this.titleText.setTag(null);
+        this.subtitleText2 = (android.widget.TextView) bindings[3];
+        this.subtitleText2.setTag(null);
+        this.nameText2 = (android.widget.TextView) bindings[5];
+        this.nameText2.setTag(null);
+        this.phoneText = (android.widget.TextView) bindings[6];
+        this.phoneText.setTag(null);
+        this.rootLayout.setTag(null);
+        this.nameText.setTag(null);
+        this.subtitleText.setTag(null);
+        setRootTag(root);
+        // listeners
+        clickListener = new com.welsario.listener.ClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (113 == variableId) {
+            setFragment((com.welsario.model.order.HomeFragment) variable);
+        }
+        else if (57 == variableId) {
+            setOrganization((com.welsario.model.view.Organization) variable);
+        }
+        else if (118 == variableId) {
+            setUser((com.welsario.data.local.db.to.User) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setFragment(com.welsario.model.order.HomeFragment Fragment) {
+        this.mFragment = Fragment;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(113);
+        super.requestRebind();
+    }
+    @Override
+    public void setOrganization(com.welsario.model.view.Organization Organization) {
+        this.mOrganization = Organization;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(57);
+        super.requestRebind();
+    }
+    @Override
+    public void setUser(com.welsario.data.local.db.to.User User) {
+        this.mUser = User;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(118);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.welsario.model.view.Organization organization = mOrganization;
+        android.graphics.drawable.Drawable infoLayoutAndroidDatabindingViewDataBindingGetDrawableFromResourceInfoLayoutR_drawable_detailsInfoLayoutR_drawable_details_meta = null;
+        boolean organizationNotNull = false;
+        java.lang.String formatResourceGetResourcesGetStringComWelsarioAndroidRStri = null;
+        com.welsario.data.local.db.to.User user = mUser;
+        int userCacheBalance = 0;
+        java.lang.String userEmail = null;
+        java.lang.String userMobileNumber = null;
+        java.lang.String userFullName = null;
+
+
+        if ((dirtyFlags & 0xaL) != 0) {
+
+                organizationNotNull = (organization) != (null);
+            if ((dirtyFlags & 0xaL) != 0) {
+                if ((organizationNotNull)) {
+                        dirtyFlags |= 0x20L;
+                }
+                else {
+                        dirtyFlags |= 0x10L;
+                }
+            }
+
+
+                if (organizationNotNull) {
+                    infoLayoutAndroidDatabindingViewDataBindingGetDrawableFromResourceInfoLayoutR_drawable_detailsInfoLayoutR_drawable_details_meta = android.databinding.ViewDataBinding.getDrawableFromResource(infoLayout, 2131230830);
+                }
+                else {
+                    infoLayoutAndroidDatabindingViewDataBindingGetDrawableFromResourceInfoLayoutR_drawable_detailsInfoLayoutR_drawable_details_meta = android.databinding.ViewDataBinding.getDrawableFromResource(infoLayout, 2131230829);
+                }
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+
+
+                if (user != null) {
+                    // read user fields
+                    userEmail = user.getEmail();
+                    userCacheBalance = user.getCacheBalance();
+                    userMobileNumber = user.getMobileNumber();
+                    userFullName = user.getFullName();
+                }
+
+
+                // read PriceFormatter.format(nameText, user.getCacheBalance())
+                formatResourceGetResourcesGetStringComWelsarioAndroidRStri = com.welsario.view.util.PriceFormatter.format(nameText, userCacheBalance);
+
+
+                formatResourceGetResourcesGetStringComWelsarioAndroidRStri = java.lang.String.format("%s: %s", nameText.getResources().getString(2131755634), formatResourceGetResourcesGetStringComWelsarioAndroidRStri);
+        }
+        if ((dirtyFlags & 0x8L) != 0) {
+
+            this.actionButton.setOnClickListener(clickListener);
+            com.welsario.view.util.FontUtils.setFont(this.titleText, this.titleText.getResources().getString(R.string.icon_font));
+            com.welsario.view.util.FontUtils.setFont(this.subtitleText2, this.subtitleText2.getResources().getString(R.string.bold_font));
+            com.welsario.view.util.FontUtils.setFont(this.subtitleText, this.subtitleText.getResources().getString(R.string.bold_font));
+        }
+        if ((dirtyFlags & 0xaL) != 0) {
+
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.infoLayout, infoLayoutAndroidDatabindingViewDataBindingGetDrawableFromResourceInfoLayoutR_drawable_detailsInfoLayoutR_drawable_details_meta);
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText2, userEmail);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.phoneText, userMobileNumber);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, formatResourceGetResourcesGetStringComWelsarioAndroidRStri);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, userFullName);
+        }
+    }
+    // Listener Stub Implementations
+    @Override
+    public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
+        // fragment
+        com.welsario.model.order.HomeFragment fragment = mFragment;
+        // fragment != null
+        boolean fragmentJavaLangObjectNull = false;
+
+
+
+        fragmentJavaLangObjectNull = (fragment) != (null);
+        if (fragmentJavaLangObjectNull) {
+
+
+
+
+            fragment.trackScreen();
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): fragment
+        flag 1 (0x2L): organization
+        flag 2 (0x4L): user
+        flag 3 (0x8L): full rebind
+        flag 4 (0x10L): organization == null
+        flag 5 (0x20L): organization != null
+    flag mapping end*/
+}

@@ -1,0 +1,43 @@
+package com.welsario.binding;
+
+import android.databinding.Bindable;
+import android.databinding.ObservableBoolean;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.welsario.viewmodel.restaurant.RestaurantCommentsViewModel;
+
+public abstract class RestaurantCommentsBinding extends ViewDataBinding {
+    // views
+    @NonNull
+    public final RecyclerView recyclerView;
+    @NonNull
+    public final SwipeRefreshLayout swipeRefresh;
+    // variables
+    @Bindable
+    protected ObservableBoolean emptyState;
+    @Bindable
+    protected RestaurantCommentsViewModel viewModel;
+    @Bindable
+    protected ObservableBoolean loadingMore;
+
+
+    protected RestaurantCommentsBinding(Object _bindingComponent, View _root, int _localFieldCount
+            , RecyclerView recyclerView
+            , SwipeRefreshLayout swipeRefresh
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.recyclerView = recyclerView;
+        this.swipeRefresh = swipeRefresh;
+    }
+
+    public abstract void setEmptyState(ObservableBoolean emptyState);
+
+    public abstract void setViewModel(RestaurantCommentsViewModel viewModel);
+
+    public abstract void setLoadingMore(ObservableBoolean loadingMore);
+
+}

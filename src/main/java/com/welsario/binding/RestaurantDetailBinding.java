@@ -1,0 +1,154 @@
+package com.welsario.binding;
+
+import android.databinding.Bindable;
+import android.databinding.ObservableField;
+import android.databinding.ViewDataBinding;
+import android.support.design.widget.AppBarLayout;
+import android.support.design.widget.CollapsingToolbarLayout;
+import android.support.v4.widget.Space;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.welsario.model.view.OnErrorAction;
+import com.welsario.model.view.RestaurantMenu;
+import com.welsario.view.util.AdvanceViewPager;
+import com.welsario.view.util.components.ChiliBasketBar;
+import com.welsario.viewmodel.restaurant.RestaurantDetailViewModel;
+
+import info.hoang8f.android.segmented.SegmentedGroup;
+
+import ir.ma7.peach2.view.widget.IconTextView;
+
+public abstract class RestaurantDetailBinding extends ViewDataBinding {
+
+   public final AppBarLayout appBar;
+
+   public final ChiliBasketBar basketBar;
+
+   public final CollapsingToolbarLayout collapsingToolbar;
+
+   public final RestaurantMenuBinding includedMenu;
+
+   public final TextView titleText;
+
+   public final ImageView logoImage;
+
+   public final ErrorButtonBinding3 includedError;
+
+   public final LottieBinding includedLoading;
+
+   public final LinearLayout contentLayout;
+
+   public final RelativeLayout headerLayout;
+
+   public final FrameLayout menuContainer;
+
+   public final RatingBar ratingBar;
+
+   public final FrameLayout bodyContainer;
+
+   public final TextView deliveryText;
+
+   public final RadioButton tabDelivery;
+
+   public final TextView subtitleText;
+
+   public final TextView etaText;
+
+   public final TextView minOrderText;
+
+   public final SegmentedGroup segmentedGroup;
+
+   public final FrameLayout footerContainer;
+
+   public final Toolbar toolbar;
+
+   public final IconTextView backIcon;
+
+   public final RelativeLayout basketContainer;
+
+   public final View divider;
+
+   public final IconTextView shareIcon;
+
+   public final TextView nameText;
+
+   public final AdvanceViewPager viewPager;
+
+   public final LottieAnimationView loadingAnimation;
+
+  @Bindable
+   protected com.welsario.view.controller.fragment.restaurant.RestaurantDetailFragment fragmentHandler;
+
+  @Bindable
+   protected RestaurantDetailViewModel viewModel;
+
+  @Bindable
+   protected ObservableField<RestaurantMenu> menu;
+
+  @Bindable
+   protected OnErrorAction onErrorAction;
+
+  protected RestaurantDetailBinding(Object _bindingComponent, View _root,
+      int _localFieldCount,AppBarLayout appBar,ChiliBasketBar basketBar,CollapsingToolbarLayout collapsingToolbar,
+      RestaurantMenuBinding includedMenu,TextView titleText,ImageView logoImage,
+      LinearLayout bottomLayout,ErrorButtonBinding3 includedError,LottieBinding includedLoading,
+      LinearLayout infoLayout,RelativeLayout headerLayout,FrameLayout menuContainer,
+      FrameLayout topContainer,RatingBar ratingBar,FrameLayout bodyContainer,TextView deliveryText,
+      RadioButton tabCard,RadioButton tabCash,RadioButton tabDelivery,TextView subtitleText,
+      TextView etaText,TextView minOrderText,SegmentedGroup segmentedGroup,FrameLayout footerContainer,
+      Space spaceView,Toolbar toolbar,IconTextView backIcon,RelativeLayout basketContainer,
+      View divider,IconTextView shareIcon,TextView nameText,AdvanceViewPager viewPager,
+      LottieAnimationView loadingAnimation) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.appBar=appBar;
+    this.basketBar=basketBar;
+    this.collapsingToolbar=collapsingToolbar;
+    this.includedMenu=includedMenu;
+    setContainedBinding(this.includedMenu);
+    this.titleText=titleText;
+    this.logoImage=logoImage;
+    this.includedError=includedError;
+    setContainedBinding(this.includedError);
+    this.includedLoading=includedLoading;
+    setContainedBinding(this.includedLoading);
+    this.contentLayout=infoLayout;
+    this.headerLayout=headerLayout;
+    this.menuContainer=menuContainer;
+    this.ratingBar=ratingBar;
+    this.bodyContainer=bodyContainer;
+    this.deliveryText=deliveryText;
+    this.tabDelivery=tabDelivery;
+    this.subtitleText=subtitleText;
+    this.etaText=etaText;
+    this.minOrderText=minOrderText;
+    this.segmentedGroup=segmentedGroup;
+    this.footerContainer=footerContainer;
+    this.toolbar=toolbar;
+    this.backIcon=backIcon;
+    this.basketContainer=basketContainer;
+    this.divider=divider;
+    this.shareIcon=shareIcon;
+    this.nameText=nameText;
+    this.viewPager=viewPager;
+    this.loadingAnimation=loadingAnimation;
+  }
+
+  public abstract void setFragmentHandler(
+      com.welsario.view.controller.fragment.restaurant.RestaurantDetailFragment fragmentHandler);
+
+  public abstract void setViewModel(RestaurantDetailViewModel viewModel);
+
+  public abstract void setMenu(ObservableField<RestaurantMenu> menu);
+
+  public abstract void setOnErrorAction(OnErrorAction onErrorAction);
+
+}

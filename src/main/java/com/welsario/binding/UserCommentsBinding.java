@@ -1,0 +1,60 @@
+package com.welsario.binding;
+
+import android.databinding.Bindable;
+import android.databinding.ObservableBoolean;
+import android.databinding.ObservableField;
+import android.databinding.ViewDataBinding;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.welsario.model.view.OnErrorAction;
+import com.welsario.viewmodel.user.UserCommentsViewModel;
+
+public abstract class UserCommentsBinding extends ViewDataBinding {
+
+   public final ErrorButtonBinding3 includedError;
+
+   public final LottieBinding includedLoading;
+
+   public final RecyclerView commentsList;
+
+   public final SwipeRefreshLayout refreshLayout;
+
+  @Bindable
+   protected ObservableField<String> title;
+
+  @Bindable
+   protected UserCommentsViewModel viewModel;
+
+  @Bindable
+   protected ObservableBoolean isRefreshing;
+
+  @Bindable
+   protected ObservableBoolean isLoading;
+
+  @Bindable
+   protected OnErrorAction onErrorAction;
+
+  protected UserCommentsBinding(Object _bindingComponent, View _root,
+      int _localFieldCount,ErrorButtonBinding3 includedError,LottieBinding includedLoading,RecyclerView commentsList,SwipeRefreshLayout refreshLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.includedError=includedError;
+    setContainedBinding(this.includedError);
+    this.includedLoading=includedLoading;
+    setContainedBinding(this.includedLoading);
+    this.commentsList=commentsList;
+    this.refreshLayout=refreshLayout;
+  }
+
+  public abstract void setTitle(ObservableField<String> title);
+
+  public abstract void setViewModel(UserCommentsViewModel viewModel);
+
+  public abstract void setIsRefreshing(ObservableBoolean isRefreshing);
+
+  public abstract void setIsLoading(ObservableBoolean isLoading);
+
+  public abstract void setOnErrorAction(OnErrorAction onErrorAction);
+
+}

@@ -1,0 +1,17 @@
+package com.welsario.db.repository;
+
+import b.f.a.a.f.f.f_2;
+import b.f.a.a.f.f.p;
+
+import com.welsario.data.local.db.to.User;
+
+public class UserDbRepository {
+
+    public boolean saveUser(User user) {
+        return user.save();
+    }
+
+    public void clearUsers() {
+        f_2.a(User.class, new p[0]);
+    }
+}

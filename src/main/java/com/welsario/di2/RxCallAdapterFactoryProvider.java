@@ -1,0 +1,20 @@
+package com.welsario.di2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class RxCallAdapterFactoryProvider implements Factory<retrofit2.c_2.a_2> {
+  private static final RxCallAdapterFactoryProvider INSTANCE =
+      new RxCallAdapterFactoryProvider();
+
+  public static RxCallAdapterFactoryProvider getInstance() {
+    return INSTANCE;
+  }
+
+  @Override
+  public retrofit2.c_2.a_2 get() {
+    return Preconditions.checkNotNull(
+        NetworkModule.provideRxJavaCallAdapterFactory(),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,13 @@
+package com.welsario.model.request.body;
+
+import com.google.gson.q.SerializedName;
+
+public class AppInit extends DeviceInfo {
+
+    @SerializedName("c_version")
+    private int cityVersion;
+
+    public AppInit(int cityVersion) {
+        this.cityVersion = cityVersion;
+    }
+}

@@ -1,0 +1,12 @@
+package com.welsario.model.request.body;
+
+import com.google.gson.q.SerializedName;
+
+public class BSaveNewPassword extends BChangePassword {
+    @SerializedName("token")
+    private String token;
+
+    public String getToken() {
+        return token;
+    }
+}

@@ -1,0 +1,74 @@
+package com.welsario.model.view;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
+
+public class UserOrganizationAddress$$Parcelable
+    implements Parcelable, ParcelWrapper<com.welsario.model.view.UserOrganizationAddress>
+{
+
+    private com.welsario.model.view.UserOrganizationAddress userOrganizationAddress$$0;
+    public final static Creator<UserOrganizationAddress$$Parcelable> CREATOR = new Creator<UserOrganizationAddress$$Parcelable>() {
+
+
+        @Override
+        public UserOrganizationAddress$$Parcelable createFromParcel(Parcel parcel$$3) {
+            return new UserOrganizationAddress$$Parcelable(read(parcel$$3, new IdentityCollection()));
+        }
+
+        @Override
+        public UserOrganizationAddress$$Parcelable[] newArray(int size) {
+            return new UserOrganizationAddress$$Parcelable[size] ;
+        }
+
+    }
+    ;
+
+    public UserOrganizationAddress$$Parcelable(com.welsario.model.view.UserOrganizationAddress userOrganizationAddress$$2) {
+        userOrganizationAddress$$0 = userOrganizationAddress$$2;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel$$0, int flags) {
+        write(userOrganizationAddress$$0, parcel$$0, flags, new IdentityCollection());
+    }
+
+    public static void write(com.welsario.model.view.UserOrganizationAddress userOrganizationAddress$$1, Parcel parcel$$1, int flags, IdentityCollection repository) {
+        int identity = repository.getKey(userOrganizationAddress$$1);
+        if ((identity)!= -1) {
+            parcel$$1 .writeInt(identity);
+            return ;
+        }
+        parcel$$1 .writeInt(repository.put(userOrganizationAddress$$1));
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public com.welsario.model.view.UserOrganizationAddress getParcel() {
+        return userOrganizationAddress$$0;
+    }
+
+    public static com.welsario.model.view.UserOrganizationAddress read(Parcel parcel$$5, IdentityCollection repository) {
+        int identity$$0 = parcel$$5 .readInt();
+        if (repository.containsKey(identity$$0)) {
+            if (repository.isReserved(identity$$0)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            }
+            return ((com.welsario.model.view.UserOrganizationAddress) repository.get(identity$$0));
+        }
+        int identity$$1 = repository.reserve();
+        com.welsario.model.view.UserOrganizationAddress userOrganizationAddress$$4 = new com.welsario.model.view.UserOrganizationAddress();
+        repository.put(identity$$1, userOrganizationAddress$$4);
+        repository.put(identity$$0, userOrganizationAddress$$4);
+        return userOrganizationAddress$$4;
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.welsario.otp;
+
+public class OtpContainerSubFragment extends OtpContainerFragment {
+}

@@ -1,0 +1,72 @@
+package com.welsario.ui.base;
+
+import android.arch.lifecycle.ViewModel;
+import android.arch.lifecycle.ViewModelProvider;
+import android.os.Bundle;
+import android.webkit.WebView;
+
+import com.welsario.binding.FragmentWebviewBinding;
+import com.welsario.viewmodel.WebViewModel;
+
+import ir.ma7.peach2.viewmodel.DeclareViewModel;
+
+@DeclareViewModel(WebViewModel.class)
+public class WebViewFragment extends BaseFragment<FragmentWebviewBinding> {
+
+    /* Private fields
+     ******************************************************************************************/
+
+    private WebView webView;
+
+
+    /* LifeCycle
+     ******************************************************************************************/
+
+    @Override
+    public int getLayoutId() {
+        return 2131492986;
+    }
+
+    @Override
+    public void initializeView(FragmentWebviewBinding viewDataBinding) {
+        webView = viewDataBinding.webView;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getViewmodelFactory() {
+        return new ViewModelProvider.Factory() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public <T extends ViewModel> T create(Class<T> modelClass) {
+                return (T) new WebViewModel(getActivity(), getArguments(), getViewBinding());
+            }
+        };
+    }
+
+    @Override
+    public String getTitle() {
+        return " ";
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        webView.stopLoading();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        webView.stopLoading();
+    }
+
+    @Override
+    public void initialize(Bundle savedInstanceState) {
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public <VM extends ViewModel> void subscribeViewModel(VM v) {
+
+    }
+}

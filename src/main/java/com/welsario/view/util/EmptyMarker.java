@@ -1,0 +1,4 @@
+package com.welsario.view.util;
+
+public interface EmptyMarker {
+}

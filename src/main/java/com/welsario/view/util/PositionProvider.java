@@ -1,0 +1,5 @@
+package com.welsario.view.util;
+
+public interface PositionProvider {
+    int getPosition();
+}

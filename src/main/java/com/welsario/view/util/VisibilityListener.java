@@ -1,0 +1,7 @@
+package com.welsario.view.util;
+
+public interface VisibilityListener {
+    void show();
+
+    void hide();
+}

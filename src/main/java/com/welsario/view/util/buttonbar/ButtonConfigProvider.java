@@ -1,0 +1,5 @@
+package com.welsario.view.util.buttonbar;
+
+public interface ButtonConfigProvider {
+    ButtonConfig getConfig();
+}

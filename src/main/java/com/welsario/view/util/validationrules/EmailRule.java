@@ -1,0 +1,23 @@
+package com.welsario.view.util.validationrules;
+
+import android.content.Context;
+import android.widget.EditText;
+
+import c.a.a.g_2;
+
+import com.mobsandgeeks.saripaar.QuickRule;
+
+public class EmailRule extends QuickRule<EditText> {
+
+  public EmailRule(int errorMessageResourceId) {
+    super(errorMessageResourceId);
+  }
+
+  @Override public boolean isValid(EditText editText) {
+    return g_2.a(false).a(editText.getText().toString());
+  }
+
+  @Override public String getMessage(Context context) {
+    return context.getString(2131755256);
+  }
+}

@@ -1,0 +1,98 @@
+package com.welsario.view.vip;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.support.v4.a.b_2;
+import android.support.v4.b.a_2;
+import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
+
+import com.welsario.binding.PackageOrderBinding;
+import com.welsario.model.view.PackageOrder;
+import com.welsario.view.util.CustomTypefaceSpan;
+import com.welsario.view.util.PackageTextBuilder;
+import com.welsario.view.util.PriceFormatter;
+
+import ir.ma7.peach2.R;
+import ir.ma7.peach2.view.typeface.MTypeface;
+import ir.ma7.peach2.view.widget.MRecyclerViewAdapter;
+
+import java.util.List;
+
+public class PackageOrderAdapter extends MRecyclerViewAdapter<PackageOrder, PackageOrderBinding> {
+
+    public PackageOrderAdapter(Context context, List<PackageOrder> data) {
+        super(context, data);
+    }
+
+    @Override
+    public void onBindView(PackageOrderBinding binder, int position) {
+        binder.setPackageOrderState(this);
+        PackageOrder data = getItem(position);
+        binder.setPackageOrder(data);
+        try {
+            int iconBackground = a_2.c(Color.parseColor(data.getColor()), 70);
+            binder.iconImage.setBackgroundColor(iconBackground);
+        } catch (Exception ignored) {
+            ignored.printStackTrace();
+        }
+
+    }
+
+
+    public String getStatusText(PackageOrder data) {
+        String status = "";
+        switch (data.getStatus()) {
+            case 0:
+                status = "رزرو شده";
+                break;
+            case 1:
+                status = "فعال";
+                break;
+            case 3:
+                if (data.isDeactivateByAdmin()) status = "غیرفعال";
+                else
+                    status = "تمام شده";
+                break;
+        }
+
+        return (status + " | " + "شرایط بسته: " + PackageTextBuilder.formatDurationWithUseCount(getContext(), data));
+    }
+
+    @Override
+    public int getLayoutId(int i) {
+        return 2131493036;
+    }
+
+    @Override
+    public int getItemCount() {
+        return getList().size();
+    }
+
+    public CharSequence formatPaidDateTime(PackageOrder packageOrder) {
+        SpannableStringBuilder builder = new SpannableStringBuilder();
+
+        builder.append(
+                TextUtils.concat(
+                        "\u202b",
+                        packageOrder.getPaidAtDate(),
+                        createIconSpan(),
+                        "\u202b",
+                        packageOrder.getPaidAtTime(),
+                        createIconSpan(),
+                        "\u202b",
+                        PriceFormatter.format(getContext(), packageOrder.getPrice())
+                        ));
+        return builder;
+    }
+
+    private SpannableString createIconSpan() {
+        SpannableString iconSpan = new SpannableString(getContext().getString(2131755355));
+        iconSpan.setSpan(new ForegroundColorSpan(b_2.a(getContext(), 2131099718)), 0, iconSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        iconSpan.setSpan(new CustomTypefaceSpan(getContext(), MTypeface.getInstance().getTypeFace(getContext(), getContext().getString(R.string.icon_font))), 0, iconSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return iconSpan;
+    }
+}

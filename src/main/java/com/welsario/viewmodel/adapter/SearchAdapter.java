@@ -1,0 +1,93 @@
+package com.welsario.viewmodel.adapter;
+
+import android.content.Context;
+import android.databinding.ViewDataBinding;
+
+import com.welsario.repository.SearchHistoryRepository;
+import com.welsario.binding.SearchItemBinding;
+import com.welsario.binding.ButtonBarBinding;
+import com.welsario.data.local.db.to.Search;
+
+import e.b.r.e_2;
+
+import ir.ma7.peach2.view.MViewHelper;
+import ir.ma7.peach2.view.widget.MRecyclerViewAdapter;
+
+import java.util.List;
+
+public class SearchAdapter extends MRecyclerViewAdapter<Search, ViewDataBinding> {
+
+
+    private e_2<String> queryListener;
+
+    public SearchAdapter(Context context, List<Search> data) {
+        super(context, data);
+    }
+
+    public void setQueryListener(e_2<String> queryListener) {
+        this.queryListener = queryListener;
+    }
+
+    // one extra row for the header at position 0
+    @Override
+    public int getItemCount() {
+        return getList().size() + 1;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        if (position == 0)
+            return 0;
+        return 1;
+    }
+
+    @Override
+    public void onBindView(ViewDataBinding binding, final int position) {
+        int viewType = getItemViewType(position);
+        switch (viewType) {
+            case 0:
+                ButtonBarBinding barBinding = (ButtonBarBinding) binding;
+                barBinding.setViewModel(this);
+                break;
+
+            case 1:
+                final Search search = getItem(position - 1);
+                SearchItemBinding itemBinding = (SearchItemBinding) binding;
+                itemBinding.setViewModel(this);
+                itemBinding.setSearch(search);
+                itemBinding.setPosition(position);
+                itemBinding.itemLayout.setOnClickListener(view -> {
+                    try {
+                        queryListener.a(search.getQuery());
+                        MViewHelper.hideSoftInput(view);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                });
+                break;
+        }
+    }
+
+    @Override
+    public int getLayoutId(int viewType) {
+        switch (viewType) {
+            case 0:
+                return 2131493046;
+            case 1:
+                return 2131493045;
+        }
+        return 0;
+    }
+
+    public boolean isSearchItem(int position) {
+        return position != getList().size();
+    }
+
+    public void clearHistory() {
+        SearchHistoryRepository repository = new SearchHistoryRepository();
+        if (repository.hasSearchHistory()) {
+            getList().clear();
+            notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.welsario.viewmodel.user;
+
+import android.app.Activity;
+import android.arch.lifecycle.ViewModel;
+
+import com.welsario.databinding.FavoriteRestaurantsBinding;
+
+public class UserFavoriteRestaurantsViewModel extends ViewModel {
+
+    private FavoriteRestaurantsBinding binding;
+
+    public UserFavoriteRestaurantsViewModel(Activity activity, FavoriteRestaurantsBinding binding) {
+        this.binding = binding;
+
+        // Clicking the header swaps which of the two expandable sections is open
+        binding.header.setOnClickListener(view -> {
+
+            if (binding.secondarySection.a()){
+                binding.favoriteList.d();
+                binding.favoriteList.setOnExpansionUpdateListener((expansionFraction, state) -> {
+                    if (state == 0)
+                        binding.secondarySection.d();
+                });
+            }else{
+                binding.secondarySection.c();
+                binding.secondarySection.setOnExpansionUpdateListener((expansionFraction, state) -> {
+                    if (state == 3){
+                        binding.favoriteList.c();
+                    }
+                });
+            }
+        });
+    }
+
+
+}
