@@ -1,0 +1,22 @@
+package com.webengage.sdk.android.actions.rules.expression;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import org.junit.Test;
+
+public class ExpressionEvaluatorTest {
+
+    @Test
+    public void evaluatesByPrecedenceAndParentheses() {
+        assertEquals(14.0, new Expression2("2 + 3 * 4").evaluate());
+        assertEquals(20.0, new Expression2("(2 + 3) * 4").evaluate());
+        assertEquals(true, new Expression2("1 + 1 == 2 && \"a\" == \"a\"").evaluate());
+        assertEquals(false, new Expression2("!(3 >= 2)").evaluate());
+    }
+
+    @Test
+    public void rejectsMalformedExpression() {
+        assertNull(new Expression2("2 * * 3").evaluate());
+    }
+}
