@@ -25,7 +25,7 @@ def sources(folder):
 
 def classpath():
     out = "target/classpath.txt"
-    if not os.path.exists(out):
+    if not os.path.exists(out) or os.path.getmtime(out) < os.path.getmtime("pom.xml"):
         subprocess.run(["mvn", "-q", "-B", "dependency:build-classpath", "-Dmdep.outputFile=" + out], check=True)
     jars = open(out).read().strip().split(os.pathsep)
     for folder in sorted(os.listdir("target/aar")):
