@@ -257,7 +257,7 @@ public class ChiliFoodOptionView extends LinearLayout {
 
         Animation anim = AnimationUtils.loadAnimation(
                 getContext(),
-                2130771986
+                R.anim.flash_text
         );
         int prevColor = textView.getCurrentTextColor();
         anim.setAnimationListener(new Animation.AnimationListener() {
