@@ -40,7 +40,9 @@ public abstract class MAppCompatActivity<B extends ViewDataBinding> extends AppC
         viewBinding.setLifecycleOwner(this);
         DeclareViewModel declared = getClass().getAnnotation(DeclareViewModel.class);
         if (declared != null) {
-            viewModel = ViewModelProviders.of(this, getViewmodelFactory()).get(declared.value());
+            ViewModelProvider.Factory factory = getViewmodelFactory();
+            ViewModelProvider provider = factory == null ? ViewModelProviders.of(this) : ViewModelProviders.of(this, factory);
+            viewModel = provider.get(declared.value());
             if (viewModel instanceof LifecycleObserver) {
                 getLifecycle().addObserver((LifecycleObserver) viewModel);
             }

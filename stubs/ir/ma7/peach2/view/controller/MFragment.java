@@ -47,7 +47,9 @@ public abstract class MFragment<B extends ViewDataBinding> extends Fragment impl
         viewBinding.setLifecycleOwner(this);
         DeclareViewModel declared = getClass().getAnnotation(DeclareViewModel.class);
         if (declared != null) {
-            viewModel = ViewModelProviders.of(this, getViewmodelFactory()).get(declared.value());
+            ViewModelProvider.Factory factory = getViewmodelFactory();
+            ViewModelProvider provider = factory == null ? ViewModelProviders.of(this) : ViewModelProviders.of(this, factory);
+            viewModel = provider.get(declared.value());
             if (viewModel instanceof LifecycleObserver) {
                 getLifecycle().addObserver((LifecycleObserver) viewModel);
             }
