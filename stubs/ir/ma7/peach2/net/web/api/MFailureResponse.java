@@ -1,21 +1,7 @@
-// Stands in for ir.ma7.peach2.net.web.api.MFailureResponse (the app's framework, not served): a response the server refused, with its HTTP status code.
+// Stands in for ir.ma7.peach2.net.web.api.MFailureResponse (the app's framework, not served): a response the server refused.
 package ir.ma7.peach2.net.web.api;
 
-public class MFailureResponse<T> {
+public interface MFailureResponse<T> {
 
-    private final T response;
-    private final int code;
-
-    public MFailureResponse(T response, int code) {
-        this.response = response;
-        this.code = code;
-    }
-
-    public T getResponse() {
-        return response;
-    }
-
-    public int getCode() {
-        return code;
-    }
+    T getResponse();
 }
