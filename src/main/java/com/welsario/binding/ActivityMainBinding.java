@@ -23,7 +23,7 @@ import com.welsario.listener.ClickListener;
 import com.welsario.listener.NavigationListener;
 import com.welsario.model.view.OnErrorAction;
 import com.welsario.view.controller.activity.MainActivity;
-import com.welsario.view.util.BindingAdapters;
+import com.welsario.view.util.FontUtils;
 import com.welsario.view.util.components.CrispFAB;
 import com.welsario.viewmodel.MainViewModel;
 import com.pushwoosh.R;
@@ -384,13 +384,13 @@ public class ActivityMainBinding extends MainActivityBinding implements ClickLis
 			this.bottomNav.setOnNavigationItemSelectedListener(navigationListener);
 			this.fab.setOnClickListener(clickListener);
 			TextView fab = this.fab;
-			BindingAdapters.setFont(fab, fab.getResources().getString(ir.ma7.peach2.R.string.icon_font));
+			FontUtils.setFont(fab, fab.getResources().getString(ir.ma7.peach2.R.string.icon_font));
 			TextView navIcon = this.navIcon;
-			BindingAdapters.setFont(navIcon, navIcon.getResources().getString(ir.ma7.peach2.R.string.icon_font));
+			FontUtils.setFont(navIcon, navIcon.getResources().getString(ir.ma7.peach2.R.string.icon_font));
 			TextView searchIcon = this.searchIcon;
-			BindingAdapters.setFont(searchIcon, searchIcon.getResources().getString(ir.ma7.peach2.R.string.icon_font));
+			FontUtils.setFont(searchIcon, searchIcon.getResources().getString(ir.ma7.peach2.R.string.icon_font));
 			TextView headerText = this.headerText;
-			BindingAdapters.setFont(headerText, headerText.getResources().getString(ir.ma7.peach2.R.string.bold_font));
+			FontUtils.setFont(headerText, headerText.getResources().getString(ir.ma7.peach2.R.string.bold_font));
 		}
 		if (errorActionDirty != 0L) {
 			this.connection.setErrorAction(errorAction);

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.welsario.model.view.Address;
-import com.welsario.view.util.BindingAdapter;
+import com.welsario.view.util.FontUtils;
 import com.welsario.viewmodel.adapter.AddressSummaryAdapter;
 
 import ir.ma7.peach2.R;
@@ -123,12 +123,12 @@ public class AddressCardBinding extends AddressBinding  {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            BindingAdapter.loadImage(this.image, viewModelBuildMapUrlViewModelAddress);
+            FontUtils.loadImage(this.image, viewModelBuildMapUrlViewModelAddress);
             TextViewBindingAdapter.setText(this.titleView, viewModelBuildTitleViewModelAddress);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
-            BindingAdapter.setFontTextView(this.icon, this.icon.getResources().getString(R.string.icon_font));
+            FontUtils.setFont(this.icon, this.icon.getResources().getString(R.string.icon_font));
         }
     }
     // dirty flag

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.welsario.listener.callback.ItemClickListener;
 import com.welsario.model.view.BankGateway;
-import com.welsario.view.util.BindingAdapter;
+import com.welsario.view.util.FontUtils;
 import com.welsario.viewmodel.adapter.BankGatewayAdapter;
 
 import ir.ma7.peach2.R;
@@ -160,13 +160,13 @@ public class BankGatewayItemBinding extends BankGatewayBinding implements ItemCl
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            BindingAdapter.loadImage(this.bankImage, LogoGatewayLogogateway);
+            FontUtils.loadImage(this.bankImage, LogoGatewayLogogateway);
             TextViewBindingAdapter.setText(this.title, NameGatewayNamegateway);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
             this.rootLayout.setOnClickListener(mCallback1);
-            BindingAdapter.setFontTextView(this.subtitle, this.subtitle.getResources().getString(R.string.icon_font));
+            FontUtils.setFont(this.subtitle, this.subtitle.getResources().getString(R.string.icon_font));
         }
         if ((dirtyFlags & 0x9L) != 0) {
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.welsario.listener.callback.ItemClickListener;
 import com.welsario.model.response.BannerResponse;
 import com.welsario.model.view.Banner;
-import com.welsario.view.util.BindingAdapter;
+import com.welsario.view.util.FontUtils;
 import com.welsario.viewmodel.adapter.BannerAdapter;
 
 import ir.ma7.peach2.R;
@@ -161,13 +161,13 @@ public class BannerItemBinding extends BannerBinding implements ItemClickListene
 
             TextViewBindingAdapter.setText(this.title, BannerDataText);
             this.title.setVisibility(dataTextEqualsNullDataTextEmptyDataTextEqualsNullDataTextEmpty);
-            BindingAdapter.loadImage(this.image, BannerDataBgImageM);
+            FontUtils.loadImage(this.image, BannerDataBgImageM);
             TextViewBindingAdapter.setText(this.subtitle, subtitleBannerName);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
             this.card.setOnClickListener(mCallback2);
-            BindingAdapter.setFontTextView(this.subtitle, this.subtitle.getResources().getString(R.string.bold_font));
+            FontUtils.setFont(this.subtitle, this.subtitle.getResources().getString(R.string.bold_font));
         }
     }
     @Override

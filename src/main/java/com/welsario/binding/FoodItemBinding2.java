@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.welsario.listener.ClickListener;
 import com.welsario.model.view.Food;
-import com.welsario.view.util.BindingAdapters;
+import com.welsario.view.util.FontUtils;
 import com.welsario.view.util.components.ChiliEditCountView;
 import com.welsario.view.util.components.ChiliRateView;
 import com.welsario.viewmodel.adapter.FoodPreviewAdapter;
@@ -312,19 +312,19 @@ public class FoodItemBinding2 extends FoodItemBinding implements ClickListener.C
 			this.countEditor.setOnClickListener(decrementListener);
 			this.ratingContainer.setOnClickListener(incrementListener);
 			TextView nameText = this.nameText;
-			BindingAdapters.setFont(nameText, nameText.getResources().getString(R.string.normal_font));
+			FontUtils.setFont(nameText, nameText.getResources().getString(R.string.normal_font));
 			TextView descriptionText = this.descriptionText;
-			BindingAdapters.setFont(descriptionText, descriptionText.getResources().getString(R.string.bold_font));
+			FontUtils.setFont(descriptionText, descriptionText.getResources().getString(R.string.bold_font));
 			TextView iconLabel = this.iconLabel;
-			BindingAdapters.setFont(iconLabel, iconLabel.getResources().getString(R.string.icon_font));
+			FontUtils.setFont(iconLabel, iconLabel.getResources().getString(R.string.icon_font));
 			TextView priceText2 = this.priceText2;
-			BindingAdapters.setFont(priceText2, priceText2.getResources().getString(R.string.bold_font));
+			FontUtils.setFont(priceText2, priceText2.getResources().getString(R.string.bold_font));
 			TextView oldPriceText = this.oldPriceText;
-			BindingAdapters.setFont(oldPriceText, oldPriceText.getResources().getString(R.string.normal_font));
+			FontUtils.setFont(oldPriceText, oldPriceText.getResources().getString(R.string.normal_font));
 			TextView favoriteIcon = this.favoriteIcon;
-			BindingAdapters.setFont(favoriteIcon, favoriteIcon.getResources().getString(R.string.icon_font));
+			FontUtils.setFont(favoriteIcon, favoriteIcon.getResources().getString(R.string.icon_font));
 			TextView voteCountText = this.voteCountText;
-			BindingAdapters.setFont(voteCountText, voteCountText.getResources().getString(R.string.normal_font));
+			FontUtils.setFont(voteCountText, voteCountText.getResources().getString(R.string.normal_font));
 		}
 		if (bindDirty != 0L) {
 			this.countEditor.setVisibility(countEditorVisibility);
@@ -337,9 +337,9 @@ public class FoodItemBinding2 extends FoodItemBinding implements ClickListener.C
 			TextViewBindingAdapter.setText(this.descriptionText, foodName);
 			this.footer.setVisibility(votesVisibility);
 			ViewBindingAdapter.setBackground(this.backgroundView, Converters.convertColorToDrawable(backgroundColor));
-			BindingAdapters.price(this.priceText2, price);
+			FontUtils.setPrice(this.priceText2, price);
 			this.oldPriceText.setVisibility(oldPriceVisibility);
-			BindingAdapters.fullprice(this.oldPriceText, lastPrice);
+			FontUtils.setLastPrice(this.oldPriceText, lastPrice);
 			TextViewBindingAdapter.setText(this.voteCountText, voteCount);
 		}
 	}

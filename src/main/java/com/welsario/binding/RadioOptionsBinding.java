@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 
-import com.welsario.view.util.BindingAdapter;
+import com.welsario.view.util.FontUtils;
 import com.welsario.view.util.components.MRadioGroup;
 
 import ir.ma7.peach2.R;
@@ -149,9 +149,9 @@ public class RadioOptionsBinding extends RadioGroupBinding  {
         }
         if ((dirtyFlags & 0x2L) != 0) {
 
-            BindingAdapter.setFontTextView(this.firstRadio, this.firstRadio.getResources().getString(R.string.icon_font));
-            BindingAdapter.setFontTextView(this.secondRadio, this.secondRadio.getResources().getString(R.string.icon_font));
-            BindingAdapter.setFontTextView(this.thirdRadio, this.thirdRadio.getResources().getString(R.string.icon_font));
+            FontUtils.setFont(this.firstRadio, this.firstRadio.getResources().getString(R.string.icon_font));
+            FontUtils.setFont(this.secondRadio, this.secondRadio.getResources().getString(R.string.icon_font));
+            FontUtils.setFont(this.thirdRadio, this.thirdRadio.getResources().getString(R.string.icon_font));
         }
     }
     // dirty flag

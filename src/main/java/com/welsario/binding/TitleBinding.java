@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.welsario.view.util.BindingAdapters;
+import com.welsario.view.util.FontUtils;
 import com.welsario.viewmodel.adapter.TitleViewModel;
 
 import ir.ma7.peach2.R;
@@ -84,9 +84,9 @@ public class TitleBinding extends TwoTextBinding {
 		}
 		if ((dirtyFlags & 0x2L) != 0L) {
 			TextView primaryText = this.primaryText;
-			BindingAdapters.setFont(primaryText, primaryText.getResources().getString(R.string.bold_font));
+			FontUtils.setFont(primaryText, primaryText.getResources().getString(R.string.bold_font));
 			TextView secondaryText = this.secondaryText;
-			BindingAdapters.setFont(secondaryText, secondaryText.getResources().getString(2131755888));
+			FontUtils.setFont(secondaryText, secondaryText.getResources().getString(2131755888));
 		}
 	}
 }
