@@ -1,0 +1,103 @@
+// Stands in for ir.ma7.peach2.view.controller.MFragmentTransactionImpl (the app's framework, not served): adds or replaces
+// fragments in one container of a FragmentManager; each fragment's tag and back-stack entry is its simple class name.
+package ir.ma7.peach2.view.controller;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+
+public class MFragmentTransactionImpl implements MFragmentTransaction {
+
+    private final int containerId;
+    private final FragmentManager fragmentManager;
+
+    public MFragmentTransactionImpl(int containerId, FragmentManager fragmentManager) {
+        this.containerId = containerId;
+        this.fragmentManager = fragmentManager;
+    }
+
+    @Override
+    public void display(Fragment fragment) {
+        display(fragment, null, DisplayType.ADD, true, 0, 0);
+    }
+
+    @Override
+    public void display(Fragment fragment, Bundle bundle) {
+        display(fragment, bundle, DisplayType.ADD, true, 0, 0);
+    }
+
+    @Override
+    public void display(Fragment fragment, boolean addToBackStack) {
+        display(fragment, null, DisplayType.ADD, addToBackStack, 0, 0);
+    }
+
+    @Override
+    public void display(Fragment fragment, Bundle bundle, boolean addToBackStack) {
+        display(fragment, bundle, DisplayType.ADD, addToBackStack, 0, 0);
+    }
+
+    @Override
+    public void display(Fragment fragment, int enterAnimation, int exitAnimation) {
+        display(fragment, null, DisplayType.ADD, true, enterAnimation, exitAnimation);
+    }
+
+    @Override
+    public void display(Fragment fragment, Bundle bundle, int enterAnimation, int exitAnimation) {
+        display(fragment, bundle, DisplayType.ADD, true, enterAnimation, exitAnimation);
+    }
+
+    @Override
+    public void display(Fragment fragment, Bundle bundle, DisplayType displayType) {
+        display(fragment, bundle, displayType, true, 0, 0);
+    }
+
+    @Override
+    public void display(Fragment fragment, Bundle bundle, DisplayType displayType, boolean addToBackStack) {
+        display(fragment, bundle, displayType, addToBackStack, 0, 0);
+    }
+
+    @Override
+    public void display(Fragment fragment, Bundle bundle, DisplayType displayType, int enterAnimation, int exitAnimation) {
+        display(fragment, bundle, displayType, true, enterAnimation, exitAnimation);
+    }
+
+    private void display(Fragment fragment, Bundle bundle, DisplayType displayType, boolean addToBackStack,
+                         int enterAnimation, int exitAnimation) {
+        if (bundle != null) {
+            fragment.setArguments(bundle);
+        }
+        String tag = fragment.getClass().getSimpleName();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        if (enterAnimation != 0 || exitAnimation != 0) {
+            transaction.setCustomAnimations(enterAnimation, exitAnimation);
+        }
+        if (displayType == DisplayType.REPLACE) {
+            transaction.replace(containerId, fragment, tag);
+        } else {
+            transaction.add(containerId, fragment, tag);
+        }
+        if (addToBackStack) {
+            transaction.addToBackStack(tag);
+        }
+        transaction.commit();
+    }
+
+    @Override
+    public void popFromBackStack() {
+        fragmentManager.popBackStack();
+    }
+
+    @Override
+    public FragmentManager getFragmentManager() {
+        return fragmentManager;
+    }
+
+    // removes the fragment of this class shown in the container
+    public void removeByTag(Class<?> fragmentClass) {
+        Fragment fragment = fragmentManager.findFragmentByTag(fragmentClass.getSimpleName());
+        if (fragment != null) {
+            fragmentManager.beginTransaction().remove(fragment).commit();
+        }
+    }
+}
