@@ -76,7 +76,7 @@ import com.welsario.web.api.restaurantlisttag.RestaurantListTagApi;
 import com.welsario.web.api.response.RestaurantCommentResponse;
 import com.welsario.web.api.response.RestaurantListTagResponse;
 
-import e.b.i_2;
+import io.reactivex.Observable;
 
 import ir.ma7.peach2.data.MVariableValidator;
 
@@ -90,100 +90,100 @@ public class ApiService {
 
     private static Retrofit service = ComponentHolder.getInstance().getComponent().getRetrofit();
 
-    public static i_2<BaseResponse<AuthenticationResponse>> signIn(SignInInfo signInInfo) {
+    public static Observable<BaseResponse<AuthenticationResponse>> signIn(SignInInfo signInInfo) {
         return service.create(UserApi.class).signIn(signInInfo);
     }
 
-    public static i_2<BaseResponse<AuthenticationResponse>> signInWithGoogle(GoogleSignInInfo signInInfo) {
+    public static Observable<BaseResponse<AuthenticationResponse>> signInWithGoogle(GoogleSignInInfo signInInfo) {
         return service.create(UserApi.class).signInWithGoogle(signInInfo);
     }
 
-    public static i_2<ReverseGeocodeResponse> reverseGeocode(MapCenter pos, String language) {
+    public static Observable<ReverseGeocodeResponse> reverseGeocode(MapCenter pos, String language) {
         return service.create(GeneralApi.class).reverseGeocode(pos.getLat(), pos.getLon(), language);
     }
 
-    public static i_2<BaseResponse<PaymentListResponse>> getPaymentList(int orderId) {
+    public static Observable<BaseResponse<PaymentListResponse>> getPaymentList(int orderId) {
         return service.create(PaymentApi.class).getPaymentList(orderId);
     }
 
-    public static i_2<BaseResponse<AuthenticationResponse>> signUp(SignUpInfo signUpInfo) {
+    public static Observable<BaseResponse<AuthenticationResponse>> signUp(SignUpInfo signUpInfo) {
         return service.create(UserApi.class).signUp(signUpInfo);
     }
 
-    public static i_2<BaseResponse<UserCommentsResponse>> getUserComments(int page) {
+    public static Observable<BaseResponse<UserCommentsResponse>> getUserComments(int page) {
         return service.create(CommentApi.class).getUserComments(page);
     }
 
-    public static i_2<BaseResponse<UserOrderDetail>> getOrderDetail(String orderId) {
+    public static Observable<BaseResponse<UserOrderDetail>> getOrderDetail(String orderId) {
         return service.create(OrderApi.class).getOrderDetail(orderId);
     }
 
-    public static i_2<BaseResponse<PaymentResponse>> submitPayment(BPayment payment) {
+    public static Observable<BaseResponse<PaymentResponse>> submitPayment(BPayment payment) {
         return service.create(PaymentApi.class).submitPayment(payment);
     }
 
-    public static i_2<BaseResponse<CurrentUserResponse>> getCurrentUser() {
+    public static Observable<BaseResponse<CurrentUserResponse>> getCurrentUser() {
         return service.create(UserApi.class).getCurrentUser();
     }
 
-    public static i_2<BaseResponse<CurrentUserResponse>> updateUser(BUser bUser) {
+    public static Observable<BaseResponse<CurrentUserResponse>> updateUser(BUser bUser) {
         return service.create(UserApi.class).updateUser(bUser);
     }
 
-    public static i_2<BaseResponse> changePassword(BChangePassword password) {
+    public static Observable<BaseResponse> changePassword(BChangePassword password) {
         return service.create(UserApi.class).changePassword(password);
     }
 
-    public static i_2<BaseResponse> forgotPassword(String email) {
+    public static Observable<BaseResponse> forgotPassword(String email) {
         return service.create(UserApi.class).forgotPassword(email);
     }
 
-    public static i_2<BaseResponse> resetPasswordWithToken(BOtpChangePassword object) {
+    public static Observable<BaseResponse> resetPasswordWithToken(BOtpChangePassword object) {
         return service.create(UserApi.class).resetPasswordWithToken(object);
     }
 
-    public static i_2<BaseResponse> logout() {
+    public static Observable<BaseResponse> logout() {
         return service.create(UserApi.class).logout();
     }
 
 
     //payment
-    public static i_2<BaseResponse<PaymentResponse.Identifieres>> increaseByGift(BIncreaseByCode bIncreaseByCode) {
+    public static Observable<BaseResponse<PaymentResponse.Identifieres>> increaseByGift(BIncreaseByCode bIncreaseByCode) {
         return service.create(PaymentApi.class).increaseByGift(bIncreaseByCode);
     }
 
-    public static i_2<BaseResponse<PaymentResponse>> increaseByAmount(BIncreaseByAmount bIncreaseByAmount) {
+    public static Observable<BaseResponse<PaymentResponse>> increaseByAmount(BIncreaseByAmount bIncreaseByAmount) {
         return service.create(PaymentApi.class).increaseByAmount(bIncreaseByAmount);
     }
 
-    public static i_2<BaseResponse<List<BankGateway>>> getBankGateways() {
+    public static Observable<BaseResponse<List<BankGateway>>> getBankGateways() {
         return service.create(UserApi.class).getBankGateways();
     }
 
     //order
-    public static i_2<BaseResponse<OrderResponse>> getOrders(int offset) {
+    public static Observable<BaseResponse<OrderResponse>> getOrders(int offset) {
         return service.create(OrderApi.class).getOrders(offset);
     }
 
-    public static i_2<BaseResponse<OrderItemsResponse>> getOrderItems(String id) {
+    public static Observable<BaseResponse<OrderItemsResponse>> getOrderItems(String id) {
         return service.create(OrderApi.class).getOrderItems(id);
     }
 
-    public static i_2<BaseResponse> addContact(BContactUs contactUs) {
+    public static Observable<BaseResponse> addContact(BContactUs contactUs) {
         return service.create(ContactApi.class).addContact(contactUs);
     }
 
-    public static i_2<BaseResponse<SearchResponse>> searchAll(String searchToken, String filter) {
+    public static Observable<BaseResponse<SearchResponse>> searchAll(String searchToken, String filter) {
         return service.create(RestaurantApi.class).searchAll(searchToken, filter);
 
     }
 
-    public static i_2<BaseResponse<SearchResponse>> searchByMap(String keyword, MapCenter position,
+    public static Observable<BaseResponse<SearchResponse>> searchByMap(String keyword, MapCenter position,
             Map<String, Integer> filter, int offset) {
         return searchByMapWithSort(keyword, position, filter, null, offset);
     }
 
-    public static i_2<BaseResponse<SearchResponse>> searchByMapWithSort(String keyword,
+    public static Observable<BaseResponse<SearchResponse>> searchByMapWithSort(String keyword,
             MapCenter position, Map<String, Integer> filter, String sortBy, int offset) {
         if (position == null) {
             return service.create(RestaurantApi.class).searchRestaurants(keyword, null, filter, sortBy, offset);
@@ -197,138 +197,138 @@ public class ApiService {
         }
     }
 
-    public static i_2<BaseResponse<ReorderResponse>> reorder(String id) {
+    public static Observable<BaseResponse<ReorderResponse>> reorder(String id) {
         return service.create(OrderApi.class).reorder(id);
     }
 
-    public static i_2<BaseResponse> addComment(BAddComment bAddComment) {
+    public static Observable<BaseResponse> addComment(BAddComment bAddComment) {
         return service.create(CommentApi.class).addComment(bAddComment);
     }
 
-    public static i_2<BaseResponse> saveAddress(BAddress bAddress) {
+    public static Observable<BaseResponse> saveAddress(BAddress bAddress) {
         return service.create(AddressApi.class).saveAddress(bAddress);
     }
 
-    public static i_2<BaseResponse> updateAddress(BAddress bAddress) {
+    public static Observable<BaseResponse> updateAddress(BAddress bAddress) {
         return service.create(AddressApi.class).updateAddress(bAddress);
     }
 
-    public static i_2<BaseResponse> deleteAddress(String id) {
+    public static Observable<BaseResponse> deleteAddress(String id) {
         return service.create(AddressApi.class).deleteAddress(id);
     }
 
-    public static i_2<BaseResponse<AddressResponse>> getAddresses(String userUuid) {
+    public static Observable<BaseResponse<AddressResponse>> getAddresses(String userUuid) {
         return service.create(AddressApi.class).getAddresses(userUuid);
     }
 
-    public static i_2<BaseResponse> sendVerificationCode(BSendVerificationCodeAgain object) {
+    public static Observable<BaseResponse> sendVerificationCode(BSendVerificationCodeAgain object) {
         return service.create(UserApi.class).sendVerificationCode(object);
     }
 
-    public static i_2<BaseResponse<OtpVerifyResponse>> verifyOtp(BOtpVerify bOtpVerify) {
+    public static Observable<BaseResponse<OtpVerifyResponse>> verifyOtp(BOtpVerify bOtpVerify) {
         return service.create(UserApi.class).verifyOtp(bOtpVerify);
     }
 
-    public static i_2<BaseResponse> verifyCode(String phone, String code) {
+    public static Observable<BaseResponse> verifyCode(String phone, String code) {
         return service.create(UserApi.class).verifyCode(phone, code);
     }
 
-    public static i_2<BaseResponse<AuthenticationResponse>> signUpWithOtp(BOtpRegister object) {
+    public static Observable<BaseResponse<AuthenticationResponse>> signUpWithOtp(BOtpRegister object) {
         return service.create(UserApi.class).signUpWithOtp(object);
     }
 
-    public static i_2<BaseResponse<OtpResponse>> requestOtp(String phoneNumber) {
+    public static Observable<BaseResponse<OtpResponse>> requestOtp(String phoneNumber) {
         return service.create(UserApi.class).requestOtp(new BOtpRequest(phoneNumber, "sms"));
     }
 
-    public static i_2<BaseResponse<Basket>> getBasket(String restaurantId) {
+    public static Observable<BaseResponse<Basket>> getBasket(String restaurantId) {
         return service.create(OrderApi.class).getBasket(restaurantId);
     }
 
-    public static i_2<BaseResponse> updateBasket(BBasket bBasket) {
+    public static Observable<BaseResponse> updateBasket(BBasket bBasket) {
         return service.create(OrderApi.class).updateBasket(bBasket);
     }
 
-    public static i_2<BaseResponse> reportDeliveryProblem(String factorNumber) {
+    public static Observable<BaseResponse> reportDeliveryProblem(String factorNumber) {
         return service.create(OrderApi.class).reportDeliveryProblem(factorNumber);
     }
 
-    public static i_2<BaseResponse<OrderTrack>> getOrderTracking(String orderId) {
+    public static Observable<BaseResponse<OrderTrack>> getOrderTracking(String orderId) {
         return service.create(OrderApi.class).getOrderTracking(orderId);
     }
 
-    public static i_2<BaseResponse<CampaignCodeResponse>> checkCampaignCode(PCampaign pCampaign) {
+    public static Observable<BaseResponse<CampaignCodeResponse>> checkCampaignCode(PCampaign pCampaign) {
         return service.create(CampaignApi.class).checkCampaignCode(pCampaign.getCampaginCode(),
                 pCampaign.getOrderId(), pCampaign.getPrice(), pCampaign.getUserAddressId(),
                 pCampaign.getUserAddressModel());
     }
 
-    public static i_2<BaseResponse<Neighborhood>> getNeighborhoodBySlug(String slug) {
+    public static Observable<BaseResponse<Neighborhood>> getNeighborhoodBySlug(String slug) {
         return service.create(RegionApi.class).getNeighborhoodBySlug(slug);
     }
 
-    public static i_2<BaseResponse<RestaurantCommentResponse>> getRestaurantComments(String slug) {
+    public static Observable<BaseResponse<RestaurantCommentResponse>> getRestaurantComments(String slug) {
         return service.create(CommentApi.class).getRestaurantComments(slug);
     }
 
-    public static i_2<BaseResponse<List<Neighborhood>>> getNeighborhoodsByCity(String slug) {
+    public static Observable<BaseResponse<List<Neighborhood>>> getNeighborhoodsByCity(String slug) {
         return service.create(RegionApi.class).getNeighborhoodsByCity(slug);
     }
 
-    public static i_2<BaseResponse<com.welsario.model.view.Package>> getActivePackage() {
+    public static Observable<BaseResponse<com.welsario.model.view.Package>> getActivePackage() {
         return service.create(PackageApi.class).getActivePackage();
     }
 
-    public static i_2<BaseResponse<List<com.welsario.model.view.Package>>> getPackagesForUser() {
+    public static Observable<BaseResponse<List<com.welsario.model.view.Package>>> getPackagesForUser() {
         return service.create(PackageApi.class).getPackagesForUser();
     }
 
-    public static i_2<BaseResponse<PackageOrder>> getPackageOrderDetail(String packageNumber) {
+    public static Observable<BaseResponse<PackageOrder>> getPackageOrderDetail(String packageNumber) {
         return service.create(PackageApi.class).getPackageOrderDetail(packageNumber);
     }
 
-    public static i_2<BaseResponse<PackageHistoryResponse>> getPackageHistory(int offset) {
+    public static Observable<BaseResponse<PackageHistoryResponse>> getPackageHistory(int offset) {
         return service.create(PackageApi.class).getPackageHistory(offset);
     }
 
-    public static i_2<BaseResponse<AllVipPackResponse>> getAllVipPackages() {
+    public static Observable<BaseResponse<AllVipPackResponse>> getAllVipPackages() {
         return service.create(PackageApi.class).getAllVipPackages();
     }
 
-    public static i_2<BaseResponse<PackPaymentResponse>> buyPackage(BPackagePayment bPackagePayment) {
+    public static Observable<BaseResponse<PackPaymentResponse>> buyPackage(BPackagePayment bPackagePayment) {
         return service.create(PackageApi.class).buyPackage(bPackagePayment);
     }
 
-    public static i_2<BaseResponse<VipPackPrice>> checkPackagePrice(PCheckPackage packageCheck) {
+    public static Observable<BaseResponse<VipPackPrice>> checkPackagePrice(PCheckPackage packageCheck) {
         return service.create(PackageApi.class).checkPackagePrice(packageCheck.getOrderId(),
                 packageCheck.getUserAddressId(), packageCheck.getUserAddressModel());
     }
 
-    public static i_2<BaseResponse<CampaignCodeResponse>> checkPackageCode(String orderId, String code) {
+    public static Observable<BaseResponse<CampaignCodeResponse>> checkPackageCode(String orderId, String code) {
         return service.create(PackageApi.class).checkPackageCode(orderId, code);
     }
 
-    public static i_2<BaseResponse<BannerResponse>> clickBanner(String bannerId) {
+    public static Observable<BaseResponse<BannerResponse>> clickBanner(String bannerId) {
         return service.create(BannerApi.class).clickBanner(bannerId);
     }
 
-    public static i_2<BaseResponse<List<Disability>>> getDisabilitySettings() {
+    public static Observable<BaseResponse<List<Disability>>> getDisabilitySettings() {
         return service.create(GeneralApi.class).getDisabilitySettings();
     }
 
-    public static i_2<BaseResponse> updateSettings(Map<String, Object> params) {
+    public static Observable<BaseResponse> updateSettings(Map<String, Object> params) {
         return service.create(GeneralApi.class).updateSettings(params);
     }
 
-    public static i_2<BaseResponse<RestaurantListTagResponse>> fetchRestaurantListTags() {
+    public static Observable<BaseResponse<RestaurantListTagResponse>> fetchRestaurantListTags() {
         return service.create(RestaurantListTagApi.class).fetchRestaurantListTags();
     }
 
-    public static i_2<BaseResponse<List<UserWish>>> getWishList() {
+    public static Observable<BaseResponse<List<UserWish>>> getWishList() {
         return service.create(WishApi.class).getWishList();
     }
 
-    public static i_2<BaseResponse<RestaurantMenu>> getRestaurantMenu(String restaurantId, String restaurantId2,
+    public static Observable<BaseResponse<RestaurantMenu>> getRestaurantMenu(String restaurantId, String restaurantId2,
             String deliveryType, String address) {
         if (MVariableValidator.isValid(restaurantId)) {
             return service.create(RestaurantApi.class)
@@ -339,17 +339,17 @@ public class ApiService {
         }
     }
 
-    public static i_2<BaseResponse<RestaurantCommentResponse>> getRestaurantCommentPage(String userUuid,
+    public static Observable<BaseResponse<RestaurantCommentResponse>> getRestaurantCommentPage(String userUuid,
             String restaurantId) {
         return service.create(CommentApi.class).getRestaurantCommentPage(userUuid, restaurantId);
     }
 
-    public static i_2<BaseResponse<RestaurantCommentResponse>> getFoodComments(String productId,
+    public static Observable<BaseResponse<RestaurantCommentResponse>> getFoodComments(String productId,
             String restaurantId) {
         return service.create(CommentApi.class).getFoodComments(productId, restaurantId);
     }
 
-    public static i_2<BaseResponse<UserWishesResponse>> getUserWishes(String restaurantId) {
+    public static Observable<BaseResponse<UserWishesResponse>> getUserWishes(String restaurantId) {
         Map<String, String> params = new HashMap<>();
         if (MVariableValidator.isValid(restaurantId))
             params.put("restaurantId", restaurantId);
@@ -357,31 +357,31 @@ public class ApiService {
         return service.create(WishApi.class).getUserWishes(params);
     }
 
-    public static i_2<BaseResponse<QueryAutoCompleteResponse>> queryAutoComplete(String query, String language) {
+    public static Observable<BaseResponse<QueryAutoCompleteResponse>> queryAutoComplete(String query, String language) {
         return service.create(AutoCompleteApi.class).queryAutoComplete(query, language);
     }
 
-    public static i_2<BaseResponse<WishActionResponse>> removeWish(String id, String from) {
+    public static Observable<BaseResponse<WishActionResponse>> removeWish(String id, String from) {
         return service.create(WishApi.class).removeWish(id, from);
     }
 
-    public static i_2<BaseResponse<WishActionResponse>> setWish(String id, String from) {
+    public static Observable<BaseResponse<WishActionResponse>> setWish(String id, String from) {
         return service.create(WishApi.class).setWish(id, from);
     }
 
-    public static i_2<BaseResponse<UserOrganizationAddress>> saveOrganizationAddress(BUserOrganizationAddress address) {
+    public static Observable<BaseResponse<UserOrganizationAddress>> saveOrganizationAddress(BUserOrganizationAddress address) {
         return service.create(OrganizationAddressApi.class).saveAddress(address);
     }
 
-    public static i_2<BaseResponse<List<OrganizationBaseAddress>>> getOrganizationAddresses() {
+    public static Observable<BaseResponse<List<OrganizationBaseAddress>>> getOrganizationAddresses() {
         return service.create(OrganizationAddressApi.class).getOrganizationAddresses();
     }
 
-    public static i_2<BaseResponse> updateOrganizationAddress(BUserOrganizationAddress object) {
+    public static Observable<BaseResponse> updateOrganizationAddress(BUserOrganizationAddress object) {
         return service.create(OrganizationAddressApi.class).updateAddress(object);
     }
 
-    public static i_2<BaseResponse> deleteOrganizationAddress(BUserOrganizationAddress object) {
+    public static Observable<BaseResponse> deleteOrganizationAddress(BUserOrganizationAddress object) {
         return service.create(OrganizationAddressApi.class).deleteAddress(object);
     }
 }

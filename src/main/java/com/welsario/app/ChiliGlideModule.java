@@ -1,4 +1,4 @@
 package com.welsario.app;
 
-public class ChiliGlideModule extends com.bumptech.glide.q.a_2 {
+public class ChiliGlideModule extends com.bumptech.glide.module.AppGlideModule {
 }

@@ -8,6 +8,6 @@ import android.content.Context;
 @SuppressWarnings("unused")
 public final class GlideApp {
   public static GlideRequestManager with(Context context) {
-    return (GlideRequestManager) com.bumptech.glide.e_2.e(context);
+    return (GlideRequestManager) com.bumptech.glide.Glide.with(context);
   }
 }

@@ -2,9 +2,9 @@ package com.welsario.app;
 
 import android.content.Context;
 
-import com.bumptech.glide.k;
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.engine.i_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Request builder whose chained calls keep returning this type.
@@ -12,10 +12,10 @@ import com.bumptech.glide.load.engine.i_2;
  * @param <TranscodeType> The type of resource that will be delivered for the load.
  */
 @SuppressWarnings({"unused", "unchecked"})
-public class GlideRequestBuilder<TranscodeType> extends k<TranscodeType> implements Cloneable {
+public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
     GlideRequestBuilder(
-            com.bumptech.glide.e_2 glide,
-            l requestManager,
+            com.bumptech.glide.Glide glide,
+            RequestManager requestManager,
             Class<TranscodeType> transcodeClass,
             Context context) {
         super(glide, requestManager, transcodeClass, context);
@@ -26,53 +26,47 @@ public class GlideRequestBuilder<TranscodeType> extends k<TranscodeType> impleme
         return (GlideRequestBuilder<TranscodeType>) super.clone();
     }
 
-    public GlideRequestBuilder<TranscodeType> setStrategy(i_2 strategy) {
-        // reuse the current options when they are already the app's type, else wrap them
-        if (a() instanceof GlideRequestOptions) {
-            f = ((GlideRequestOptions) a()).a(strategy);
-        } else {
-            f = new GlideRequestOptions().a(f)
-                    .a(strategy);
-        }
-        return this;
+    public GlideRequestBuilder<TranscodeType> setStrategy(DiskCacheStrategy strategy) {
+        // the builder holds its own options since Glide 4.9
+        return (GlideRequestBuilder<TranscodeType>) diskCacheStrategy(strategy);
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> a(
-            com.bumptech.glide.s.e_2 requestOptions) {
-        super.a(requestOptions);
+    public GlideRequestBuilder<TranscodeType> apply(
+            com.bumptech.glide.request.BaseRequestOptions<?> requestOptions) {
+        super.apply(requestOptions);
         return this;
     }
 
     public GlideRequestBuilder<TranscodeType> addListener(
-            com.bumptech.glide.s.d_2<TranscodeType> requestListener) {
-        super.a(requestListener);
+            com.bumptech.glide.request.RequestListener<TranscodeType> requestListener) {
+        super.addListener(requestListener);
         return this;
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> a(
-            k<TranscodeType> thumbnailRequest) {
-        super.a(thumbnailRequest);
+    public GlideRequestBuilder<TranscodeType> thumbnail(
+            RequestBuilder<TranscodeType> thumbnailRequest) {
+        super.thumbnail(thumbnailRequest);
         return this;
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> a(
+    public GlideRequestBuilder<TranscodeType> load(
             Object model) {
-        super.a(model);
+        super.load(model);
         return this;
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> a(String string) {
-        super.a(string);
+    public GlideRequestBuilder<TranscodeType> load(String string) {
+        super.load(string);
         return this;
     }
 
     @Override
-    public GlideRequestBuilder<TranscodeType> a(
+    public GlideRequestBuilder<TranscodeType> load(
             Integer resourceId) {
-        return (GlideRequestBuilder<TranscodeType>) super.a(resourceId);
+        return (GlideRequestBuilder<TranscodeType>) super.load(resourceId);
     }
 }

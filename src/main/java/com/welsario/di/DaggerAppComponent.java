@@ -110,10 +110,13 @@ import com.welsario.viewmodel.user.UserReviewViewModel;
 import com.welsario.viewmodel.user.WalletInjector;
 import com.welsario.viewmodel.user.WalletViewModel;
 import com.google.gson.Gson;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-import g.s;
-import g.u;
-import g.x;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import retrofit2.CallAdapter;
 import retrofit2.Converter;
@@ -122,67 +125,67 @@ import retrofit2.Retrofit;
 public final class DaggerAppComponent implements AppComponent {
   private AppModule appModule;
 
-  private f.a.a_2<String> baseUrlProvider;
+  private Provider<String> baseUrlProvider;
 
-  private f.a.a_2<Gson> gsonProvider;
+  private Provider<Gson> gsonProvider;
 
-  private f.a.a_2<Converter.Factory> converterFactoryProvider;
+  private Provider<Converter.Factory> converterFactoryProvider;
 
-  private f.a.a_2<CallAdapter.Factory> callAdapterFactoryProvider;
+  private Provider<CallAdapter.Factory> callAdapterFactoryProvider;
 
-  private f.a.a_2<g.i0.a_2> loggingInterceptorProvider;
+  private Provider<okhttp3.logging.HttpLoggingInterceptor> loggingInterceptorProvider;
 
-  private f.a.a_2<Context> contextProvider;
+  private Provider<Context> contextProvider;
 
-  private f.a.a_2<s> cacheProvider;
+  private Provider<Headers> cacheProvider;
 
-  private f.a.a_2<u> httpClientBuilderProvider;
+  private Provider<Interceptor> httpClientBuilderProvider;
 
-  private f.a.a_2<Integer> timeoutProvider;
+  private Provider<Integer> timeoutProvider;
 
-  private f.a.a_2<Boolean> debugFlagProvider;
+  private Provider<Boolean> debugFlagProvider;
 
-  private f.a.a_2<x> okHttpClientProvider;
+  private Provider<OkHttpClient> okHttpClientProvider;
 
-  private f.a.a_2<Retrofit> retrofitProvider;
+  private Provider<Retrofit> retrofitProvider;
 
-  private f.a.a_2<GeneralApi> generalApiProvider;
+  private Provider<GeneralApi> generalApiProvider;
 
-  private f.a.a_2<UserDao> userDaoProvider;
+  private Provider<UserDao> userDaoProvider;
 
-  private f.a.a_2<SessionDao> sessionDaoProvider;
+  private Provider<SessionDao> sessionDaoProvider;
 
-  private f.a.a_2<OrderDao> orderDaoProvider;
+  private Provider<OrderDao> orderDaoProvider;
 
-  private f.a.a_2<AppPreferences> appPreferencesProvider;
+  private Provider<AppPreferences> appPreferencesProvider;
 
-  private f.a.a_2<UserPreferences> userPreferencesProvider;
+  private Provider<UserPreferences> userPreferencesProvider;
 
-  private f.a.a_2<GeneralLocalDataSource> generalLocalDataSourceProvider;
+  private Provider<GeneralLocalDataSource> generalLocalDataSourceProvider;
 
-  private f.a.a_2<GeneralRepository> generalRepositoryProvider;
+  private Provider<GeneralRepository> generalRepositoryProvider;
 
-  private f.a.a_2<GeneralBl> generalBlProvider;
+  private Provider<GeneralBl> generalBlProvider;
 
-  private f.a.a_2<RegionApi> regionApiProvider;
+  private Provider<RegionApi> regionApiProvider;
 
-  private f.a.a_2<CityDao> cityDaoProvider;
+  private Provider<CityDao> cityDaoProvider;
 
-  private f.a.a_2<NeighborhoodDao> neighborhoodDaoProvider;
+  private Provider<NeighborhoodDao> neighborhoodDaoProvider;
 
-  private f.a.a_2<RegionPreferences> regionPreferencesProvider;
+  private Provider<RegionPreferences> regionPreferencesProvider;
 
-  private f.a.a_2<RegionLocalDataSource> regionLocalDataSourceProvider;
+  private Provider<RegionLocalDataSource> regionLocalDataSourceProvider;
 
-  private f.a.a_2<RegionRepository> regionRepositoryProvider;
+  private Provider<RegionRepository> regionRepositoryProvider;
 
-  private f.a.a_2<RegionBl> regionBlProvider;
+  private Provider<RegionBl> regionBlProvider;
 
-  private f.a.a_2<MapApi> mapApiProvider;
+  private Provider<MapApi> mapApiProvider;
 
-  private f.a.a_2<MapRepository> mapRepositoryProvider;
+  private Provider<MapRepository> mapRepositoryProvider;
 
-  private f.a.a_2<MapBl> mapBlProvider;
+  private Provider<MapBl> mapBlProvider;
 
   private DaggerAppComponent(Builder builder) {
     initialize(builder);
@@ -195,40 +198,40 @@ public final class DaggerAppComponent implements AppComponent {
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
     this.appModule = builder.appModule;
-    this.baseUrlProvider = d.c.a_2.a(BaseUrlProvider.getInstance());
-    this.gsonProvider = d.c.a_2.a(GsonProvider.getInstance());
+    this.baseUrlProvider = DoubleCheck.provider(BaseUrlProvider.getInstance());
+    this.gsonProvider = DoubleCheck.provider(GsonProvider.getInstance());
     this.converterFactoryProvider =
-        d.c.a_2.a(GsonConverterFactoryProvider.create(gsonProvider));
-    this.callAdapterFactoryProvider = d.c.a_2.a(CallAdapterFactoryProvider.getInstance());
-    this.loggingInterceptorProvider = d.c.a_2.a(LoggingInterceptorProvider.getInstance());
-    this.contextProvider = d.c.a_2.a(ContextProvider.create(builder.appModule));
-    this.cacheProvider = d.c.a_2.a(CacheProvider.create(contextProvider));
-    this.httpClientBuilderProvider = d.c.a_2.a(HttpClientBuilderProvider.create(cacheProvider));
-    this.timeoutProvider = d.c.a_2.a(TimeoutProvider.getInstance());
-    this.debugFlagProvider = d.c.a_2.a(DebugFlagProvider.getInstance());
+        DoubleCheck.provider(GsonConverterFactoryProvider.create(gsonProvider));
+    this.callAdapterFactoryProvider = DoubleCheck.provider(CallAdapterFactoryProvider.getInstance());
+    this.loggingInterceptorProvider = DoubleCheck.provider(LoggingInterceptorProvider.getInstance());
+    this.contextProvider = DoubleCheck.provider(ContextProvider.create(builder.appModule));
+    this.cacheProvider = DoubleCheck.provider(CacheProvider.create(contextProvider));
+    this.httpClientBuilderProvider = DoubleCheck.provider(HttpClientBuilderProvider.create(cacheProvider));
+    this.timeoutProvider = DoubleCheck.provider(TimeoutProvider.getInstance());
+    this.debugFlagProvider = DoubleCheck.provider(DebugFlagProvider.getInstance());
     this.okHttpClientProvider =
-        d.c.a_2.a(
+        DoubleCheck.provider(
             OkHttpClientProvider.create(
                 loggingInterceptorProvider,
                 httpClientBuilderProvider,
                 timeoutProvider,
                 debugFlagProvider));
     this.retrofitProvider =
-        d.c.a_2.a(
+        DoubleCheck.provider(
             RetrofitProvider.create(
                 builder.networkModule,
                 baseUrlProvider,
                 converterFactoryProvider,
                 callAdapterFactoryProvider,
                 okHttpClientProvider));
-    this.generalApiProvider = d.c.a_2.a(GeneralApiProvider.create(retrofitProvider));
-    this.userDaoProvider = d.c.a_2.a(UserDaoProvider.getInstance());
-    this.sessionDaoProvider = d.c.a_2.a(SessionDaoProvider.getInstance());
-    this.orderDaoProvider = d.c.a_2.a(OrderDaoProvider.getInstance());
-    this.appPreferencesProvider = d.c.a_2.a(AppPreferencesProvider.create(contextProvider));
-    this.userPreferencesProvider = d.c.a_2.a(UserPreferencesProvider.create(contextProvider));
+    this.generalApiProvider = DoubleCheck.provider(GeneralApiProvider.create(retrofitProvider));
+    this.userDaoProvider = DoubleCheck.provider(UserDaoProvider.getInstance());
+    this.sessionDaoProvider = DoubleCheck.provider(SessionDaoProvider.getInstance());
+    this.orderDaoProvider = DoubleCheck.provider(OrderDaoProvider.getInstance());
+    this.appPreferencesProvider = DoubleCheck.provider(AppPreferencesProvider.create(contextProvider));
+    this.userPreferencesProvider = DoubleCheck.provider(UserPreferencesProvider.create(contextProvider));
     this.generalLocalDataSourceProvider =
-        d.c.a_2.a(
+        DoubleCheck.provider(
             GeneralLocalDataSourceProvider.create(
                 userDaoProvider,
                 sessionDaoProvider,
@@ -236,24 +239,24 @@ public final class DaggerAppComponent implements AppComponent {
                 appPreferencesProvider,
                 userPreferencesProvider));
     this.generalRepositoryProvider =
-        d.c.a_2.a(
+        DoubleCheck.provider(
             GeneralRepositoryProvider.create(generalApiProvider, generalLocalDataSourceProvider));
-    this.generalBlProvider = d.c.a_2.a(GeneralBlProvider.create(generalRepositoryProvider));
-    this.regionApiProvider = d.c.a_2.a(RegionApiProvider.create(retrofitProvider));
-    this.cityDaoProvider = d.c.a_2.a(CityDaoProvider.getInstance());
-    this.neighborhoodDaoProvider = d.c.a_2.a(NeighborhoodDaoProvider.getInstance());
-    this.regionPreferencesProvider = d.c.a_2.a(RegionPreferencesProvider.create(contextProvider));
+    this.generalBlProvider = DoubleCheck.provider(GeneralBlProvider.create(generalRepositoryProvider));
+    this.regionApiProvider = DoubleCheck.provider(RegionApiProvider.create(retrofitProvider));
+    this.cityDaoProvider = DoubleCheck.provider(CityDaoProvider.getInstance());
+    this.neighborhoodDaoProvider = DoubleCheck.provider(NeighborhoodDaoProvider.getInstance());
+    this.regionPreferencesProvider = DoubleCheck.provider(RegionPreferencesProvider.create(contextProvider));
     this.regionLocalDataSourceProvider =
-        d.c.a_2.a(
+        DoubleCheck.provider(
             RegionLocalDataSourceProvider.create(
                 cityDaoProvider, neighborhoodDaoProvider, regionPreferencesProvider));
     this.regionRepositoryProvider =
-        d.c.a_2.a(
+        DoubleCheck.provider(
             RegionRepositoryProvider.create(regionApiProvider, regionLocalDataSourceProvider));
-    this.regionBlProvider = d.c.a_2.a(RegionBlProvider.create(regionRepositoryProvider));
-    this.mapApiProvider = d.c.a_2.a(MapApiProvider.create(retrofitProvider));
-    this.mapRepositoryProvider = d.c.a_2.a(MapRepositoryProvider.create(mapApiProvider));
-    this.mapBlProvider = d.c.a_2.a(MapBlProvider.create(mapRepositoryProvider));
+    this.regionBlProvider = DoubleCheck.provider(RegionBlProvider.create(regionRepositoryProvider));
+    this.mapApiProvider = DoubleCheck.provider(MapApiProvider.create(retrofitProvider));
+    this.mapRepositoryProvider = DoubleCheck.provider(MapRepositoryProvider.create(mapApiProvider));
+    this.mapBlProvider = DoubleCheck.provider(MapBlProvider.create(mapRepositoryProvider));
   }
 
   @Override
@@ -576,7 +579,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     public Builder appModule(AppModule appModule) {
-      d.c.c_2.a(appModule);
+      Preconditions.checkNotNull(appModule);
       this.appModule = appModule;
       return this;
     }

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class CacheProvider implements Factory<g.s> {
+public final class CacheProvider implements Factory<okhttp3.Headers> {
   private final Provider<Context> contextProvider;
 
   public CacheProvider(Provider<Context> contextProvider) {
@@ -18,7 +18,7 @@ public final class CacheProvider implements Factory<g.s> {
   }
 
   @Override
-  public g.s get() {
+  public okhttp3.Headers get() {
     return Preconditions.checkNotNull(
         NetworkModule.provideDefaultHeaders(contextProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");

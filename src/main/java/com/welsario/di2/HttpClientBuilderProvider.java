@@ -4,19 +4,19 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-public final class HttpClientBuilderProvider implements Factory<g.u> {
-  private final Provider<g.s> cacheProvider;
+public final class HttpClientBuilderProvider implements Factory<okhttp3.Interceptor> {
+  private final Provider<okhttp3.Headers> cacheProvider;
 
-  public HttpClientBuilderProvider(Provider<g.s> cacheProvider) {
+  public HttpClientBuilderProvider(Provider<okhttp3.Headers> cacheProvider) {
     this.cacheProvider = cacheProvider;
   }
 
-  public static HttpClientBuilderProvider create(Provider<g.s> cacheProvider) {
+  public static HttpClientBuilderProvider create(Provider<okhttp3.Headers> cacheProvider) {
     return new HttpClientBuilderProvider(cacheProvider);
   }
 
   @Override
-  public g.u get() {
+  public okhttp3.Interceptor get() {
     return Preconditions.checkNotNull(
         NetworkModule.provideAuthInterceptor(cacheProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");

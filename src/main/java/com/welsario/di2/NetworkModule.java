@@ -31,7 +31,7 @@ public class NetworkModule {
     }
 
     public static CallAdapter.Factory provideRxJavaCallAdapterFactory() {
-        return RxJava2CallAdapterFactory.a();
+        return RxJava2CallAdapterFactory.create();
     }
 
     public static Gson provideGson() {
@@ -48,8 +48,8 @@ public class NetworkModule {
 
     public static Headers provideDefaultHeaders(Context context) {
         Headers.Builder builder = new Headers.Builder();
-        builder.a("token", SessionProvider.getInstance().getToken());
-        builder.a("Authorization", context.getString(R.string.api_key));
+        builder.add("token", SessionProvider.getInstance().getToken());
+        builder.add("Authorization", context.getString(R.string.api_key));
         return builder.build();
     }
 
@@ -58,12 +58,12 @@ public class NetworkModule {
                                                    boolean loggingEnabled) {
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.b(timeOut, TimeUnit.SECONDS);
-        builder.a(timeOut, TimeUnit.SECONDS);
-        builder.c(timeOut, TimeUnit.SECONDS);
-        builder.a(authInterceptor);
+        builder.connectTimeout(timeOut, TimeUnit.SECONDS);
+        builder.readTimeout(timeOut, TimeUnit.SECONDS);
+        builder.writeTimeout(timeOut, TimeUnit.SECONDS);
+        builder.addInterceptor(authInterceptor);
         if (loggingEnabled) {
-            builder.a(loggingInterceptor);
+            builder.addInterceptor(loggingInterceptor);
         }
         return builder.build();
     }

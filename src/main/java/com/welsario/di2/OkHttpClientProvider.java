@@ -9,14 +9,14 @@ import okhttp3.logging.HttpLoggingInterceptor;
 public final class OkHttpClientProvider implements Factory<OkHttpClient> {
   private final Provider<HttpLoggingInterceptor> loggingProvider;
 
-  private final Provider<g.u> clientBuilderProvider;
+  private final Provider<okhttp3.Interceptor> clientBuilderProvider;
 
   private final Provider<Integer> timeoutProvider;
 
   private final Provider<Boolean> debugProvider;
 
   public OkHttpClientProvider(Provider<HttpLoggingInterceptor> loggingProvider,
-      Provider<g.u> clientBuilderProvider, Provider<Integer> timeoutProvider,
+      Provider<okhttp3.Interceptor> clientBuilderProvider, Provider<Integer> timeoutProvider,
       Provider<Boolean> debugProvider) {
     this.loggingProvider = loggingProvider;
     this.clientBuilderProvider = clientBuilderProvider;
@@ -25,7 +25,7 @@ public final class OkHttpClientProvider implements Factory<OkHttpClient> {
   }
 
   public static OkHttpClientProvider create(Provider<HttpLoggingInterceptor> loggingProvider,
-      Provider<g.u> clientBuilderProvider, Provider<Integer> timeoutProvider,
+      Provider<okhttp3.Interceptor> clientBuilderProvider, Provider<Integer> timeoutProvider,
       Provider<Boolean> debugProvider) {
     return new OkHttpClientProvider(loggingProvider, clientBuilderProvider, timeoutProvider, debugProvider);
   }

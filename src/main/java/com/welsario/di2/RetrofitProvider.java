@@ -14,13 +14,13 @@ public final class RetrofitProvider implements Factory<Retrofit> {
 
   private final Provider<GsonConverterFactory> converterFactoryProvider;
 
-  private final Provider<retrofit2.c_2.a_2> callAdapterFactoryProvider;
+  private final Provider<retrofit2.CallAdapter.Factory> callAdapterFactoryProvider;
 
   private final Provider<OkHttpClient> okHttpClientProvider;
 
   public RetrofitProvider(NetworkModule networkModule, Provider<String> baseUrlProvider,
       Provider<GsonConverterFactory> converterFactoryProvider,
-      Provider<retrofit2.c_2.a_2> callAdapterFactoryProvider,
+      Provider<retrofit2.CallAdapter.Factory> callAdapterFactoryProvider,
       Provider<OkHttpClient> okHttpClientProvider) {
     this.networkModule = networkModule;
     this.baseUrlProvider = baseUrlProvider;
@@ -31,7 +31,7 @@ public final class RetrofitProvider implements Factory<Retrofit> {
 
   public static RetrofitProvider create(NetworkModule networkModule,
       Provider<String> baseUrlProvider, Provider<GsonConverterFactory> converterFactoryProvider,
-      Provider<retrofit2.c_2.a_2> callAdapterFactoryProvider,
+      Provider<retrofit2.CallAdapter.Factory> callAdapterFactoryProvider,
       Provider<OkHttpClient> okHttpClientProvider) {
     return new RetrofitProvider(networkModule, baseUrlProvider, converterFactoryProvider, callAdapterFactoryProvider, okHttpClientProvider);
   }

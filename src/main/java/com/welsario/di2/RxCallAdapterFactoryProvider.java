@@ -3,7 +3,7 @@ package com.welsario.di2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class RxCallAdapterFactoryProvider implements Factory<retrofit2.c_2.a_2> {
+public final class RxCallAdapterFactoryProvider implements Factory<retrofit2.CallAdapter.Factory> {
   private static final RxCallAdapterFactoryProvider INSTANCE =
       new RxCallAdapterFactoryProvider();
 
@@ -12,7 +12,7 @@ public final class RxCallAdapterFactoryProvider implements Factory<retrofit2.c_2
   }
 
   @Override
-  public retrofit2.c_2.a_2 get() {
+  public retrofit2.CallAdapter.Factory get() {
     return Preconditions.checkNotNull(
         NetworkModule.provideRxJavaCallAdapterFactory(),
         "Cannot return null from a non-@Nullable @Provides method");

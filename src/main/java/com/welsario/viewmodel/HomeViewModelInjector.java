@@ -4,9 +4,9 @@ import com.welsario.repository.AppRepository;
 import com.welsario.repository.NeighborhoodRepository;
 import com.welsario.repository.SearchInfoRepository;
 
-import d.b_2;
+import dagger.MembersInjector;
 
-public final class HomeViewModelInjector implements b_2<HomeViewModel> {
+public final class HomeViewModelInjector implements MembersInjector<HomeViewModel> {
   public static void injectRepository(HomeViewModel instance, SearchInfoRepository repository) {
     instance.homeRepository = repository;
   }

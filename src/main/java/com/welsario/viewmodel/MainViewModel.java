@@ -32,8 +32,8 @@ import com.welsario.view.util.components.MBottomSheetBehavior;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.webengage.sdk.android.WebEngage;
 
-import e.b.i_2;
-import e.b.r.e_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 import ir.ma7.peach2.data.MVariableValidator;
 import ir.ma7.peach2.net.web.api.MFailureResponse;
@@ -84,7 +84,7 @@ public class MainViewModel extends MViewModel implements MViewModelLifecycleObse
     @Inject
     AppRepository userRepository;
 
-    private e_2<Boolean> closeSubject;
+    private Consumer<Boolean> closeSubject;
 
     private String restaurantId;
     private boolean sessionEnabled = true;
@@ -154,7 +154,7 @@ public class MainViewModel extends MViewModel implements MViewModelLifecycleObse
 
     public void showHeaders() {
         headerView.animate().translationY(0f).setDuration(100).start();
-        i_2.b(80, TimeUnit.MILLISECONDS).a(e.b.p.b.a_2.a()).a(tick -> {
+        Observable.timer(80, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(tick -> {
             footerView.animate().setDuration(100).translationY(0f).start();
         });
     }
@@ -186,7 +186,7 @@ public class MainViewModel extends MViewModel implements MViewModelLifecycleObse
                             bottomTransaction.removeByTag(lastFragmentClass);
                         }
                         try {
-                            closeSubject.a(true);
+                            closeSubject.accept(true);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -363,7 +363,7 @@ public class MainViewModel extends MViewModel implements MViewModelLifecycleObse
         lastFragmentClass = fragment.getClass();
         showBottomSheetViews();
         container.display(fragment, bundle, MFragmentTransaction.DisplayType.REPLACE, false);
-        i_2.b(250, TimeUnit.MILLISECONDS).a(e.b.p.b.a_2.a()).a(tick -> {
+        Observable.timer(250, TimeUnit.MILLISECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(tick -> {
             expandBottomSheet();
             if (fragment.isAdded()) {
                 subtitleField.set(fragment.getTitle());
@@ -376,7 +376,7 @@ public class MainViewModel extends MViewModel implements MViewModelLifecycleObse
         restaurantId = currentUserOrder.getRestaurantId();
     }
 
-    public void setCloseSubject(e_2<Boolean> closeSubject) {
+    public void setCloseSubject(Consumer<Boolean> closeSubject) {
         this.closeSubject = closeSubject;
     }
 

@@ -2,9 +2,9 @@ package com.welsario.viewmodel;
 
 import com.welsario.repository.AppRepository;
 
-import d.b_2;
+import dagger.MembersInjector;
 
-public final class MainViewModelInjector implements b_2<MainViewModel> {
+public final class MainViewModelInjector implements MembersInjector<MainViewModel> {
   public static void injectRepository(MainViewModel instance, AppRepository repository) {
     instance.userRepository = repository;
   }

@@ -17,7 +17,7 @@ import com.welsario.storage.prefs.BannerPreferences;
 import com.welsario.repository.AppRepository;
 import com.mapbox.mapboxsdk.Mapbox;
 
-import e.b.r.e_2;
+import io.reactivex.functions.Consumer;
 
 import ir.ma7.peach2.data.MVariableValidator;
 import ir.ma7.peach2.net.web.api.MFailureResponse;
@@ -43,7 +43,7 @@ public class SplashViewModel extends MAndroidViewModel implements MViewModelLife
 
     private ConnectivityChecker lifecycleBinder = new ConnectivityChecker();
 
-    e_2<AppInitResponse> initCallback;
+    Consumer<AppInitResponse> initCallback;
 
     public SplashViewModel(Application application) {
         super(application);
@@ -97,7 +97,7 @@ public class SplashViewModel extends MAndroidViewModel implements MViewModelLife
             try {
                 if (initCallback != null) {
                     incrementRetryCount();
-                    initCallback.a(response);
+                    initCallback.accept(response);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -148,7 +148,7 @@ public class SplashViewModel extends MAndroidViewModel implements MViewModelLife
         repository.saveCities(cityList);
     }
 
-    public void setInitCallback(e_2<AppInitResponse> initCallback) {
+    public void setInitCallback(Consumer<AppInitResponse> initCallback) {
         this.initCallback = initCallback;
     }
 

@@ -2,9 +2,9 @@ package com.welsario.viewmodel;
 
 import com.welsario.repository.AppRepository;
 
-import d.b_2;
+import dagger.MembersInjector;
 
-public final class SplashViewModelInjector implements b_2<SplashViewModel> {
+public final class SplashViewModelInjector implements MembersInjector<SplashViewModel> {
   public static void injectRepository(SplashViewModel instance, AppRepository repository) {
     instance.repository = repository;
   }

@@ -12,11 +12,11 @@ import com.welsario.view.util.SnackbarHelper;
 
 import ir.ma7.peach2.net.web.api.MFailureResponse;
 import ir.ma7.peach2.net.web.api.MRequestable;
-import e.b.r.e;
+import io.reactivex.functions.Consumer;
 
 public class AuthRequester {
 
-    public void signInWithGoogle(final Activity activity, GoogleSignInInfo googleSignInInfo, final e<BaseResponse<AuthenticationResponse>> callback) {
+    public void signInWithGoogle(final Activity activity, GoogleSignInInfo googleSignInInfo, final Consumer<BaseResponse<AuthenticationResponse>> callback) {
         ApiRequest<BaseResponse<AuthenticationResponse>> request = new ApiRequest<>();
         request.setCallback(new MRequestable<BaseResponse<AuthenticationResponse>>() {
             @Override
@@ -27,7 +27,7 @@ public class AuthRequester {
             @Override
             public void onSuccess(BaseResponse<AuthenticationResponse> response) {
                 try {
-                    callback.a(response);
+                    callback.accept(response);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -49,7 +49,7 @@ public class AuthRequester {
         request.executeInBackground();
     }
 
-    public void resendVerificationCode(final Activity activity, String token, final e<Boolean> callback) {
+    public void resendVerificationCode(final Activity activity, String token, final Consumer<Boolean> callback) {
         ApiRequest<BaseResponse> apiRequest = new ApiRequest<>();
         apiRequest.setCallback(new MRequestable<BaseResponse>() {
             @Override
@@ -60,7 +60,7 @@ public class AuthRequester {
             public void onSuccess(BaseResponse response) {
                 SnackbarHelper.showMessage(activity, response.getMessage());
                 try {
-                    callback.a(true);
+                    callback.accept(true);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -69,7 +69,7 @@ public class AuthRequester {
             @Override
             public void onError(Throwable e) {
                 try {
-                    callback.a(null);
+                    callback.accept(null);
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }
@@ -80,7 +80,7 @@ public class AuthRequester {
             public void onFail(MFailureResponse<?> response) {
                 SnackbarHelper.showMessage(activity, ((BaseResponse) response.getResponse()).getMessage());
                 try {
-                    callback.a(false);
+                    callback.accept(false);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

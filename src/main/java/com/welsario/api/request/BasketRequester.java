@@ -9,11 +9,11 @@ import com.welsario.model.view.Basket;
 
 import ir.ma7.peach2.net.web.api.MFailureResponse;
 import ir.ma7.peach2.net.web.api.MRequestable;
-import e.b.r.e;
+import io.reactivex.functions.Consumer;
 
 public class BasketRequester {
 
-    public void fetchBasket(String chainId, final e<BaseResponse<Basket>> callback) {
+    public void fetchBasket(String chainId, final Consumer<BaseResponse<Basket>> callback) {
         ApiRequest<BaseResponse<Basket>> request = new ApiRequest<>();
         request.setCallback(new MRequestable<BaseResponse<Basket>>() {
             @Override
@@ -24,7 +24,7 @@ public class BasketRequester {
             @Override
             public void onSuccess(BaseResponse<Basket> response) {
                 try {
-                    callback.a(response);
+                    callback.accept(response);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -38,7 +38,7 @@ public class BasketRequester {
             @Override
             public void onFail(MFailureResponse<?> response) {
                 try {
-                    callback.a(null);
+                    callback.accept(null);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -48,11 +48,11 @@ public class BasketRequester {
         request.executeInBackground();
     }
 
-    public void syncBasket(BBasket bBasket, e<Boolean> callback) {
+    public void syncBasket(BBasket bBasket, Consumer<Boolean> callback) {
         syncBasket(bBasket, callback, true);
     }
 
-    public void syncBasket(BBasket bBasket, e<Boolean> callback, boolean checkSync) {
+    public void syncBasket(BBasket bBasket, Consumer<Boolean> callback, boolean checkSync) {
         // Nothing to send when the basket is already synced, unless the check is skipped
         if (checkSync && BasketProvider.getInstance().isBasketSynced()) {
             return;
@@ -68,7 +68,7 @@ public class BasketRequester {
             public void onSuccess(BaseResponse response) {
                 BasketProvider.getInstance().setBasketSynced(true);
                 try {
-                    callback.a(true);
+                    callback.accept(true);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -77,7 +77,7 @@ public class BasketRequester {
             @Override
             public void onError(Throwable e) {
                 try {
-                    callback.a(false);
+                    callback.accept(false);
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }
@@ -86,7 +86,7 @@ public class BasketRequester {
             @Override
             public void onFail(MFailureResponse<?> response) {
                 try {
-                    callback.a(false);
+                    callback.accept(false);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -10,14 +10,14 @@ import com.welsario.model.response.CampaignCodeResponse;
 
 import ir.ma7.peach2.net.web.api.MFailureResponse;
 import ir.ma7.peach2.net.web.api.MRequestable;
-import e.b.r.e;
+import io.reactivex.functions.Consumer;
 
 public class CampaignRequester {
 
     public CampaignRequester(Activity activity) {
     }
 
-    public void fetchCampaignCode(PCampaign pCampaign, final e<BaseResponse<CampaignCodeResponse>> callback) {
+    public void fetchCampaignCode(PCampaign pCampaign, final Consumer<BaseResponse<CampaignCodeResponse>> callback) {
         ApiRequest<BaseResponse<CampaignCodeResponse>> request = new ApiRequest<>();
         request.setCallback(new MRequestable<BaseResponse<CampaignCodeResponse>>() {
             @Override
@@ -27,7 +27,7 @@ public class CampaignRequester {
             @Override
             public void onSuccess(BaseResponse<CampaignCodeResponse> response) {
                 try {
-                    callback.a(response);
+                    callback.accept(response);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -36,7 +36,7 @@ public class CampaignRequester {
             @Override
             public void onError(Throwable e) {
                 try {
-                    callback.a(null);
+                    callback.accept(null);
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }
@@ -48,7 +48,7 @@ public class CampaignRequester {
 
                 body.setMessage(((BaseResponse) response.getResponse()).getMessage());
                 try {
-                    callback.a(body);
+                    callback.accept(body);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

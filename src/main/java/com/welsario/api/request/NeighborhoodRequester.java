@@ -7,11 +7,11 @@ import com.welsario.model.response.BaseResponse;
 
 import ir.ma7.peach2.net.web.api.MFailureResponse;
 import ir.ma7.peach2.net.web.api.MRequestable;
-import e.b.r.e;
+import io.reactivex.functions.Consumer;
 
 public class NeighborhoodRequester {
 
-    public void fetchNeighborhood(String neighborhoodId, final e<Neighborhood> callback) {
+    public void fetchNeighborhood(String neighborhoodId, final Consumer<Neighborhood> callback) {
         ApiRequest<BaseResponse<Neighborhood>> request = new ApiRequest<>();
         request.setCallback(new MRequestable<BaseResponse<Neighborhood>>() {
             @Override
@@ -22,7 +22,7 @@ public class NeighborhoodRequester {
             @Override
             public void onSuccess(BaseResponse<Neighborhood> response) {
                 try {
-                    callback.a(response.getResult());
+                    callback.accept(response.getResult());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -31,7 +31,7 @@ public class NeighborhoodRequester {
             @Override
             public void onError(Throwable e) {
                 try {
-                    callback.a(null);
+                    callback.accept(null);
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }
@@ -40,7 +40,7 @@ public class NeighborhoodRequester {
             @Override
             public void onFail(MFailureResponse<?> response) {
                 try {
-                    callback.a(null);
+                    callback.accept(null);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

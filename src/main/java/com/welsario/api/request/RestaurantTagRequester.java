@@ -9,14 +9,14 @@ import com.welsario.web.api.response.RestaurantListTagResponse;
 
 import ir.ma7.peach2.net.web.api.MFailureResponse;
 import ir.ma7.peach2.net.web.api.MRequestable;
-import e.b.r.e;
+import io.reactivex.functions.Consumer;
 
 public class RestaurantTagRequester {
 
     public RestaurantTagRequester(Activity activity) {
     }
 
-    public void fetchTags(e<BaseResponse<RestaurantListTagResponse>> callback) {
+    public void fetchTags(Consumer<BaseResponse<RestaurantListTagResponse>> callback) {
         ApiRequest<BaseResponse<RestaurantListTagResponse>> apiRequest = new ApiRequest<>();
         apiRequest.setCallback(new MRequestable<BaseResponse<RestaurantListTagResponse>>() {
             @Override
@@ -27,7 +27,7 @@ public class RestaurantTagRequester {
             @Override
             public void onSuccess(BaseResponse<RestaurantListTagResponse> response) {
                 try {
-                    callback.a(response);
+                    callback.accept(response);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

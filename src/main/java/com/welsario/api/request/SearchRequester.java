@@ -9,14 +9,14 @@ import com.welsario.view.util.LocationProvider;
 
 import ir.ma7.peach2.net.web.api.MFailureResponse;
 import ir.ma7.peach2.net.web.api.MRequestable;
-import e.b.r.e;
+import io.reactivex.functions.Consumer;
 
 public class SearchRequester {
 
     public void search(String sort,
                        String query,
                        MapCenter mapCenter,
-                       final e<SearchResponse> callback,
+                       final Consumer<SearchResponse> callback,
                        int page) {
         ApiRequest<BaseResponse<SearchResponse>> request = new ApiRequest<>();
         request.setCallback(new MRequestable<BaseResponse<SearchResponse>>() {
@@ -28,7 +28,7 @@ public class SearchRequester {
             @Override
             public void onSuccess(BaseResponse<SearchResponse> response) {
                 try {
-                    callback.a(response.getResult());
+                    callback.accept(response.getResult());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -37,7 +37,7 @@ public class SearchRequester {
             @Override
             public void onError(Throwable e) {
                 try {
-                    callback.a(null);
+                    callback.accept(null);
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }
@@ -46,7 +46,7 @@ public class SearchRequester {
             @Override
             public void onFail(MFailureResponse<?> response) {
                 try {
-                    callback.a(null);
+                    callback.accept(null);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

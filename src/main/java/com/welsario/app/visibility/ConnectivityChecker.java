@@ -2,11 +2,11 @@ package com.welsario.app.visibility;
 
 import android.databinding.ObservableBoolean;
 
-import e.b.i_2;
-import e.b.k;
-import e.b.m;
-import e.b.q.a_2;
-import e.b.q.b_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit;
 public class ConnectivityChecker {
 
     private boolean retryAllowed = true;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
 
     private Boolean checkInternet() {
         try {
@@ -39,16 +39,16 @@ public class ConnectivityChecker {
         return true;
     }
 
-    private a_2 getDisposables() {
-        if (disposables == null || disposables.b()) {
-            disposables = new a_2();
+    private CompositeDisposable getDisposables() {
+        if (disposables == null || disposables.isDisposed()) {
+            disposables = new CompositeDisposable();
         }
         return disposables;
     }
 
     public void dispose() {
-        if (disposables != null && !disposables.b()) {
-            disposables.a();
+        if (disposables != null && !disposables.isDisposed()) {
+            disposables.dispose();
         }
     }
 
@@ -56,7 +56,7 @@ public class ConnectivityChecker {
         dispose();
         if (retry) {
             retryAllowed = false;
-            i_2.a(60L, TimeUnit.SECONDS).a(new k<Long>() {
+            Observable.interval(60L, TimeUnit.SECONDS).subscribe(new Observer<Long>() {
 
                 @Override
                 public void onError(Throwable e) {
@@ -64,32 +64,32 @@ public class ConnectivityChecker {
                 }
 
                 @Override
-                public void a(b_2 d) {
-                    getDisposables().c(d);
+                public void onSubscribe(Disposable d) {
+                    getDisposables().add(d);
                 }
 
                 @Override
-                public void a(Long aLong) {
+                public void onNext(Long aLong) {
                     connected.set(!checkInternet());
                 }
 
                 @Override
-                public void b() {
+                public void onComplete() {
 
                 }
             });
         } else {
-            m.a(
+            Single.fromCallable(
                     this::checkInternet
-            ).b(e.b.v.a_2.b())
-                    .a(
+            ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .doOnEvent(
                             (checkInternet, throwable) -> {
                                 connected.set(!checkInternet());
                                 if (!retryAllowed) {
                                     checkConnection(connected, true);
                                 }
                             }
-                    ).a();
+                    ).subscribe();
         }
         return connected;
     }

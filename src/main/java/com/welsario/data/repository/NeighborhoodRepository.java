@@ -11,8 +11,8 @@ import com.welsario.model.response.BaseResponse;
 import com.welsario.model.view.MapCenter;
 import com.welsario.view.util.ResultCallback;
 
-import e.b.i_2;
-import e.b.p.b.a_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import ir.ma7.peach2.data.MVariableValidator;
 import ir.ma7.peach2.net.web.api.MRequestable;
@@ -56,9 +56,9 @@ public class NeighborhoodRepository {
                 public void onSuccess(final BaseResponse<List<Neighborhood>> response) {
                     localSource.saveNeighborhoods(response.getResult(), cityId, null);
 
-                    i_2.a(response.getResult())
-                            .a(a_2.a())
-                            .a(neighborhoods -> {
+                    Observable.just(response.getResult())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(neighborhoods -> {
                                 liveData.setValue(neighborhoods);
                                 super.onSuccess(response);
                             });

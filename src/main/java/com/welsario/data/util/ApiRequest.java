@@ -9,12 +9,12 @@ import com.welsario.model.response.FailureResponse;
 import com.welsario.view.util.MainActivityNavigator;
 import com.google.gson.Gson;
 
-import e.b.Scheduler;
-import e.b.i_2;
-import e.b.k;
-import e.b.p.b.AndroidSchedulers;
-import e.b.q.Disposable;
-import e.b.v.Schedulers;
+import io.reactivex.Scheduler;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import ir.ma7.peach2.content.MContext;
 import ir.ma7.peach2.data.MVariableValidator;
@@ -29,7 +29,7 @@ import retrofit2.HttpException;
 
 public class ApiRequest<Response> implements MContext {
 
-    private i_2<Response> observable;
+    private Observable<Response> observable;
     private MRequestable<Response> callback;
     private Context context;
 
@@ -39,7 +39,7 @@ public class ApiRequest<Response> implements MContext {
     }
 
     public void execute() {
-        subscribe(observable, callback, Schedulers.b(), Schedulers.c());
+        subscribe(observable, callback, Schedulers.io(), Schedulers.trampoline());
     }
 
     @Override
@@ -52,28 +52,28 @@ public class ApiRequest<Response> implements MContext {
         return this;
     }
 
-    public ApiRequest<Response> setObservable(i_2<Response> observable) {
+    public ApiRequest<Response> setObservable(Observable<Response> observable) {
         this.observable = observable;
         return this;
     }
 
     public void executeInBackground() {
-        subscribe(observable, callback, Schedulers.b(), AndroidSchedulers.mainThread());
+        subscribe(observable, callback, Schedulers.io(), AndroidSchedulers.mainThread());
     }
 
-    private void subscribe(i_2<Response> observable, MRequestable<Response> callback, Scheduler scheduler, Scheduler scheduler1) {
+    private void subscribe(Observable<Response> observable, MRequestable<Response> callback, Scheduler scheduler, Scheduler scheduler1) {
 
         if (MNetworkHelper.isNetworkAvailable(getContext())) {
-            observable.b(scheduler)
-                    .a(scheduler1)
-                    .a(new k<Response>() {
+            observable.subscribeOn(scheduler)
+                    .observeOn(scheduler1)
+                    .subscribe(new Observer<Response>() {
                         @Override
                         public void onSubscribe(Disposable d) {
                             callback.onPreRequest();
                         }
 
                         @Override
-                        public void a(Response response) {
+                        public void onNext(Response response) {
                             if (response == null)
                                 callback.onError(new Error(context.getString(R.string.errorUnknown)));
                             else {

@@ -267,7 +267,7 @@ public class OrderDetailFragment extends BaseMapFragment<OrderDetailBinding> imp
 
     private void playAnimation(int animationId) {
         getViewBinding().emptyAnimation.setAnimation(animationId);
-        getViewBinding().emptyAnimation.c();
+        getViewBinding().emptyAnimation.playAnimation();
         getViewBinding().emptyAnimation.setRepeatCount(ValueAnimator.INFINITE);
     }
 
@@ -328,7 +328,7 @@ public class OrderDetailFragment extends BaseMapFragment<OrderDetailBinding> imp
             return;
 
         getViewBinding().containerLayout.setVisibility(View.GONE);
-        getViewBinding().reorderButton.setBackgroundColor(android.support.v4.a.b_2.a(getContext(), R.color.colorDateProgress));
+        getViewBinding().reorderButton.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.colorDateProgress));
         getViewBinding().reorderButton.setClickable(false);
     }
 
@@ -364,7 +364,7 @@ public class OrderDetailFragment extends BaseMapFragment<OrderDetailBinding> imp
             return;
 
         getViewBinding().containerLayout.setVisibility(View.VISIBLE);
-        getViewBinding().reorderButton.setBackgroundColor(android.support.v4.a.b_2.a(getContext(), R.color.colorPrimary));
+        getViewBinding().reorderButton.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.colorPrimary));
         getViewBinding().reorderButton.setClickable(true);
     }
 

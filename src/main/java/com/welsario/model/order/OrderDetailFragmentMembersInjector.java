@@ -2,9 +2,9 @@ package com.welsario.model.order;
 
 import com.welsario.repository.AppRepository;
 
-import d.b_2;
+import dagger.MembersInjector;
 
-public final class OrderDetailFragmentMembersInjector implements b_2<OrderDetailFragment> {
+public final class OrderDetailFragmentMembersInjector implements MembersInjector<OrderDetailFragment> {
   public static void injectStateChecker(OrderDetailFragment instance, AppRepository stateChecker) {
     instance.stateChecker = stateChecker;
   }

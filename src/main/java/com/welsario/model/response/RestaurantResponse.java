@@ -2,7 +2,7 @@ package com.welsario.model.response;
 
 import com.welsario.data.local.db.to.Neighborhood;
 import com.welsario.model.view.Restaurant;
-import com.google.gson.a.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ public class RestaurantResponse {
 
     public class TagsCount {
         private int key;
-        @FieldName(value = "doc_count")
+        @SerializedName(value = "doc_count")
         private int docCount;
 
         public int getKey() {

@@ -38,9 +38,9 @@ public class WelsarioCustomRenderer extends DefaultClusterRenderer<WelsarioClust
     protected void onBeforeClusterRendered(Cluster<WelsarioClusterItem> cluster, MarkerOptions markerOptions) {
         Drawable clusterIcon;
         if (cluster.c() < 100) {
-            clusterIcon = ContextCompat.a(context, R.drawable.cluster_badge_circle);
+            clusterIcon = ContextCompat.getDrawable(context, R.drawable.cluster_badge_circle);
         } else {
-            clusterIcon = ContextCompat.a(context, R.drawable.cluster_badge_circle_large);
+            clusterIcon = ContextCompat.getDrawable(context, R.drawable.cluster_badge_circle_large);
         }
         if (clusterIcon != null) {
             int color = getColor(getBucket(cluster));
@@ -50,7 +50,7 @@ public class WelsarioCustomRenderer extends DefaultClusterRenderer<WelsarioClust
         TextView mClusterTextView = new TextView(context);
         mClusterTextView.setText(String.valueOf(getClusterText(getBucket(cluster))));
         mClusterTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
-        mClusterTextView.setTextColor(ContextCompat.c(context, R.color.textWhite));
+        mClusterTextView.setTextColor(ContextCompat.getColor(context, R.color.textWhite));
         mClusterTextView.setTypeface(MTypeface.getInstance().getTypeFace(context, context.getString(R.string.bold_font)));
         mClusterIconGenerator.setContentView(mClusterTextView);
         markerOptions.icon(BitmapDescriptorFactory.fromBitmap(mClusterIconGenerator.a()));

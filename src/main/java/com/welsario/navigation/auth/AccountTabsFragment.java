@@ -91,7 +91,7 @@ public class AccountTabsFragment extends BaseFragment<TabPagerBinding2> {
         tabLayout.setupWithViewPager(viewPager);
         viewPager.setCurrentItem(initialTab);
 
-        viewPager.a(new ViewPager.j() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }

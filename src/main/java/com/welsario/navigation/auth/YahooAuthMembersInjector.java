@@ -2,9 +2,9 @@ package com.welsario.navigation.auth;
 
 import com.welsario.repository.AppRepository;
 
-import d.b_2;
+import dagger.MembersInjector;
 
-public final class YahooAuthMembersInjector implements b_2<YahooAuthFragment> {
+public final class YahooAuthMembersInjector implements MembersInjector<YahooAuthFragment> {
 
     public static void injectSessionStore(YahooAuthFragment instance, AppRepository sessionStore) {
         instance.sessionStore = sessionStore;

@@ -64,7 +64,7 @@ public class HistoryVipPackFragment extends BaseFragment<VipHistoryBinding> impl
                     int visibleItemCount = manager.getChildCount();
                     int totalItemCount = manager.getItemCount();
                     int pastVisibleItems = manager.findFirstVisibleItemPosition();
-                    if (!refreshLayout.b()) {
+                    if (!refreshLayout.isRefreshing()) {
                         if ((visibleItemCount + pastVisibleItems) >= totalItemCount && !viewModel.empty) {
                             viewModel.displayMode++;
                             viewModel.hideEmpty.set(true);

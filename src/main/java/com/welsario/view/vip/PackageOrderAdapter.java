@@ -2,8 +2,8 @@ package com.welsario.view.vip;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.support.v4.a.b_2;
-import android.support.v4.b.a_2;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.graphics.ColorUtils;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -34,7 +34,7 @@ public class PackageOrderAdapter extends MRecyclerViewAdapter<PackageOrder, Pack
         PackageOrder data = getItem(position);
         binder.setPackageOrder(data);
         try {
-            int iconBackground = a_2.c(Color.parseColor(data.getColor()), 70);
+            int iconBackground = ColorUtils.setAlphaComponent(Color.parseColor(data.getColor()), 70);
             binder.iconImage.setBackgroundColor(iconBackground);
         } catch (Exception ignored) {
             ignored.printStackTrace();
@@ -91,7 +91,7 @@ public class PackageOrderAdapter extends MRecyclerViewAdapter<PackageOrder, Pack
 
     private SpannableString createIconSpan() {
         SpannableString iconSpan = new SpannableString(getContext().getString(2131755355));
-        iconSpan.setSpan(new ForegroundColorSpan(b_2.a(getContext(), 2131099718)), 0, iconSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        iconSpan.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), 2131099718)), 0, iconSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         iconSpan.setSpan(new CustomTypefaceSpan(getContext(), MTypeface.getInstance().getTypeFace(getContext(), getContext().getString(R.string.icon_font))), 0, iconSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return iconSpan;
     }

@@ -2,7 +2,7 @@ package com.welsario.view.vip;
 
 import android.arch.lifecycle.ViewModel;
 import android.os.Bundle;
-import android.support.v4.a.b_2;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 
 import com.welsario.binding.VipAfterPaymentBinding;
@@ -36,10 +36,10 @@ public class VipAfterPaymentFragment extends BaseFragment<VipAfterPaymentBinding
         ((VipAfterPaymentBinding) getViewBinding()).cardView.setVisibility(View.GONE);
         if (viewModel.paid) {
             ((VipAfterPaymentBinding) getViewBinding()).codeView.setText(getString(2131755582));
-            ((VipAfterPaymentBinding) getViewBinding()).codeView.setTextColor(b_2.a(getContext(), 2131099881));
+            ((VipAfterPaymentBinding) getViewBinding()).codeView.setTextColor(ContextCompat.getColor(getContext(), 2131099881));
         } else {
             ((VipAfterPaymentBinding) getViewBinding()).codeView.setText(getString(2131755555));
-            ((VipAfterPaymentBinding) getViewBinding()).codeView.setTextColor(b_2.a(getContext(), 2131099888));
+            ((VipAfterPaymentBinding) getViewBinding()).codeView.setTextColor(ContextCompat.getColor(getContext(), 2131099888));
         }
     }
 
@@ -73,11 +73,11 @@ public class VipAfterPaymentFragment extends BaseFragment<VipAfterPaymentBinding
         FontUtils.loadImage(((VipAfterPaymentBinding) getViewBinding()).iconView, order.getLogo());
         if (viewModel.paid) {
             ((VipAfterPaymentBinding) getViewBinding()).codeView.setText(getString(2131755582));
-            ((VipAfterPaymentBinding) getViewBinding()).codeView.setTextColor(b_2.a(getContext(), 2131099881));
+            ((VipAfterPaymentBinding) getViewBinding()).codeView.setTextColor(ContextCompat.getColor(getContext(), 2131099881));
             ((VipAfterPaymentBinding) getViewBinding()).subtitleView.setText(String.format(getString(2131755550), PackageTextBuilder.formatDuration(getContext(), order)));
         } else {
             ((VipAfterPaymentBinding) getViewBinding()).codeView.setText(getString(2131755555));
-            ((VipAfterPaymentBinding) getViewBinding()).codeView.setTextColor(b_2.a(getContext(), 2131099888));
+            ((VipAfterPaymentBinding) getViewBinding()).codeView.setTextColor(ContextCompat.getColor(getContext(), 2131099888));
             ((VipAfterPaymentBinding) getViewBinding()).subtitleView.setText(String.format(getString(2131755549), PackageTextBuilder.formatDuration(getContext(), order)));
         }
         ((VipAfterPaymentBinding) getViewBinding()).dateView.setText(order.getName());

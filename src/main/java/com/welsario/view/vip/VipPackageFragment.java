@@ -67,7 +67,7 @@ public class VipPackageFragment extends BaseFragment<SegmentedTabsBinding> {
             }
         });
 
-        getViewBinding().viewPager.a(new ViewPager.OnPageChangeListener() {
+        getViewBinding().viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

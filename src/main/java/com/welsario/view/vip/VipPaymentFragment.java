@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.a.b_2;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.Toast;
@@ -53,7 +53,7 @@ public class VipPaymentFragment extends BaseFragment<VipPaymentBinding> {
     private String callbackUrl;
     private CampaignCodeResponse campaign;
     private VipPackProvider packProvider;
-    private e.b.r.e_2<BankGateway> bankGatewaySelector = selectedItem -> {
+    private io.reactivex.functions.Consumer<BankGateway> bankGatewaySelector = selectedItem -> {
         bankGatewayId = selectedItem.getId();
     };
     private View.OnClickListener payClickListener = view -> {
@@ -134,7 +134,7 @@ public class VipPaymentFragment extends BaseFragment<VipPaymentBinding> {
                 binding.packCard.packOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         this.binding.packCard.packImage.setBorderWidthPx(PriceFormatter.dpToPx(getContext(), 2.0F));
-        this.binding.packCard.packImage.setBorderColor(b_2.a(getContext(), R.color.MA_CLR_BG));
+        this.binding.packCard.packImage.setBorderColor(ContextCompat.getColor(getContext(), R.color.MA_CLR_BG));
 
         this.binding.bankGatewayList.setLayoutManager(new RtlGridLayoutManager(getContext(), 2));
         this.binding.bankGatewayList.setAdapter(bankAdapter);
@@ -163,7 +163,7 @@ public class VipPaymentFragment extends BaseFragment<VipPaymentBinding> {
             updateBankVisibility();
         } else {
             binding.walletSwitch.setEnabled(false);
-            binding.walletSection.setBackgroundColor(b_2.a(getContext(), R.color.SV_OLIVE));
+            binding.walletSection.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.SV_OLIVE));
         }
     }
 

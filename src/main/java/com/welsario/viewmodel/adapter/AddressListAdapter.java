@@ -24,7 +24,7 @@ import com.welsario.model.order.DialogActions;
 import com.welsario.view.controller.activity.MainActivity;
 import com.welsario.view.util.PriceFormatter;
 
-import e.b.r.e_2;
+import io.reactivex.functions.Consumer;
 
 import ir.ma7.peach2.data.MVariableValidator;
 import ir.ma7.peach2.view.MViewHelper;
@@ -42,11 +42,11 @@ public class AddressListAdapter extends MRecyclerViewAdapter<Address, ViewDataBi
     private RecyclerView recyclerView;
     private boolean selectable;
     private MFragmentTransaction fragmentTransaction;
-    private e_2<Address> selectionListener;
+    private Consumer<Address> selectionListener;
     private MutableLiveData<Object> selectionLiveData;
     private Observer<Boolean> changeObserver;
 
-    AddressListAdapter(MFragment fragment, List<Address> addressList, List<UserOrganizationAddress> userOrganizationAddresses, boolean selectable, e_2<Address> selectionListener, MutableLiveData<Object> selectionLiveData, Observer<Boolean> changeObserver) {
+    AddressListAdapter(MFragment fragment, List<Address> addressList, List<UserOrganizationAddress> userOrganizationAddresses, boolean selectable, Consumer<Address> selectionListener, MutableLiveData<Object> selectionLiveData, Observer<Boolean> changeObserver) {
         this(fragment, addressList, userOrganizationAddresses, selectable, selectionLiveData, changeObserver);
         this.selectionListener = selectionListener;
     }
@@ -230,7 +230,7 @@ public class AddressListAdapter extends MRecyclerViewAdapter<Address, ViewDataBi
             }
             try {
                 if (selectionListener != null) {
-                    selectionListener.a(address);
+                    selectionListener.accept(address);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

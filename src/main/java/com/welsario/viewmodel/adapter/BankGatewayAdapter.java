@@ -6,7 +6,7 @@ import com.welsario.R;
 import com.welsario.binding.BankGatewayBinding;
 import com.welsario.model.view.BankGateway;
 
-import e.b.r.e_2;
+import io.reactivex.functions.Consumer;
 
 import ir.ma7.peach2.data.MVariableValidator;
 import ir.ma7.peach2.view.widget.MRecyclerViewAdapter;
@@ -15,14 +15,14 @@ import java.util.List;
 
 public class BankGatewayAdapter extends MRecyclerViewAdapter<BankGateway, BankGatewayBinding> {
 
-    private e_2<BankGateway> selectionListener;
+    private Consumer<BankGateway> selectionListener;
     private String selectedId;
 
     public BankGatewayAdapter(Context context, List<BankGateway> gateways) {
         super(context, gateways);
     }
 
-    public void setOnSelectListener(e_2<BankGateway> onSelectListener) {
+    public void setOnSelectListener(Consumer<BankGateway> onSelectListener) {
         this.selectionListener = onSelectListener;
     }
 
@@ -32,7 +32,7 @@ public class BankGatewayAdapter extends MRecyclerViewAdapter<BankGateway, BankGa
 
         if (selectionListener != null)
             try {
-                this.selectionListener.a(bankGateway);
+                this.selectionListener.accept(bankGateway);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -28,7 +28,7 @@ import com.welsario.view.util.TapGestureListener;
 import com.welsario.view.util.VisibilityListener;
 import com.welsario.view.util.components.ChiliSwitchView;
 
-import e.b.r.e_2;
+import io.reactivex.functions.Consumer;
 
 import ir.ma7.peach2.data.MVariableValidator;
 import ir.ma7.peach2.view.MViewHelper;
@@ -43,17 +43,17 @@ public class BasketAdapter extends MRecyclerViewAdapter<Basket.Item, ViewDataBin
 
     private boolean pickupMode;
     private AddressListAdapter addressAdapter;
-    private e_2<Boolean> changeListener;
-    private e_2<Address> addressListener;
+    private Consumer<Boolean> changeListener;
+    private Consumer<Address> addressListener;
     private AddressResponse addressResponse;
     private CheckoutFormBinding binding;
     private MutableLiveData<Boolean> deliveryTypeLiveData;
     private MutableLiveData<Boolean> confirmLiveData;
     private MutableLiveData<Boolean> resetLiveData;
     private MFragment fragment;
-    private e_2<Address> addressSelectedListener = address -> {
+    private Consumer<Address> addressSelectedListener = address -> {
         try {
-            addressListener.a(address);
+            addressListener.accept(address);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -72,7 +72,7 @@ public class BasketAdapter extends MRecyclerViewAdapter<Basket.Item, ViewDataBin
     };
     private GestureDetector gestureDetector;
 
-    public BasketAdapter(MFragment fragment, List<Basket.Item> list, e_2<Boolean> changeListener, AddressResponse addressResponse, e_2<Address> addressListener, MutableLiveData<Object> selectionLiveData, Observer<Boolean> changeObserver) {
+    public BasketAdapter(MFragment fragment, List<Basket.Item> list, Consumer<Boolean> changeListener, AddressResponse addressResponse, Consumer<Address> addressListener, MutableLiveData<Object> selectionLiveData, Observer<Boolean> changeObserver) {
         super(fragment.getActivity(), list);
         this.fragment = fragment;
         this.changeListener = changeListener;
@@ -222,7 +222,7 @@ public class BasketAdapter extends MRecyclerViewAdapter<Basket.Item, ViewDataBin
                         item.setItemCount(count);
                         itemBinding.countView.setItemCount(count);
                         try {
-                            changeListener.a(true);
+                            changeListener.accept(true);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -265,7 +265,7 @@ public class BasketAdapter extends MRecyclerViewAdapter<Basket.Item, ViewDataBin
                 item.setItemCount(count);
                 itemBinding.countView.setItemCount(count);
                 try {
-                    changeListener.a(true);
+                    changeListener.accept(true);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

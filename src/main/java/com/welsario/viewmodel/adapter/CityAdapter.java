@@ -2,7 +2,7 @@ package com.welsario.viewmodel.adapter;
 
 import android.content.Context;
 
-import b.a.a.d.d_2;
+import com.annimon.stream.function.Supplier;
 
 import com.welsario.R;
 import com.welsario.binding.CityListBinding2;
@@ -18,7 +18,7 @@ public class CityAdapter extends MRecyclerViewAdapter<City, CityListBinding2> {
 
     private ItemClickListener<City> selectionListener;
     private City selectedCity;
-    private d_2<City> currentCity;
+    private Supplier<City> currentCity;
 
     public CityAdapter(Context context, List<City> cityList, CityListViewModel callback) {
         super(context, cityList);

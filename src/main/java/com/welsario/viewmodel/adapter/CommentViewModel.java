@@ -167,7 +167,7 @@ public class CommentViewModel extends MRecyclerViewAdapter<Comment, ViewDataBind
         };
         int startIndex = (getContext().getString(R.string.txt_order) + " " + canWriteComment.getOrderId()).length();
         int endIndex = string.length();
-        string.setSpan(new ForegroundColorSpan(android.support.v4.a.b_2.a(getContext(), R.color.color_orange)),
+        string.setSpan(new ForegroundColorSpan(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.color_orange)),
                 startIndex, endIndex,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         string.setSpan(clickSpan, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

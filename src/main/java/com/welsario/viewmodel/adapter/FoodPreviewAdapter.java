@@ -9,11 +9,11 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.bumptech.glide.load.a_2;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.engine.i_2;
-import com.bumptech.glide.s.d_2;
-import com.bumptech.glide.s.i.h_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.welsario.R;
 import com.welsario.app.GlideApp;
 import com.welsario.app.GlideRequestBuilder;
@@ -32,7 +32,7 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.List;
 
-import org.parceler.e_2;
+import org.parceler.Parcels;
 
 public class FoodPreviewAdapter extends MRecyclerViewAdapter<Food, ViewDataBinding> {
 
@@ -111,22 +111,22 @@ public class FoodPreviewAdapter extends MRecyclerViewAdapter<Food, ViewDataBindi
 		}
 		GlideRequestBuilder<Drawable> glide = GlideApp.with(imageView.getContext())
 				.load(image)
-				.listener(new d_2<Drawable>() {
+				.addListener(new RequestListener<Drawable>() {
 					@Override
-					public boolean a(GlideException e, Object model, h_2<Drawable> target, boolean isFirstResource) {
+					public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 						checkedPositions.put(position, true);
 						progressBar.setVisibility(View.GONE);
 						return false;
 					}
 
 					@Override
-					public boolean a(Drawable resource, Object model, h_2<Drawable> target, a_2 dataSource, boolean isFirstResource) {
+					public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
 						checkedPositions.put(position, true);
 						progressBar.setVisibility(View.GONE);
 						return false;
 					}
 				});
-		glide.diskCacheStrategy(i_2.a);
+		glide.diskCacheStrategy(DiskCacheStrategy.ALL);
 		glide.into(imageView);
 	}
 
@@ -142,7 +142,7 @@ public class FoodPreviewAdapter extends MRecyclerViewAdapter<Food, ViewDataBindi
 		if (food.isEnabled()) {
 			Bundle bundle = new Bundle();
 			bundle.putString(context.getString(R.string.extra_restaurant_id), String.valueOf(food.getRestaurantId()));
-			bundle.putParcelable(context.getString(R.string.extra_food), e_2.a(food));
+			bundle.putParcelable(context.getString(R.string.extra_food), Parcels.wrap(food));
 			transaction.display(new RestaurantDetailFragment(), bundle, true);
 		}
 	}

@@ -3,7 +3,7 @@ package com.welsario.viewmodel.adapter;
 import android.content.Context;
 import android.databinding.ViewDataBinding;
 
-import b.a.a.d.d_2;
+import com.annimon.stream.function.Supplier;
 
 import com.welsario.R;
 import com.welsario.binding.NeighborhoodSelectBinding;
@@ -26,7 +26,7 @@ public class NeighborhoodAdapter extends MRecyclerViewAdapter<Neighborhood, View
     private String query;
     private List<Address> addresses = new ArrayList<>();
     private Neighborhood selected;
-    private d_2<Neighborhood> selectedHolder;
+    private Supplier<Neighborhood> selectedHolder;
     private NeighborhoodListViewModel viewModel;
 
     public NeighborhoodAdapter(Context context, List<Neighborhood> neighborhoods, NeighborhoodListViewModel viewModel) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
-import android.support.v4.a.b_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -30,7 +30,7 @@ import ir.ma7.peach2.view.widget.MRecyclerViewAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class RestaurantAdapter extends MRecyclerViewAdapter<Restaurant, ViewDataBinding> {
 
@@ -106,7 +106,7 @@ public class RestaurantAdapter extends MRecyclerViewAdapter<Restaurant, ViewData
                     Paging paging = new Paging();
                     paging.setPage(nextPage);
                     paging.setSearchMode("food");
-                    c_2.c().a(paging);
+                    EventBus.getDefault().post(paging);
                 }
         }
     }
@@ -119,7 +119,7 @@ public class RestaurantAdapter extends MRecyclerViewAdapter<Restaurant, ViewData
                     + getUnitLabel(getList().get(i).getNextActivationTime());
             int startIndex = fullText.indexOf(coloredWord);
             SpannableString span = new SpannableString(fullText);
-            span.setSpan(new ForegroundColorSpan(b_2.a(getContext(), 2131099892)), startIndex, startIndex + coloredWord.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            span.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), 2131099892)), startIndex, startIndex + coloredWord.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             return span;
         }
         return new SpannableString("");

@@ -6,7 +6,7 @@ import android.databinding.DataBindingUtil;
 import android.databinding.ObservableBoolean;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
-import android.support.v4.a.b_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.PagerSnapHelper;
 import android.support.v7.widget.RecyclerView;
@@ -46,8 +46,8 @@ import ir.ma7.peach2.view.widget.MRecyclerViewAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
-import org.parceler.e_2;
+import org.greenrobot.eventbus.EventBus;
+import org.parceler.Parcels;
 
 public class RestaurantListAdapter extends MRecyclerViewAdapter<Restaurant, ViewDataBinding> {
 
@@ -161,7 +161,7 @@ public class RestaurantListAdapter extends MRecyclerViewAdapter<Restaurant, View
 				Paging paging = new Paging();
 				paging.setPage(nextPage);
 				paging.setSearchMode("searchedRestaurant");
-				c_2.c().a(paging);
+				EventBus.getDefault().post(paging);
         	} catch (ArithmeticException ignored) {
 				ignored.printStackTrace();
 			}
@@ -206,12 +206,12 @@ public class RestaurantListAdapter extends MRecyclerViewAdapter<Restaurant, View
 					i = position - 2;
 				else
 					i = position - 1;
-				bundle.putParcelable(activity.getString(R.string.extra_restaurant), e_2.a(getItem(i)));
+				bundle.putParcelable(activity.getString(R.string.extra_restaurant), Parcels.wrap(getItem(i)));
 				transaction.display(new RestaurantDetailFragment(), bundle, true);
 
 			});
-			android.support.v4.view.v.b(itemBinding.labelShadow, PriceFormatter.dpToPixels(getContext(), 4));
-			android.support.v4.view.v.b(itemBinding.labelBackground, PriceFormatter.dpToPixels(getContext(), 5));
+			android.support.v4.view.ViewCompat.setElevation(itemBinding.labelShadow, PriceFormatter.dpToPixels(getContext(), 4));
+			android.support.v4.view.ViewCompat.setElevation(itemBinding.labelBackground, PriceFormatter.dpToPixels(getContext(), 5));
 		}
 		return holder;
 	}
@@ -232,7 +232,7 @@ public class RestaurantListAdapter extends MRecyclerViewAdapter<Restaurant, View
 			String coloredText = NumberLocalizer.toPersianDigits(String.valueOf(item.getNextActivationTime().getTime())) + " " + unitLabel(item.getNextActivationTime());
 			int startInd = startText.indexOf(coloredText);
 			SpannableString spannableString = new SpannableString(startText);
-			ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(b_2.a(getContext(), R.color.theme_primary_dark));
+			ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.theme_primary_dark));
 			spannableString.setSpan(foregroundColorSpan, startInd, startInd + coloredText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			return spannableString;
 		} else

@@ -2,7 +2,7 @@ package com.welsario.viewmodel.adapter;
 
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v4.a.b_2;
+import android.support.v4.content.ContextCompat;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -89,8 +89,8 @@ public class RestaurantViewModel extends MRecyclerViewAdapter<Restaurant, Restau
             }
         });
 
-        android.support.v4.view.v.b(binding.ratingCard, PriceFormatter.dpToPx(getContext(), 4));
-        android.support.v4.view.v.b(binding.favoriteImage, PriceFormatter.dpToPx(getContext(), 5));
+        android.support.v4.view.ViewCompat.setElevation(binding.ratingCard, PriceFormatter.dpToPx(getContext(), 4));
+        android.support.v4.view.ViewCompat.setElevation(binding.favoriteImage, PriceFormatter.dpToPx(getContext(), 5));
         return holder;
     }
 
@@ -123,7 +123,7 @@ public class RestaurantViewModel extends MRecyclerViewAdapter<Restaurant, Restau
                     + getUnitLabel(restaurant.getNextActivationTime());
             int startIndex = activeTime.indexOf(spannedText);
             SpannableString string = new SpannableString(activeTime);
-            string.setSpan(new ForegroundColorSpan(b_2.a(getContext(), R.color.color_brand)),
+            string.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.color_brand)),
                     startIndex, startIndex + spannedText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             return string;
         } else {

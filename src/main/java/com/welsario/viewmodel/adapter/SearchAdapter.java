@@ -8,7 +8,7 @@ import com.welsario.binding.SearchItemBinding;
 import com.welsario.binding.ButtonBarBinding;
 import com.welsario.data.local.db.to.Search;
 
-import e.b.r.e_2;
+import io.reactivex.functions.Consumer;
 
 import ir.ma7.peach2.view.MViewHelper;
 import ir.ma7.peach2.view.widget.MRecyclerViewAdapter;
@@ -18,13 +18,13 @@ import java.util.List;
 public class SearchAdapter extends MRecyclerViewAdapter<Search, ViewDataBinding> {
 
 
-    private e_2<String> queryListener;
+    private Consumer<String> queryListener;
 
     public SearchAdapter(Context context, List<Search> data) {
         super(context, data);
     }
 
-    public void setQueryListener(e_2<String> queryListener) {
+    public void setQueryListener(Consumer<String> queryListener) {
         this.queryListener = queryListener;
     }
 
@@ -58,7 +58,7 @@ public class SearchAdapter extends MRecyclerViewAdapter<Search, ViewDataBinding>
                 itemBinding.setPosition(position);
                 itemBinding.itemLayout.setOnClickListener(view -> {
                     try {
-                        queryListener.a(search.getQuery());
+                        queryListener.accept(search.getQuery());
                         MViewHelper.hideSoftInput(view);
                     } catch (Exception e) {
                         e.printStackTrace();

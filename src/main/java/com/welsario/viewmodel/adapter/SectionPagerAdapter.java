@@ -2,8 +2,8 @@ package com.welsario.viewmodel.adapter;
 
 import android.content.Context;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.k;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.welsario.model.view.Section;
 
@@ -11,24 +11,24 @@ import ir.ma7.peach2.content.MContext;
 
 import java.util.List;
 
-public class SectionPagerAdapter extends o implements MContext {
+public class SectionPagerAdapter extends FragmentPagerAdapter implements MContext {
 
     private Context context;
     private List<Section> sections;
 
-    public SectionPagerAdapter(Context context, k fragmentManager, List<Section> sections) {
+    public SectionPagerAdapter(Context context, FragmentManager fragmentManager, List<Section> sections) {
         super(fragmentManager);
         this.context = context;
         this.sections = sections;
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return sections.size();
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         return sections.get(position).getFragment();
     }
 
@@ -39,7 +39,7 @@ public class SectionPagerAdapter extends o implements MContext {
 
 
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         return sections.get(position).getTitle();
     }
 }

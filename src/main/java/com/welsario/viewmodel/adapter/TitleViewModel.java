@@ -14,10 +14,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.load.a_2;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.engine.i_2;
-import com.bumptech.glide.s.i.h_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.Target;
 import com.welsario.R;
 import com.welsario.app.GlideApp;
 import com.welsario.app.GlideRequestBuilder;
@@ -35,7 +35,7 @@ import com.welsario.view.util.VisibilityListener;
 import com.welsario.view.util.BasketCallback;
 import com.welsario.view.util.EmptyMarker;
 
-import e.b.r.e_2;
+import io.reactivex.functions.Consumer;
 
 import ir.ma7.peach2.data.MVariableValidator;
 import ir.ma7.peach2.view.MViewHelper;
@@ -54,9 +54,9 @@ public class TitleViewModel extends MRecyclerViewAdapter<MenuSection, ViewDataBi
     private MFragment fragment;
     private static HashMap<Integer, Boolean> loadedImages;
 
-    private e_2<Boolean> changeCallback;
-    private e_2<Boolean> basketUpdateCallback;
-    private e_2<Food> foodChangeCallback;
+    private Consumer<Boolean> changeCallback;
+    private Consumer<Boolean> basketUpdateCallback;
+    private Consumer<Food> foodChangeCallback;
     private String restaurantId;
     private boolean available;
     private String restaurantName;
@@ -67,9 +67,9 @@ public class TitleViewModel extends MRecyclerViewAdapter<MenuSection, ViewDataBi
     private List<Food> pictureFoods = new ArrayList<>();
 
     public TitleViewModel(Context context, List<MenuSection> list, EmptyMarker emptyMarker,
-                          e_2<Boolean> changeCallback,
-                          e_2<Boolean> basketUpdateCallback,
-                          e_2<Food> foodChangeCallback,
+                          Consumer<Boolean> changeCallback,
+                          Consumer<Boolean> basketUpdateCallback,
+                          Consumer<Food> foodChangeCallback,
                           MFragment fragment, HashMap<Integer, Boolean> loadedImages, boolean available) {
         super(context, list);
         this.changeCallback = changeCallback;
@@ -196,7 +196,7 @@ public class TitleViewModel extends MRecyclerViewAdapter<MenuSection, ViewDataBi
             @Override
             public void show() {
                 try {
-                    basketUpdateCallback.a(true);
+                    basketUpdateCallback.accept(true);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -206,7 +206,7 @@ public class TitleViewModel extends MRecyclerViewAdapter<MenuSection, ViewDataBi
                         food.setCount(itemCount);
                         foodHolder.countView.setItemCount(itemCount);
                         try {
-                            changeCallback.a(true);
+                            changeCallback.accept(true);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -224,7 +224,7 @@ public class TitleViewModel extends MRecyclerViewAdapter<MenuSection, ViewDataBi
             @Override
             public void hide() {
                 try {
-                    basketUpdateCallback.a(true);
+                    basketUpdateCallback.accept(true);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -234,7 +234,7 @@ public class TitleViewModel extends MRecyclerViewAdapter<MenuSection, ViewDataBi
                         food.setCount(itemCount);
                         foodHolder.countView.setItemCount(itemCount);
                         try {
-                            changeCallback.a(true);
+                            changeCallback.accept(true);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -251,7 +251,7 @@ public class TitleViewModel extends MRecyclerViewAdapter<MenuSection, ViewDataBi
 
     private void addToBasket(Food food) {
         try {
-            basketUpdateCallback.a(true);
+            basketUpdateCallback.accept(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -260,7 +260,7 @@ public class TitleViewModel extends MRecyclerViewAdapter<MenuSection, ViewDataBi
             public void onSuccess(int itemCount) {
                 food.setCount(itemCount);
                 try {
-                    changeCallback.a(true);
+                    changeCallback.accept(true);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -322,24 +322,24 @@ public class TitleViewModel extends MRecyclerViewAdapter<MenuSection, ViewDataBi
             return;
         }
         GlideRequestBuilder<Drawable> builder = GlideApp.with(imageView.getContext())
-                .a(url)
-                .a_6(new com.bumptech.glide.s.d_2<Drawable>() {
+                .load(url)
+                .addListener(new com.bumptech.glide.request.RequestListener<Drawable>() {
                     @Override
-                    public boolean a(GlideException e, Object model, h_2<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         loadedImages.put(position, true);
                         progressBar.setVisibility(View.GONE);
                         return false;
                     }
 
                     @Override
-                    public boolean a(Drawable resource, Object model, h_2<Drawable> target, a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         loadedImages.put(position, true);
                         progressBar.setVisibility(View.GONE);
                         return false;
                     }
                 });
-        builder.a(i_2.a);
-        builder.a(imageView);
+        builder.setStrategy(DiskCacheStrategy.ALL);
+        builder.into(imageView);
         if (MVariableValidator.isValid(loadedImages) && !loadedImages.get(position)) {
             progressBar.setVisibility(View.VISIBLE);
         } else {
@@ -350,13 +350,13 @@ public class TitleViewModel extends MRecyclerViewAdapter<MenuSection, ViewDataBi
     private ViewDataBinding createFoodCard(ViewGroup parent, int itemType) {
         FoodCardBinding foodCard = DataBindingUtil.inflate(MViewHelper.getLayoutInflater(getContext()), getLayoutId(itemType), parent, false);
 
-        android.support.constraint.a_2 constraintSet = new android.support.constraint.a_2();
-        constraintSet.c(foodCard.footer);
+        android.support.constraint.ConstraintSet constraintSet = new android.support.constraint.ConstraintSet();
+        constraintSet.clone(foodCard.footer);
 
-        constraintSet.a(R.id.txt_price, "1:0");
-        constraintSet.a(foodCard.footer);
+        constraintSet.setDimensionRatio(R.id.txt_price, "1:0");
+        constraintSet.applyTo(foodCard.footer);
 
-        ConstraintLayout.a_2 percentage = (ConstraintLayout.a_2) foodCard.discountLayout.getLayoutParams();
+        ConstraintLayout.LayoutParams percentage = (ConstraintLayout.LayoutParams) foodCard.discountLayout.getLayoutParams();
         percentage.width = 1;
         foodCard.discountLayout.setLayoutParams(percentage);
 
@@ -374,8 +374,8 @@ public class TitleViewModel extends MRecyclerViewAdapter<MenuSection, ViewDataBi
             final boolean isWished = food.getWish();
             ((RestaurantMenuFragment) fragment).trackWish("food", food.getId(), food.getName());
             food.setWish(!isWished);
-            ((LottieAnimationView) animationView).c();
-            ((LottieAnimationView) animationView).a(new Animator.AnimatorListener() {
+            ((LottieAnimationView) animationView).playAnimation();
+            ((LottieAnimationView) animationView).addAnimatorListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(Animator animation) {
                 }

@@ -20,7 +20,7 @@ import ir.ma7.peach2.view.widget.MRecyclerViewAdapter;
 
 import java.util.List;
 
-import org.parceler.e_2;
+import org.parceler.Parcels;
 
 public class UserOrderAdapter extends MRecyclerViewAdapter<UserOrder, UserOrderBinding> {
 
@@ -89,7 +89,7 @@ public class UserOrderAdapter extends MRecyclerViewAdapter<UserOrder, UserOrderB
     public void openOrderComment(int position) {
         this.position = position;
         Bundle data = new Bundle();
-        data.putParcelable(getContext().getString(2131755461), e_2.a(getList().get(position).getFoodItemList()));
+        data.putParcelable(getContext().getString(2131755461), Parcels.wrap(getList().get(position).getFoodItemList()));
         data.putString(getContext().getString(2131755462), getList().get(position).getId());
         ReviewFragment fragment = new ReviewFragment();
         fragment.observeOverallRating(voteObserver);

@@ -48,7 +48,7 @@ public class UserWishAdapter extends MRecyclerViewAdapter<UserWish, UserWishBind
                 wishHandler.viewModel.expandedItems.put(getItem(holder.getAdapterPosition()).getId(), true);
             }
         });
-        android.support.v4.view.v.b(binding.header, PriceFormatter.dpToPx(getContext(), 20.0F));
+        android.support.v4.view.ViewCompat.setElevation(binding.header, PriceFormatter.dpToPx(getContext(), 20.0F));
         return holder;
     }
 
@@ -104,9 +104,9 @@ public class UserWishAdapter extends MRecyclerViewAdapter<UserWish, UserWishBind
 
         LottieAnimationView animationView = (LottieAnimationView) view;
 
-        animationView.c();
+        animationView.playAnimation();
 
-        animationView.a(new Animator.AnimatorListener() {
+        animationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
 

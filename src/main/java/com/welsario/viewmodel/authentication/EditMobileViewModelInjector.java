@@ -2,9 +2,9 @@ package com.welsario.viewmodel.authentication;
 
 import com.welsario.repository.AppRepository;
 
-import d.b_2;
+import dagger.MembersInjector;
 
-public final class EditMobileViewModelInjector implements b_2<EditMobileViewModel> {
+public final class EditMobileViewModelInjector implements MembersInjector<EditMobileViewModel> {
   public static void injectRepository(EditMobileViewModel instance, AppRepository repository) {
     instance.repository = repository;
   }

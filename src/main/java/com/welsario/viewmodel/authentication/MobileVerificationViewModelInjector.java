@@ -2,10 +2,10 @@ package com.welsario.viewmodel.authentication;
 
 import com.welsario.repository.AppRepository;
 
-import d.b_2;
+import dagger.MembersInjector;
 
 public final class MobileVerificationViewModelInjector
-    implements b_2<MobileVerificationViewModel> {
+    implements MembersInjector<MobileVerificationViewModel> {
   public static void injectRepository(
       MobileVerificationViewModel instance, AppRepository repository) {
     instance.repository = repository;

@@ -2,9 +2,9 @@ package com.welsario.viewmodel.authentication;
 
 import com.welsario.repository.AppRepository;
 
-import d.b_2;
+import dagger.MembersInjector;
 
-public final class SignInViewModelInjector implements b_2<SignInViewModel> {
+public final class SignInViewModelInjector implements MembersInjector<SignInViewModel> {
   public static void injectUserSessionStore(SignInViewModel instance, AppRepository userSessionStore) {
     instance.userSessionStore = userSessionStore;
   }

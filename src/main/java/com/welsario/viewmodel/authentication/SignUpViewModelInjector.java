@@ -2,9 +2,9 @@ package com.welsario.viewmodel.authentication;
 
 import com.welsario.repository.AppRepository;
 
-import d.b_2;
+import dagger.MembersInjector;
 
-public final class SignUpViewModelInjector implements b_2<SignUpViewModel> {
+public final class SignUpViewModelInjector implements MembersInjector<SignUpViewModel> {
   public static void injectUserSessionStore(SignUpViewModel instance, AppRepository userSessionStore) {
     instance.userSessionStore = userSessionStore;
   }

@@ -102,7 +102,7 @@ public class RestaurantCommentsViewModel extends MAndroidViewModel implements MR
                     int totalItemCount = layoutManager.getItemCount();
                     int firstVisibleItemPos = layoutManager.findFirstVisibleItemPosition();
 
-                    if (!swipeRefresh.b() && ((visibleItemCount + firstVisibleItemPos) >= totalItemCount
+                    if (!swipeRefresh.isRefreshing() && ((visibleItemCount + firstVisibleItemPos) >= totalItemCount
                                                 && !hasReachedEnd)) {
                         page++;
                         loadingMoreState.set(true);

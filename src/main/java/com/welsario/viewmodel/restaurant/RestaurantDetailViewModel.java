@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.support.annotation.ColorInt;
 import android.support.constraint.ConstraintLayout;
 import android.support.design.widget.AppBarLayout;
-import android.support.v4.app.k;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -69,7 +69,7 @@ public class RestaurantDetailViewModel extends MAndroidViewModel implements MReq
     private Activity activity;
     private ObservableField<RestaurantMenu> restaurantMenu;
     private MutableLiveData<RestaurantMenu> restaurantLiveData;
-    private k fragmentManager;
+    private FragmentManager fragmentManager;
     private RestaurantDetailBinding binding;
     private int initialWidth = 0;
     private ApiRequest<BaseResponse<RestaurantMenu>> menuRequest;
@@ -164,7 +164,7 @@ public class RestaurantDetailViewModel extends MAndroidViewModel implements MReq
     };
 
     //region *** Constructors ***
-    public RestaurantDetailViewModel(Application application, MFragment parentFragment, Restaurant menu, RestaurantDetailBinding binding, k fragmentManager, Food food) {
+    public RestaurantDetailViewModel(Application application, MFragment parentFragment, Restaurant menu, RestaurantDetailBinding binding, FragmentManager fragmentManager, Food food) {
         super(application);
 
         this.binding = binding;
@@ -313,7 +313,7 @@ public class RestaurantDetailViewModel extends MAndroidViewModel implements MReq
                     break;
             }
         });
-        binding.viewPager.a(new ViewPager.j() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }

@@ -65,7 +65,7 @@ import com.welsario.viewmodel.adapter.RestaurantTagAdapter;
 import com.welsario.viewmodel.adapter.SearchAdapter;
 import com.welsario.web.api.response.RestaurantListTagResponse;
 
-import e.b.r.e_2;
+import io.reactivex.functions.Consumer;
 
 import ir.ma7.peach2.data.MVariableValidator;
 import ir.ma7.peach2.net.web.api.MFailureResponse;
@@ -90,7 +90,7 @@ public class RestaurantListViewModel extends MViewModel implements MViewModelLif
 
     private final Handler handler = new Handler();
     SearchRequester searchRequester;
-    private e_2<Boolean> refreshCallback, filterCallback, stateListener;
+    private Consumer<Boolean> refreshCallback, filterCallback, stateListener;
     private List<Restaurant> restaurants = new ArrayList<>();
     private Activity activity;
     private MFragmentTransaction navigator;
@@ -260,7 +260,7 @@ public class RestaurantListViewModel extends MViewModel implements MViewModelLif
                 hasTagFilter = false;
                 LocationProvider.saveTagFilters(tagFilters);
                 try {
-                    filterCallback.a(true);
+                    filterCallback.accept(true);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -313,7 +313,7 @@ public class RestaurantListViewModel extends MViewModel implements MViewModelLif
                 }
                 LocationProvider.saveTags(tags);
                 try {
-                    filterCallback.a(MVariableValidator.isValid(restaurantAdapter.getTagAdapter().getList()));
+                    filterCallback.accept(MVariableValidator.isValid(restaurantAdapter.getTagAdapter().getList()));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -325,7 +325,7 @@ public class RestaurantListViewModel extends MViewModel implements MViewModelLif
             }
             LocationProvider.saveTags(tags);
             try {
-                filterCallback.a(MVariableValidator.isValid(nearbyAdapter.getList()));
+                filterCallback.accept(MVariableValidator.isValid(nearbyAdapter.getList()));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -356,7 +356,7 @@ public class RestaurantListViewModel extends MViewModel implements MViewModelLif
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         binding.recyclerView.setAdapter(alphaAdapter);
-        e_2<String> queryListener = query -> {
+        Consumer<String> queryListener = query -> {
             binding.searchInput.setText(query);
             binding.searchInput.setSelection(binding.searchInput.getText().length());
         };
@@ -388,7 +388,7 @@ public class RestaurantListViewModel extends MViewModel implements MViewModelLif
 
     private void notifyStateChanged() {
         try {
-            stateListener.a(true);
+            stateListener.accept(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -531,7 +531,7 @@ public class RestaurantListViewModel extends MViewModel implements MViewModelLif
         return loadingState;
     }
 
-    public e_2<Boolean> getFilterCallback() {
+    public Consumer<Boolean> getFilterCallback() {
         return filterCallback;
     }
 
@@ -615,7 +615,7 @@ public class RestaurantListViewModel extends MViewModel implements MViewModelLif
         return searchResult;
     }
 
-    public e_2<Boolean> getRefreshCallback() {
+    public Consumer<Boolean> getRefreshCallback() {
         return refreshCallback;
     }
 
@@ -672,7 +672,7 @@ public class RestaurantListViewModel extends MViewModel implements MViewModelLif
             LocationProvider.clearCache();
             FilteringProvider.getInstance().clearSort();
             try {
-                filterCallback.a(false);
+                filterCallback.accept(false);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -885,7 +885,7 @@ public class RestaurantListViewModel extends MViewModel implements MViewModelLif
         }, page);
     }
 
-    public void setStateListener(e_2<Boolean> stateListener) {
+    public void setStateListener(Consumer<Boolean> stateListener) {
         this.stateListener = stateListener;
     }
 

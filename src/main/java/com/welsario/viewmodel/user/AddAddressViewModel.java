@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import b.a.a.d.d_2;
+import com.annimon.stream.function.Supplier;
 
 import com.welsario.binding.AddAddressBinding;
 import com.welsario.data.local.db.to.City;
@@ -316,12 +316,12 @@ public class AddAddressViewModel extends MAndroidViewModel implements MRequestab
 
         EditText textInputEditText = binding.nameInput;
         EditText addressInputEditText =  binding.addressInput;
-        d_2 cityFilter = () -> selectedCity;
+        Supplier cityFilter = () -> selectedCity;
         cityNotifier.setCityProvider(cityFilter);
-        d_2 neighborhoodFilter = () -> selectedNeighborhood;
+        Supplier neighborhoodFilter = () -> selectedNeighborhood;
         neighborhoodNotifier.setCityProvider(cityFilter);
         neighborhoodNotifier.setNeighborhoodProvider(neighborhoodFilter);
-        d_2 mapCenterFilter = () -> {
+        Supplier mapCenterFilter = () -> {
             if (selectedPoint != null) {
                 return selectedPoint;
             }

@@ -1,8 +1,8 @@
 package com.bumptech.glide.u.j;
 
-import android.support.v4.g.k;
-import android.support.v4.g.l;
-import android.support.v4.g.m;
+import android.support.v4.util.Pools.Pool;
+import android.support.v4.util.Pools.SimplePool;
+import android.support.v4.util.Pools.SynchronizedPool;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -14,16 +14,16 @@ public final class a_2 {
       }
    };
 
-   public static <T extends a_2.f_2> k<T> a(int size, a_2.d_2<T> factory) {
-      return a(new l(size), factory);
+   public static <T extends a_2.f_2> Pool<T> a(int size, a_2.d_2<T> factory) {
+      return a(new SimplePool(size), factory);
    }
 
-   public static <T extends a_2.f_2> k<T> b(int size, a_2.d_2<T> factory) {
-      return a(new m(size), factory);
+   public static <T extends a_2.f_2> Pool<T> b(int size, a_2.d_2<T> factory) {
+      return a(new SynchronizedPool(size), factory);
    }
 
-   public static <T> k<List<T>> a(int size) {
-      return a(new m(size), new a_2.d_2<List<T>>() {
+   public static <T> Pool<List<T>> a(int size) {
+      return a(new SynchronizedPool(size), new a_2.d_2<List<T>>() {
          public List<T> a() {
             return new ArrayList();
          }
@@ -34,15 +34,15 @@ public final class a_2 {
       });
    }
 
-   public static <T> k<List<T>> b() {
+   public static <T> Pool<List<T>> b() {
       return a(20);
    }
 
-   private static <T extends a_2.f_2> k<T> a(k<T> pool, a_2.d_2<T> factory) {
+   private static <T extends a_2.f_2> Pool<T> a(Pool<T> pool, a_2.d_2<T> factory) {
       return a(pool, factory, a());
    }
 
-   private static <T> k<T> a(k<T> pool, a_2.d_2<T> factory, a_2.g_2<T> resetter) {
+   private static <T> Pool<T> a(Pool<T> pool, a_2.d_2<T> factory, a_2.g_2<T> resetter) {
       return new a_2.e_2(pool, factory, resetter);
    }
 
@@ -50,19 +50,19 @@ public final class a_2 {
       return (a_2.g_2<T>) a;
    }
 
-   private static final class e_2<T> implements k<T> {
+   private static final class e_2<T> implements Pool<T> {
       private final a_2.d_2<T> a;
-      private final k<T> c;
+      private final Pool<T> c;
       private final a_2.g_2<T> b;
 
-      e_2(k<T> pool, a_2.d_2<T> factory, a_2.g_2<T> resetter) {
+      e_2(Pool<T> pool, a_2.d_2<T> factory, a_2.g_2<T> resetter) {
          this.c = pool;
          this.a = factory;
          this.b = resetter;
       }
 
-      public T a() {
-         Object pooled = this.c.a();
+      public T acquire() {
+         Object pooled = this.c.acquire();
          Object instance = pooled;
          if(pooled == null) {
             instance = this.a.a();
@@ -80,13 +80,13 @@ public final class a_2 {
          return (T)instance;
       }
 
-      public boolean a(T instance) {
+      public boolean release(T instance) {
          if(instance instanceof a_2.f_2) {
             ((a_2.f_2)instance).d().a(true);
          }
 
          this.b.a(instance);
-         return this.c.a(instance);
+         return this.c.release(instance);
       }
    }
 

@@ -4,39 +4,39 @@ import com.welsario.model.request.body.BAddress;
 import com.welsario.model.response.AddressResponse;
 import com.welsario.model.response.BaseResponse;
 
-import e.b.i_2;
+import io.reactivex.Observable;
 
-import retrofit2.v.a_2;
-import retrofit2.v.c_2;
-import retrofit2.v.e_2;
-import retrofit2.v.f_2;
-import retrofit2.v.m;
-import retrofit2.v.n;
-import retrofit2.v.r;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Query;
 
 public interface AddressApi {
     //////////////////////////////////
     ///////////// ADDRESS ////////////
     //////////////////////////////////
 
-    @f_2("userAddress/")
-    i_2<BaseResponse<AddressResponse>> getAddresses(
-            @r("restaurantId") String restaurantId
+    @GET("userAddress/")
+    Observable<BaseResponse<AddressResponse>> getAddresses(
+            @Query("restaurantId") String restaurantId
     );
 
-    @m("userAddress/saveAddress")
-    i_2<BaseResponse> saveAddress(
-            @a_2 BAddress body
+    @POST("userAddress/saveAddress")
+    Observable<BaseResponse> saveAddress(
+            @Body BAddress body
     );
 
-    @n("userAddress/updateAddress")
-    i_2<BaseResponse> updateAddress(
-            @a_2 BAddress body
+    @PUT("userAddress/updateAddress")
+    Observable<BaseResponse> updateAddress(
+            @Body BAddress body
     );
 
-    @e_2
-    @m("userAddress/deleteAddress")
-    i_2<BaseResponse> deleteAddress(
-            @c_2("id") String addressId
+    @FormUrlEncoded
+    @POST("userAddress/deleteAddress")
+    Observable<BaseResponse> deleteAddress(
+            @Field("id") String addressId
     );
 }

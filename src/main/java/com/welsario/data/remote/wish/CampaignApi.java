@@ -3,22 +3,22 @@ package com.welsario.data.remote.wish;
 import com.welsario.model.response.BaseResponse;
 import com.welsario.model.response.CampaignCodeResponse;
 
-import e.b.i_2;
+import io.reactivex.Observable;
 
-import retrofit2.v.f_2;
-import retrofit2.v.r;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface CampaignApi {
     //////////////////////////////////
     ///////////// CAMPAIGN ////////////
     //////////////////////////////////
 
-    @f_2("campaign/checkCode")
-    i_2<BaseResponse<CampaignCodeResponse>> checkCampaignCode(
-            @r("campaginCode") String campaignCode,
-            @r("orderId") String orderId,
-            @r("price") String price,
-            @r("userAddressId") String userAddressId,
-            @r("userAddressModel") String userAddressModel
+    @GET("campaign/checkCode")
+    Observable<BaseResponse<CampaignCodeResponse>> checkCampaignCode(
+            @Query("campaginCode") String campaignCode,
+            @Query("orderId") String orderId,
+            @Query("price") String price,
+            @Query("userAddressId") String userAddressId,
+            @Query("userAddressModel") String userAddressModel
     );
 }

@@ -5,42 +5,42 @@ import com.welsario.model.response.BaseResponse;
 import com.welsario.model.response.UserCommentsResponse;
 import com.welsario.web.api.response.RestaurantCommentResponse;
 
-import e.b.i_2;
+import io.reactivex.Observable;
 
-import retrofit2.v.a_2;
-import retrofit2.v.f_2;
-import retrofit2.v.m;
-import retrofit2.v.r;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 public interface CommentApi {
     //////////////////////////////////
     /////////////COMMENT ////////////
     //////////////////////////////////
 
-    @f_2("comment/commentByUser")
-    i_2<BaseResponse<UserCommentsResponse>> getUserComments(
-            @r("page") int page
+    @GET("comment/commentByUser")
+    Observable<BaseResponse<UserCommentsResponse>> getUserComments(
+            @Query("page") int page
     );
 
-    @m("comment/addComment")
-    i_2<BaseResponse> addComment(
-            @a_2 BAddComment body
+    @POST("comment/addComment")
+    Observable<BaseResponse> addComment(
+            @Body BAddComment body
     );
 
-    @f_2("comment/commentForRestaurant")
-    i_2<BaseResponse<RestaurantCommentResponse>> getRestaurantComments(
-            @r("restaurantId") String restaurantId
+    @GET("comment/commentForRestaurant")
+    Observable<BaseResponse<RestaurantCommentResponse>> getRestaurantComments(
+            @Query("restaurantId") String restaurantId
     );
 
-    @f_2("comment/foodComments")
-    i_2<BaseResponse<RestaurantCommentResponse>> getFoodComments(
-            @r("foodId") String foodId,
-            @r("page") String page
+    @GET("comment/foodComments")
+    Observable<BaseResponse<RestaurantCommentResponse>> getFoodComments(
+            @Query("foodId") String foodId,
+            @Query("page") String page
     );
 
-    @f_2("comment/commentPagination")
-    i_2<BaseResponse<RestaurantCommentResponse>> getRestaurantCommentPage(
-            @r("restaurantId") String restaurantId,
-            @r("page") String page
+    @GET("comment/commentPagination")
+    Observable<BaseResponse<RestaurantCommentResponse>> getRestaurantCommentPage(
+            @Query("restaurantId") String restaurantId,
+            @Query("page") String page
     );
 }

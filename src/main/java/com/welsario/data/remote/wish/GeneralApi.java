@@ -9,28 +9,28 @@ import com.welsario.model.view.Disability;
 import java.util.List;
 import java.util.Map;
 
-import e.b.i_2;
+import io.reactivex.Observable;
 
-import retrofit2.v.a_2;
-import retrofit2.v.f_2;
-import retrofit2.v.m;
-import retrofit2.v.n;
-import retrofit2.v.q;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
 
 public interface GeneralApi {
-    @m("general/appInit")
-    i_2<BaseResponse<AppInitResponse>> initApp(@a_2 AppInit verificationCode);
+    @POST("general/appInit")
+    Observable<BaseResponse<AppInitResponse>> initApp(@Body AppInit verificationCode);
 
-    @n("user-setting/settings")
-    i_2<BaseResponse> updateSettings(@a_2 Map<String, Object> body);
+    @PUT("user-setting/settings")
+    Observable<BaseResponse> updateSettings(@Body Map<String, Object> body);
 
-    @f_2("user-setting/disabilitySettings")
-    i_2<BaseResponse<List<Disability>>> getDisabilitySettings();
+    @GET("user-setting/disabilitySettings")
+    Observable<BaseResponse<List<Disability>>> getDisabilitySettings();
 
-    @f_2("https://pm2.parsimap.com/comapi.svc/areaInfo/{lat}/{lon}/15/1/{token}/123123123")
-    i_2<ReverseGeocodeResponse> reverseGeocode(
-            @q("lat") double lat,
-            @q("lon") double lon,
-            @q("token") String token
+    @GET("https://pm2.parsimap.com/comapi.svc/areaInfo/{lat}/{lon}/15/1/{token}/123123123")
+    Observable<ReverseGeocodeResponse> reverseGeocode(
+            @Path("lat") double lat,
+            @Path("lon") double lon,
+            @Path("token") String token
     );
 }

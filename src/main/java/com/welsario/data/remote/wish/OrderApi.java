@@ -9,60 +9,60 @@ import com.welsario.model.view.Basket;
 import com.welsario.model.view.OrderTrack;
 import com.welsario.model.view.UserOrderDetail;
 
-import e.b.i_2;
+import io.reactivex.Observable;
 
-import retrofit2.v.a_2;
-import retrofit2.v.c_2;
-import retrofit2.v.e_2;
-import retrofit2.v.f_2;
-import retrofit2.v.m;
-import retrofit2.v.n;
-import retrofit2.v.q;
-import retrofit2.v.r;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 public interface OrderApi {
     //////////////////////////////////
     /////////////ORDER //////////////
     //////////////////////////////////
 
-    @f_2("order")
-    i_2<BaseResponse<OrderResponse>> getOrders(
-            @r("page") int page
+    @GET("order")
+    Observable<BaseResponse<OrderResponse>> getOrders(
+            @Query("page") int page
     );
 
-    @n("order/basket")
-    i_2<BaseResponse> updateBasket(
-            @a_2 BBasket body
+    @PUT("order/basket")
+    Observable<BaseResponse> updateBasket(
+            @Body BBasket body
     );
 
-    @f_2("order/tracking/{orderId}")
-    i_2<BaseResponse<OrderTrack>> getOrderTracking(
-            @q("orderId") String orderId
+    @GET("order/tracking/{orderId}")
+    Observable<BaseResponse<OrderTrack>> getOrderTracking(
+            @Path("orderId") String orderId
     );
 
-    @f_2("order/basket")
-    i_2<BaseResponse<Basket>> getBasket(
-            @r("restaurant") String restaurantId
+    @GET("order/basket")
+    Observable<BaseResponse<Basket>> getBasket(
+            @Query("restaurant") String restaurantId
     );
 
-    @f_2("order/orderitems/{orderId}")
-    i_2<BaseResponse<OrderItemsResponse>> getOrderItems(
-            @q("orderId") String orderId
+    @GET("order/orderitems/{orderId}")
+    Observable<BaseResponse<OrderItemsResponse>> getOrderItems(
+            @Path("orderId") String orderId
     );
 
-    @e_2
-    @m("order/reportDeliveryProblem")
-    i_2<BaseResponse> reportDeliveryProblem(
-            @c_2("id") String orderId
+    @FormUrlEncoded
+    @POST("order/reportDeliveryProblem")
+    Observable<BaseResponse> reportDeliveryProblem(
+            @Field("id") String orderId
     );
 
-    @f_2("order/reorder")
-    i_2<BaseResponse<ReorderResponse>> reorder(
-            @r("order_id") String orderId
+    @GET("order/reorder")
+    Observable<BaseResponse<ReorderResponse>> reorder(
+            @Query("order_id") String orderId
     );
 
-    @f_2("order/detail/{orderId}")
-    i_2<BaseResponse<UserOrderDetail>> getOrderDetail(
-            @q("orderId") String orderId
+    @GET("order/detail/{orderId}")
+    Observable<BaseResponse<UserOrderDetail>> getOrderDetail(
+            @Path("orderId") String orderId
     );
 }

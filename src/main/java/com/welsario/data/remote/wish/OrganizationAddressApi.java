@@ -7,27 +7,27 @@ import com.welsario.model.view.UserOrganizationAddress;
 
 import java.util.List;
 
-import e.b.i_2;
+import io.reactivex.Observable;
 
-import retrofit2.v.a_2;
-import retrofit2.v.f_2;
-import retrofit2.v.m;
-import retrofit2.v.n;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
 
 public interface OrganizationAddressApi {
     //////////////////////////////////
     /////////ORGANIZATION ADDRESS ////////
     //////////////////////////////////
 
-    @f_2("organizationAddress/list")
-    i_2<BaseResponse<List<OrganizationBaseAddress>>> getOrganizationAddresses();
+    @GET("organizationAddress/list")
+    Observable<BaseResponse<List<OrganizationBaseAddress>>> getOrganizationAddresses();
 
-    @m("userOrganizationAddress/saveAddress")
-    i_2<BaseResponse<UserOrganizationAddress>> saveAddress(@a_2 BUserOrganizationAddress body);
+    @POST("userOrganizationAddress/saveAddress")
+    Observable<BaseResponse<UserOrganizationAddress>> saveAddress(@Body BUserOrganizationAddress body);
 
-    @n("userOrganizationAddress/updateAddress")
-    i_2<BaseResponse> updateAddress(@a_2 BUserOrganizationAddress body);
+    @PUT("userOrganizationAddress/updateAddress")
+    Observable<BaseResponse> updateAddress(@Body BUserOrganizationAddress body);
 
-    @m("userOrganizationAddress/deleteAddress")
-    i_2<BaseResponse> deleteAddress(@a_2 BUserOrganizationAddress body);
+    @POST("userOrganizationAddress/deleteAddress")
+    Observable<BaseResponse> deleteAddress(@Body BUserOrganizationAddress body);
 }

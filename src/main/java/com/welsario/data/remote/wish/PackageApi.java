@@ -12,52 +12,52 @@ import com.welsario.model.view.VipPackPrice;
 
 import java.util.List;
 
-import e.b.i_2;
+import io.reactivex.Observable;
 
-import retrofit2.v.a_2;
-import retrofit2.v.f_2;
-import retrofit2.v.m;
-import retrofit2.v.r;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 public interface PackageApi {
     //////////////////////////////////
     /////////// PACKAGE  ////////////
     //////////////////////////////////
 
-    @m("payment/buyPackage")
-    i_2<BaseResponse<PackPaymentResponse>> buyPackage(
-            @a_2 BPackagePayment body
+    @POST("payment/buyPackage")
+    Observable<BaseResponse<PackPaymentResponse>> buyPackage(
+            @Body BPackagePayment body
     );
 
-    @f_2("package/list")
-    i_2<BaseResponse<AllVipPackResponse>> getAllVipPackages();
+    @GET("package/list")
+    Observable<BaseResponse<AllVipPackResponse>> getAllVipPackages();
 
-    @f_2("package-user/packageForUser")
-    i_2<BaseResponse<List<Package>>> getPackagesForUser();
+    @GET("package-user/packageForUser")
+    Observable<BaseResponse<List<Package>>> getPackagesForUser();
 
-    @f_2("package-user/packageHistory")
-    i_2<BaseResponse<PackageHistoryResponse>> getPackageHistory(
-            @r("page") int page
+    @GET("package-user/packageHistory")
+    Observable<BaseResponse<PackageHistoryResponse>> getPackageHistory(
+            @Query("page") int page
     );
 
-    @f_2("orderPackage/orderPackageDetail")
-    i_2<BaseResponse<PackageOrder>> getPackageOrderDetail(
-            @r("orderPackageId") String packageId
+    @GET("orderPackage/orderPackageDetail")
+    Observable<BaseResponse<PackageOrder>> getPackageOrderDetail(
+            @Query("orderPackageId") String packageId
     );
 
-    @f_2("campaign/checkPackageCode")
-    i_2<BaseResponse<CampaignCodeResponse>> checkPackageCode(
-            @r("campaignCode") String campaignCode,
-            @r("packageId") String packageId
+    @GET("campaign/checkPackageCode")
+    Observable<BaseResponse<CampaignCodeResponse>> checkPackageCode(
+            @Query("campaignCode") String campaignCode,
+            @Query("packageId") String packageId
     );
 
-    @f_2("package/checkPackage")
-    i_2<BaseResponse<VipPackPrice>> checkPackagePrice(
-            @r("orderId") String orderId,
-            @r("userAddressId") String userAddressId,
-            @r("userAddressModel") String userAddressModel
+    @GET("package/checkPackage")
+    Observable<BaseResponse<VipPackPrice>> checkPackagePrice(
+            @Query("orderId") String orderId,
+            @Query("userAddressId") String userAddressId,
+            @Query("userAddressModel") String userAddressModel
     );
 
-    @f_2("package-user/currentActivePackage")
-    i_2<BaseResponse<Package>> getActivePackage();
+    @GET("package-user/currentActivePackage")
+    Observable<BaseResponse<Package>> getActivePackage();
 }

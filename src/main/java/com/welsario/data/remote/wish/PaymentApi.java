@@ -7,35 +7,35 @@ import com.welsario.model.response.BaseResponse;
 import com.welsario.model.response.PaymentListResponse;
 import com.welsario.model.response.PaymentResponse;
 
-import e.b.i_2;
+import io.reactivex.Observable;
 
-import retrofit2.v.a_2;
-import retrofit2.v.f_2;
-import retrofit2.v.m;
-import retrofit2.v.r;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 public interface PaymentApi {
     //////////////////////////////////
     //////////PAYMENT AND VOUCHERS ////////
     //////////////////////////////////
 
-    @f_2("payment/paymentsList")
-    i_2<BaseResponse<PaymentListResponse>> getPaymentList(
-            @r("page") int page
+    @GET("payment/paymentsList")
+    Observable<BaseResponse<PaymentListResponse>> getPaymentList(
+            @Query("page") int page
     );
 
-    @m("payment/increaseByGift")
-    i_2<BaseResponse<PaymentResponse.Identifieres>> increaseByGift(
-            @a_2 BIncreaseByCode body
+    @POST("payment/increaseByGift")
+    Observable<BaseResponse<PaymentResponse.Identifieres>> increaseByGift(
+            @Body BIncreaseByCode body
     );
 
-    @m("payment/increasePay")
-    i_2<BaseResponse<PaymentResponse>> increaseByAmount(
-            @a_2 BIncreaseByAmount body
+    @POST("payment/increasePay")
+    Observable<BaseResponse<PaymentResponse>> increaseByAmount(
+            @Body BIncreaseByAmount body
     );
 
-    @m("payment/action")
-    i_2<BaseResponse<PaymentResponse>> submitPayment(
-            @a_2 BPayment body
+    @POST("payment/action")
+    Observable<BaseResponse<PaymentResponse>> submitPayment(
+            @Body BPayment body
     );
 }

@@ -5,19 +5,19 @@ import com.welsario.model.response.BaseResponse;
 
 import java.util.List;
 
-import e.b.i_2;
+import io.reactivex.Observable;
 
-import retrofit2.v.f_2;
-import retrofit2.v.r;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 public interface RegionApi {
-    @f_2("region/byCity")
-    i_2<BaseResponse<List<Neighborhood>>> getNeighborhoodsByCity(
-            @r("cityId") String cityId
+    @GET("region/byCity")
+    Observable<BaseResponse<List<Neighborhood>>> getNeighborhoodsByCity(
+            @Query("cityId") String cityId
     );
 
-    @f_2("region/bySlug")
-    i_2<BaseResponse<Neighborhood>> getNeighborhoodBySlug(
-            @r("region_slug") String regionSlug
+    @GET("region/bySlug")
+    Observable<BaseResponse<Neighborhood>> getNeighborhoodBySlug(
+            @Query("region_slug") String regionSlug
     );
 }

@@ -7,54 +7,54 @@ import com.welsario.model.view.SearchInfo;
 
 import java.util.Map;
 
-import e.b.i_2;
+import io.reactivex.Observable;
 
-import retrofit2.v.f_2;
-import retrofit2.v.r;
-import retrofit2.v.s;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
 
 public interface RestaurantApi {
     //////////////////////////////////
     ///////// RESTAURANT  ////////////
     //////////////////////////////////
 
-    @f_2("restaurant/searchInfo")
-    i_2<BaseResponse<SearchInfo>> getSearchInfo(
-            @r("point") String point
+    @GET("restaurant/searchInfo")
+    Observable<BaseResponse<SearchInfo>> getSearchInfo(
+            @Query("point") String point
     );
 
-    @f_2("restaurant/detail")
-    i_2<BaseResponse<RestaurantMenu>> getRestaurantDetail(
-            @r("restaurantSlug") String restaurantSlug,
-            @r("lat") String lat,
-            @r("lon") String lon
+    @GET("restaurant/detail")
+    Observable<BaseResponse<RestaurantMenu>> getRestaurantDetail(
+            @Query("restaurantSlug") String restaurantSlug,
+            @Query("lat") String lat,
+            @Query("lon") String lon
     );
 
-    @f_2("restaurant/detail")
-    i_2<BaseResponse<RestaurantMenu>> getRestaurantDetailById(
-            @r("restaurantId") String restaurantId,
-            @r("lat") String lat,
-            @r("lon") String lon
+    @GET("restaurant/detail")
+    Observable<BaseResponse<RestaurantMenu>> getRestaurantDetailById(
+            @Query("restaurantId") String restaurantId,
+            @Query("lat") String lat,
+            @Query("lon") String lon
     );
 
-    @f_2("restaurant/searchAll")
-    i_2<BaseResponse<SearchResponse>> searchRestaurants(
-            @r("cityId") String cityId,
-            @r("point") String lat,
-            @s Map<String, Integer> queryMap,
-            @r("query") String query,
-            @r("page") int page
+    @GET("restaurant/searchAll")
+    Observable<BaseResponse<SearchResponse>> searchRestaurants(
+            @Query("cityId") String cityId,
+            @Query("point") String lat,
+            @QueryMap Map<String, Integer> queryMap,
+            @Query("query") String query,
+            @Query("page") int page
     );
 
-    @f_2("restaurant/searchAll")
-    i_2<BaseResponse<SearchResponse>> searchAllByPoint(
-            @r("point") String lat,
-            @s Map<String, Integer> queryMap
+    @GET("restaurant/searchAll")
+    Observable<BaseResponse<SearchResponse>> searchAllByPoint(
+            @Query("point") String lat,
+            @QueryMap Map<String, Integer> queryMap
     );
 
-    @f_2("restaurant/searchAll")
-    i_2<BaseResponse<SearchResponse>> searchAll(
-            @r("cityId") String cityId,
-            @r("chainId") String chainId
+    @GET("restaurant/searchAll")
+    Observable<BaseResponse<SearchResponse>> searchAll(
+            @Query("cityId") String cityId,
+            @Query("chainId") String chainId
     );
 }

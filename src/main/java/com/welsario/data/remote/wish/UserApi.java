@@ -19,89 +19,89 @@ import com.welsario.model.view.BankGateway;
 
 import java.util.List;
 
-import e.b.i_2;
+import io.reactivex.Observable;
 
-import retrofit2.v.a_2;
-import retrofit2.v.c_2;
-import retrofit2.v.e_2;
-import retrofit2.v.f_2;
-import retrofit2.v.m;
-import retrofit2.v.n;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
 
 public interface UserApi {
     //////////////////////////////////
     /////////////USER ////////////////
     //////////////////////////////////
 
-    @m("user/login")
-    i_2<BaseResponse<AuthenticationResponse>> signIn(
-            @a_2 SignInInfo signInInfo
+    @POST("user/login")
+    Observable<BaseResponse<AuthenticationResponse>> signIn(
+            @Body SignInInfo signInInfo
     );
 
-    @m("user/register")
-    i_2<BaseResponse<AuthenticationResponse>> signUp(
-            @a_2 SignUpInfo body
+    @POST("user/register")
+    Observable<BaseResponse<AuthenticationResponse>> signUp(
+            @Body SignUpInfo body
     );
 
-    @e_2
-    @m("user/forgotPassword")
-    i_2<BaseResponse> forgotPassword(
-            @c_2("identification") String identification
+    @FormUrlEncoded
+    @POST("user/forgotPassword")
+    Observable<BaseResponse> forgotPassword(
+            @Field("identification") String identification
     );
 
-    @e_2
-    @m("user/verifyCode")
-    i_2<BaseResponse> verifyCode(
-            @c_2("userMobileNumber") String mobileNumber,
-            @c_2("verificationCode") String verificationCode
+    @FormUrlEncoded
+    @POST("user/verifyCode")
+    Observable<BaseResponse> verifyCode(
+            @Field("userMobileNumber") String mobileNumber,
+            @Field("verificationCode") String verificationCode
     );
 
-    @m("user/sendVerifyCode")
-    i_2<BaseResponse> sendVerificationCode(
-            @a_2 BSendVerificationCodeAgain verificationCode
+    @POST("user/sendVerifyCode")
+    Observable<BaseResponse> sendVerificationCode(
+            @Body BSendVerificationCodeAgain verificationCode
     );
 
-    @f_2("user/current")
-    i_2<BaseResponse<CurrentUserResponse>> getCurrentUser();
+    @GET("user/current")
+    Observable<BaseResponse<CurrentUserResponse>> getCurrentUser();
 
-    @f_2("user/logout")
-    i_2<BaseResponse> logout();
+    @GET("user/logout")
+    Observable<BaseResponse> logout();
 
-    @n("user/update")
-    i_2<BaseResponse<CurrentUserResponse>> updateUser(
-            @a_2 BUser body
+    @PUT("user/update")
+    Observable<BaseResponse<CurrentUserResponse>> updateUser(
+            @Body BUser body
     );
 
-    @m("otp/request")
-    i_2<BaseResponse<OtpResponse>> requestOtp(
-            @a_2 BOtpRequest request
+    @POST("otp/request")
+    Observable<BaseResponse<OtpResponse>> requestOtp(
+            @Body BOtpRequest request
     );
 
-    @m("otp/verify")
-    i_2<BaseResponse<OtpVerifyResponse>> verifyOtp(
-            @a_2 BOtpVerify request
+    @POST("otp/verify")
+    Observable<BaseResponse<OtpVerifyResponse>> verifyOtp(
+            @Body BOtpVerify request
     );
 
-    @m("otp/signup-with-token")
-    i_2<BaseResponse<AuthenticationResponse>> signUpWithOtp(
-            @a_2 BOtpRegister request
+    @POST("otp/signup-with-token")
+    Observable<BaseResponse<AuthenticationResponse>> signUpWithOtp(
+            @Body BOtpRegister request
     );
 
-    @f_2("user/bankGetways")
-    i_2<BaseResponse<List<BankGateway>>> getBankGateways();
+    @GET("user/bankGetways")
+    Observable<BaseResponse<List<BankGateway>>> getBankGateways();
 
-    @m("user/changePassword")
-    i_2<BaseResponse> changePassword(
-            @a_2 BChangePassword body
+    @POST("user/changePassword")
+    Observable<BaseResponse> changePassword(
+            @Body BChangePassword body
     );
 
-    @m("otp/reset-password-with-token")
-    i_2<BaseResponse> resetPasswordWithToken(
-            @a_2 BOtpChangePassword request
+    @POST("otp/reset-password-with-token")
+    Observable<BaseResponse> resetPasswordWithToken(
+            @Body BOtpChangePassword request
     );
 
-    @m("user/google")
-    i_2<BaseResponse<AuthenticationResponse>> signInWithGoogle(
-            @a_2 GoogleSignInInfo signInInfo
+    @POST("user/google")
+    Observable<BaseResponse<AuthenticationResponse>> signInWithGoogle(
+            @Body GoogleSignInInfo signInInfo
     );
 }

@@ -5,34 +5,34 @@ import com.welsario.model.response.UserWishesResponse;
 import com.welsario.model.response.WishActionResponse;
 import com.welsario.model.view.UserWish;
 
-import e.b.i_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
 
-import retrofit2.v.c_2;
-import retrofit2.v.e_2;
-import retrofit2.v.f_2;
-import retrofit2.v.m;
-import retrofit2.v.s;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
 
 public interface WishApi {
 
-    @f_2("userWish/wishList")
-    i_2<BaseResponse<List<UserWish>>> getWishList();
+    @GET("userWish/wishList")
+    Observable<BaseResponse<List<UserWish>>> getWishList();
 
-    @f_2("userWish/userWishes")
-    i_2<BaseResponse<UserWishesResponse>> getUserWishes(
-            @s Map<String, String> map
+    @GET("userWish/userWishes")
+    Observable<BaseResponse<UserWishesResponse>> getUserWishes(
+            @QueryMap Map<String, String> map
     );
 
-    @e_2
-    @m("userWish/remove")
-    i_2<BaseResponse<WishActionResponse>> removeWish(
-            @c_2("model") String model, @c_2("id") String foodId);
+    @FormUrlEncoded
+    @POST("userWish/remove")
+    Observable<BaseResponse<WishActionResponse>> removeWish(
+            @Field("model") String model, @Field("id") String foodId);
 
-    @e_2
-    @m("userWish/set")
-    i_2<BaseResponse<WishActionResponse>> setWish(
-            @c_2("model") String model, @c_2("id") String foodId);
+    @FormUrlEncoded
+    @POST("userWish/set")
+    Observable<BaseResponse<WishActionResponse>> setWish(
+            @Field("model") String model, @Field("id") String foodId);
 }

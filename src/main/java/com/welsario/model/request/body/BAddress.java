@@ -1,7 +1,7 @@
 package com.welsario.model.request.body;
 
 import com.welsario.model.view.MapCenter;
-import com.google.gson.q.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class BAddress {
 

@@ -1,6 +1,6 @@
 package com.welsario.model.request.body;
 
-import com.google.gson.q.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class BOtpRequest {
     @SerializedName("recipient")

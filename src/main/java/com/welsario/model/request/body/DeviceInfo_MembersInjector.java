@@ -1,8 +1,8 @@
 package com.welsario.model.request.body;
 
-import d.MembersInjector;
+import dagger.MembersInjector;
 
-import f.a.Provider;
+import javax.inject.Provider;
 
 public final class DeviceInfo_MembersInjector implements MembersInjector<DeviceInfo> {
   private final Provider<String> deviceIdProvider;

@@ -5,8 +5,8 @@ import android.arch.lifecycle.ViewModel;
 import android.os.Bundle;
 import android.view.inputmethod.EditorInfo;
 
-import b.a.a.c_2;
-import b.a.a.d.d_2;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Supplier;
 
 import com.welsario.binding.NeighborhoodListBinding;
 import com.welsario.data.local.db.to.City;
@@ -17,8 +17,8 @@ import com.welsario.ui.base.BaseFragment;
 import com.welsario.viewmodel.adapter.NeighborhoodAdapter;
 import com.welsario.viewmodel.location.NeighborhoodListViewModel;
 
-import e.b.i_2;
-import e.b.q.a_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import ir.ma7.peach2.data.MVariableValidator;
 import ir.ma7.peach2.view.MViewHelper;
@@ -32,12 +32,12 @@ public class NeighborhoodListFragment extends BaseFragment<NeighborhoodListBindi
 
     private List<Address> addresses = new ArrayList<>();
 
-    private d_2<City> cityFilter;
-    private d_2<Neighborhood> neighborhoodFilter;
+    private Supplier<City> cityFilter;
+    private Supplier<Neighborhood> neighborhoodFilter;
     private List<Observer<Neighborhood>> neighborhoodObservers = new ArrayList<>();
 
     private NeighborhoodAdapter adapter;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
 
     private Observer<City> cityObserver, cityChangeObserver = city -> {
         if (getViewModel() != null) {
@@ -67,10 +67,10 @@ public class NeighborhoodListFragment extends BaseFragment<NeighborhoodListBindi
 
     // Keeps only the addresses that belong to the selected city
     private void configureActivity() {
-        disposables.c(i_2.a(addresses).a(
+        disposables.add(Observable.fromIterable(addresses).filter(
                 address -> address.getCityId().equals(
-                        ((NeighborhoodListViewModel) getViewModel()).getCity().getId())).d()
-                .b(e.b.v.a_2.a()).a(e.b.p.b.a_2.a()).a(items -> {
+                        ((NeighborhoodListViewModel) getViewModel()).getCity().getId())).toList()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.computation()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(items -> {
                     addresses.clear();
                     addresses.addAll(items);
                     applyActivityOption();
@@ -102,7 +102,7 @@ public class NeighborhoodListFragment extends BaseFragment<NeighborhoodListBindi
 
     @Override public void onStart() {
         super.onStart();
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         if (getViewBinding() != null)
             getViewBinding().searchInput.setText("");
     }
@@ -116,7 +116,7 @@ public class NeighborhoodListFragment extends BaseFragment<NeighborhoodListBindi
         NeighborhoodListViewModel model = (NeighborhoodListViewModel) viewModel;
         getViewBinding().setNeighborhoodViewModel(model);
 
-        c_2.a(neighborhoodObservers).a(model::observeNeighborhood);
+        Stream.of(neighborhoodObservers).forEach(model::observeNeighborhood);
 
         model.setCityCallback(cityFilter);
         model.setNeighborhoodCallback(neighborhoodFilter);
@@ -172,7 +172,7 @@ public class NeighborhoodListFragment extends BaseFragment<NeighborhoodListBindi
         return 2131492948;
     }
 
-    public void setCityCallback(d_2<City> cityCallback) {
+    public void setCityCallback(Supplier<City> cityCallback) {
         this.cityFilter = cityCallback;
     }
 
@@ -180,7 +180,7 @@ public class NeighborhoodListFragment extends BaseFragment<NeighborhoodListBindi
         this.cityObserver = cityUpdateObserver;
     }
 
-    public void setNeighborhoodCallback(d_2<Neighborhood> neighborhoodCallback) {
+    public void setNeighborhoodCallback(Supplier<Neighborhood> neighborhoodCallback) {
         this.neighborhoodFilter = neighborhoodCallback;
     }
 

@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.a.a.c_2;
+import com.annimon.stream.Stream;
 
 import com.welsario.R;
 import com.welsario.binding.DigitEntryBinding;
@@ -35,7 +35,7 @@ public class ChiliDigitEntry extends LinearLayout implements TextWatcher, View.O
     }
 
     private void setupFields() {
-        c_2.a(digitViews).a((i, editText) -> {
+        Stream.of(digitViews).forEachIndexed((i, editText) -> {
             DigitEntryBinding entryBinding = DataBindingUtil.inflate(MViewHelper.getLayoutInflater(getContext())
                     , R.layout.digit_entry
                     , this, false);
@@ -90,8 +90,8 @@ public class ChiliDigitEntry extends LinearLayout implements TextWatcher, View.O
 
     public String getCode() {
         StringBuilder code = new StringBuilder();
-        c_2.a(digitFields)
-                .a(field -> code.append(field.get()));
+        Stream.of(digitFields)
+                .forEach(field -> code.append(field.get()));
         return code.toString();
     }
 

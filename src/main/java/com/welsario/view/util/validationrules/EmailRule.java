@@ -3,7 +3,7 @@ package com.welsario.view.util.validationrules;
 import android.content.Context;
 import android.widget.EditText;
 
-import c.a.a.g_2;
+import org.apache.commons.validator.routines.EmailValidator;
 
 import com.mobsandgeeks.saripaar.QuickRule;
 
@@ -14,7 +14,7 @@ public class EmailRule extends QuickRule<EditText> {
   }
 
   @Override public boolean isValid(EditText editText) {
-    return g_2.a(false).a(editText.getText().toString());
+    return EmailValidator.getInstance(false).isValid(editText.getText().toString());
   }
 
   @Override public String getMessage(Context context) {

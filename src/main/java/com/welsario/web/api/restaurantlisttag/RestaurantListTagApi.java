@@ -3,11 +3,11 @@ package com.welsario.web.api.restaurantlisttag;
 import com.welsario.model.response.BaseResponse;
 import com.welsario.web.api.response.RestaurantListTagResponse;
 
-import e.b.i_2;
+import io.reactivex.Observable;
 
-import retrofit2.v.GET;
+import retrofit2.http.GET;
 
 public interface RestaurantListTagApi {
     @GET("tag/restaurantListTag")
-    i_2<BaseResponse<RestaurantListTagResponse>> fetchRestaurantListTags();
+    Observable<BaseResponse<RestaurantListTagResponse>> fetchRestaurantListTags();
 }

@@ -2,7 +2,7 @@ package com.welsario.view.controller.fragment.more;
 
 import android.arch.lifecycle.ViewModel;
 import android.os.Bundle;
-import android.support.v4.view.v;
+import android.support.v4.view.ViewCompat;
 
 import com.welsario.R;
 import com.welsario.binding.RoundedCardsBinding;
@@ -18,8 +18,8 @@ public class MotochiliFragment extends BaseFragment<RoundedCardsBinding> {
 
     @Override
     public void initializeView(RoundedCardsBinding dataBinding) {
-        v.b(dataBinding.secondCard, PriceFormatter.dpToPx(getContext(), 2.0F));
-        v.b(dataBinding.firstCard, PriceFormatter.dpToPx(getContext(), 2.0F));
+        ViewCompat.setElevation(dataBinding.secondCard, PriceFormatter.dpToPx(getContext(), 2.0F));
+        ViewCompat.setElevation(dataBinding.firstCard, PriceFormatter.dpToPx(getContext(), 2.0F));
     }
 
     @Override

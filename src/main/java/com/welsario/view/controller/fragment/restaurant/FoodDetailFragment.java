@@ -32,7 +32,7 @@ import com.welsario.viewmodel.adapter.FoodImageAdapter;
 import com.welsario.viewmodel.restaurant.FoodModuleViewModel;
 import com.welsario.web.api.response.RestaurantCommentResponse;
 
-import e.b.r.e_2;
+import io.reactivex.functions.Consumer;
 import ir.ma7.peach2.data.MVariableValidator;
 import ir.ma7.peach2.view.controller.MFragment;
 import ir.ma7.peach2.viewmodel.DeclareViewModel;
@@ -54,15 +54,15 @@ public class FoodDetailFragment extends MFragment<FoodDetailBinding> {
     private String restaurantId;
     private String restaurantName;
     private List<Food> foodList = new ArrayList<>();
-    private e_2<Boolean> resultListener;
+    private Consumer<Boolean> resultListener;
     private Food food;
     private int foodIndex;
     private int quantity;
     private int currentPosition;
     private boolean hasInvalidSelection;
-    private e_2<Boolean> basketUpdateListener;
+    private Consumer<Boolean> basketUpdateListener;
     private boolean hasChanged;
-    private e_2<Food> foodChangeListener;
+    private Consumer<Food> foodChangeListener;
     private boolean isDescriptionExpanded;
     private boolean isOpen;
     private CommentViewModel commentsAdapter;
@@ -146,9 +146,9 @@ public class FoodDetailFragment extends MFragment<FoodDetailBinding> {
             if (response != null && MVariableValidator.isValid(response.getResult().getId())) {
                 food.setWish(false);
                 binding.setFood(food);
-                binding.animationView.c();
+                binding.animationView.playAnimation();
                 try {
-                    foodChangeListener.a(food);
+                    foodChangeListener.accept(food);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -161,9 +161,9 @@ public class FoodDetailFragment extends MFragment<FoodDetailBinding> {
             if (response != null && MVariableValidator.isValid(response.getResult().getId())) {
                 food.setWish(true);
                 binding.setFood(food);
-                binding.animationView.c();
+                binding.animationView.playAnimation();
                 try {
-                    foodChangeListener.a(food);
+                    foodChangeListener.accept(food);
                 } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -177,7 +177,7 @@ public class FoodDetailFragment extends MFragment<FoodDetailBinding> {
         else
             binding.animationView.setAnimation(R.raw.unlike_star);
 
-        binding.animationView.a(new Animator.AnimatorListener() {
+        binding.animationView.addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
             }
@@ -310,12 +310,12 @@ public class FoodDetailFragment extends MFragment<FoodDetailBinding> {
     }
 
 
-    public void setResultListener(e_2<Boolean> resultListener) {
+    public void setResultListener(Consumer<Boolean> resultListener) {
         this.resultListener = resultListener;
     }
 
 
-    public void setBasketUpdateListener(e_2<Boolean> basketUpdateListener) {
+    public void setBasketUpdateListener(Consumer<Boolean> basketUpdateListener) {
         this.basketUpdateListener = basketUpdateListener;
     }
 
@@ -373,7 +373,7 @@ public class FoodDetailFragment extends MFragment<FoodDetailBinding> {
         }
     }
 
-    public void setFoodChangeListener(e_2<Food> callback) {
+    public void setFoodChangeListener(Consumer<Food> callback) {
         foodChangeListener = callback;
     }
 
@@ -454,7 +454,7 @@ public class FoodDetailFragment extends MFragment<FoodDetailBinding> {
                         @Override
                         public void onSuccess(int addedQuantity) {
                             try {
-                                basketUpdateListener.a(true);
+                                basketUpdateListener.accept(true);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -488,7 +488,7 @@ public class FoodDetailFragment extends MFragment<FoodDetailBinding> {
                     @Override
                     public void onSuccess(int addedQuantity) {
                         try {
-                            basketUpdateListener.a(true);
+                            basketUpdateListener.accept(true);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -508,7 +508,7 @@ public class FoodDetailFragment extends MFragment<FoodDetailBinding> {
 
     private void showLoading() {
         try {
-            resultListener.a(true);
+            resultListener.accept(true);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -519,7 +519,7 @@ public class FoodDetailFragment extends MFragment<FoodDetailBinding> {
             @Override
             public void onSuccess(int quantity) {
                 try {
-                    basketUpdateListener.a(true);
+                    basketUpdateListener.accept(true);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -81,7 +81,7 @@ public class RestaurantBasketFragment extends BaseFragment<ActivityRestaurantBin
         }
     }
 
-    e.b.r.e_2<Boolean> checkoutCallback = result -> result.booleanValue();
+    io.reactivex.functions.Consumer<Boolean> checkoutCallback = result -> result.booleanValue();
 
     private void startCheckout() {
         AnalyticsTracker.getInstance().track(AnalyticsEvent.BEGIN_CHECKOUT);
@@ -274,7 +274,7 @@ public class RestaurantBasketFragment extends BaseFragment<ActivityRestaurantBin
         });
     }
 
-    private e.b.r.e_2<Boolean> basketChangeCallback = b -> {
+    private io.reactivex.functions.Consumer<Boolean> basketChangeCallback = b -> {
         BasketProvider.getInstance().updateBasketBadgeCount(((MainActivity) getActivity()).getBadgeView());
         refreshBasketView();
     };
@@ -350,9 +350,9 @@ public class RestaurantBasketFragment extends BaseFragment<ActivityRestaurantBin
         }
     };
 
-    private e.b.r.e_2<Address> addressSelectedCallback = new e.b.r.e_2<Address>() {
+    private io.reactivex.functions.Consumer<Address> addressSelectedCallback = new io.reactivex.functions.Consumer<Address>() {
         @Override
-        public void a(Address address) {
+        public void accept(Address address) {
             BasketProvider.getInstance().getBasket().setDelivery(address.getDeliveryZoneId(), address.getDeliveryZonePrice());
             BasketProvider.getInstance().setAddressId(address.getId());
             BasketProvider.getInstance().setAddressNeighborhoodName(address.getNeighborhoodName());
@@ -573,7 +573,7 @@ public class RestaurantBasketFragment extends BaseFragment<ActivityRestaurantBin
             activityAddress = applyActivityOption();
         try {
             if (activityAddress != null) {
-                addressSelectedCallback.a(activityAddress);
+                addressSelectedCallback.accept(activityAddress);
             } else {
                 clearCampaignCode();
                 callback.onSuccess();

@@ -40,7 +40,7 @@ public class RestaurantDetailFragment extends BaseFragment<RestaurantDetailBindi
     Food food = null;
     RestaurantDetailViewModel detailViewModel;
 
-    e.b.r.e_2<Boolean> basketCallback = b -> b;
+    io.reactivex.functions.Consumer<Boolean> basketCallback = b -> b.booleanValue();
 
     @Override
     public int getLayoutId() {
@@ -127,7 +127,7 @@ public class RestaurantDetailFragment extends BaseFragment<RestaurantDetailBindi
             if (response.getResult() != null) {
                 detailViewModel.isInWishlist.setValue(false);
 
-                getViewBinding().favoriteView.c();
+                getViewBinding().favoriteView.playAnimation();
                 getViewBinding().favoriteView.setOnClickListener(favoriteClickListener);
             }
         });
@@ -138,7 +138,7 @@ public class RestaurantDetailFragment extends BaseFragment<RestaurantDetailBindi
             if (response.getResult() != null) {
                 detailViewModel.isInWishlist.setValue(true);
 
-                getViewBinding().favoriteView.c();
+                getViewBinding().favoriteView.playAnimation();
                 getViewBinding().favoriteView.setOnClickListener(favoriteClickListener);
             }
         });
@@ -203,7 +203,7 @@ public class RestaurantDetailFragment extends BaseFragment<RestaurantDetailBindi
             } else {
                 getViewBinding().favoriteView.setAnimation(R.raw.empty_to_full);
             }
-            getViewBinding().favoriteView.a(new AnimationEndListener(RestaurantDetailFragment.this));
+            getViewBinding().favoriteView.addAnimatorListener(new AnimationEndListener(RestaurantDetailFragment.this));
             detailViewModel.isInWishlist.removeObservers(RestaurantDetailFragment.this);
 
             if (!SessionProvider.getInstance().isGuest() && aBoolean != null) {

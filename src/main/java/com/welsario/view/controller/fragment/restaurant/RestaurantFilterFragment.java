@@ -15,8 +15,8 @@ import ir.ma7.peach2.viewmodel.DeclareViewModel;
 
 public class RestaurantFilterFragment extends MFragment<FilterBinding> {
 
-    private e.b.r.e_2<Boolean> selectCallback;
-    private e.b.r.e_2<Boolean> clearCallback;
+    private io.reactivex.functions.Consumer<Boolean> selectCallback;
+    private io.reactivex.functions.Consumer<Boolean> clearCallback;
 
     @Override
     public void initialize(Bundle savedInstanceState) {
@@ -28,7 +28,7 @@ public class RestaurantFilterFragment extends MFragment<FilterBinding> {
         viewBinding.setFilterViewModel((FilterViewModel) getViewModel());
     }
 
-    public void setClearCallback(e.b.r.e_2<Boolean> clearCallback) {
+    public void setClearCallback(io.reactivex.functions.Consumer<Boolean> clearCallback) {
         this.clearCallback = clearCallback;
     }
 
@@ -52,7 +52,7 @@ public class RestaurantFilterFragment extends MFragment<FilterBinding> {
 
     }
 
-    public void setSelectCallback(e.b.r.e_2<Boolean> selectCallback) {
+    public void setSelectCallback(io.reactivex.functions.Consumer<Boolean> selectCallback) {
         this.selectCallback = selectCallback;
     }
 

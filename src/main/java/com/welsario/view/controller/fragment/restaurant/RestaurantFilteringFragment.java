@@ -19,8 +19,8 @@ import java.util.List;
 @DeclareViewModel(RestaurantFilteringViewModel.class)
 public class RestaurantFilteringFragment extends MFragment<TabbedPagerBindingBase> {
 
-    e.b.r.e_2<Boolean> filterListener;
-    e.b.r.e_2<Boolean> sectionListener;
+    io.reactivex.functions.Consumer<Boolean> filterListener;
+    io.reactivex.functions.Consumer<Boolean> sectionListener;
 
     @Override
     public int getLayoutId() {
@@ -51,7 +51,7 @@ public class RestaurantFilteringFragment extends MFragment<TabbedPagerBindingBas
         viewPager.setCurrentItem(0);
     }
 
-    public void setFilterListener(e.b.r.e_2<Boolean> filterListener) {
+    public void setFilterListener(io.reactivex.functions.Consumer<Boolean> filterListener) {
         this.filterListener = filterListener;
     }
 
@@ -67,7 +67,7 @@ public class RestaurantFilteringFragment extends MFragment<TabbedPagerBindingBas
     }
 
 
-    public void setSectionListener(e.b.r.e_2<Boolean> sectionListener) {
+    public void setSectionListener(io.reactivex.functions.Consumer<Boolean> sectionListener) {
         this.sectionListener = sectionListener;
     }
 

@@ -179,7 +179,7 @@ public class RestaurantListFragment extends BaseFragment<RestaurantListBinding> 
     private void applyActivityOption() {
 
         final ViewGroup group = getViewBinding().contentFrame;
-        ViewCompat.b(group, PriceFormatter.dpToPx(getContext(), 5));
+        ViewCompat.setElevation(group, PriceFormatter.dpToPx(getContext(), 5));
 
         group.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 

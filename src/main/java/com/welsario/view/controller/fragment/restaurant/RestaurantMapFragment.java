@@ -292,9 +292,9 @@ public class RestaurantMapFragment extends BaseMapFragment<MapListBinding> imple
         style.addLayer(unclustered);
 
         int[][] layers = new int[][]{
-                new int[]{100, android.support.v4.a.b_2.a(getContext(), R.color.colorRed)},
-                new int[]{20, android.support.v4.a.b_2.a(getContext(), R.color.quantity_alpha)},
-                new int[]{2, android.support.v4.a.b_2.a(getContext(), R.color.colorPrimaryDark)}
+                new int[]{100, android.support.v4.content.ContextCompat.getColor(getContext(), R.color.colorRed)},
+                new int[]{20, android.support.v4.content.ContextCompat.getColor(getContext(), R.color.quantity_alpha)},
+                new int[]{2, android.support.v4.content.ContextCompat.getColor(getContext(), R.color.colorPrimaryDark)}
         };
 
         for(int i = 0; i < layers.length; i++) {

@@ -31,7 +31,7 @@ import com.welsario.view.util.components.ChiliLinearLayoutManager;
 import com.welsario.viewmodel.adapter.TitleViewModel;
 import com.welsario.viewmodel.restaurant.RestaurantMenuViewModel;
 
-import e.b.r.e_2;
+import io.reactivex.functions.Consumer;
 import ir.ma7.peach2.data.MVariableValidator;
 import ir.ma7.peach2.view.MViewHelper;
 import ir.ma7.peach2.view.controller.MFragment;
@@ -63,9 +63,9 @@ public class RestaurantMenuFragment extends MFragment<RestaurantTabsBinding> imp
     private static List<MenuSection> menuSections;
 
     // handle favorites update listener callback
-    private e_2<Food> wishToggleListener = new e_2<Food>() {
+    private Consumer<Food> wishToggleListener = new Consumer<Food>() {
         @Override
-        public void a(Food food) {
+        public void accept(Food food) {
             if (food.getWish()) {
                 addWish(food.getId());
             } else {
@@ -75,9 +75,9 @@ public class RestaurantMenuFragment extends MFragment<RestaurantTabsBinding> imp
     };
 
     // basket updated listener
-    private e_2<Boolean> basketCountListener = new e_2<Boolean>() {
+    private Consumer<Boolean> basketCountListener = new Consumer<Boolean>() {
         @Override
-        public void a(Boolean updated) {
+        public void accept(Boolean updated) {
             if (updated) {
                 // update items in provider
                 BasketProvider.getInstance().
@@ -90,9 +90,9 @@ public class RestaurantMenuFragment extends MFragment<RestaurantTabsBinding> imp
         }
     };
 
-    private e_2<Boolean> basketSyncListener = new e_2<Boolean>() {
+    private Consumer<Boolean> basketSyncListener = new Consumer<Boolean>() {
         @Override
-        public void a(Boolean synced) {
+        public void accept(Boolean synced) {
             if (!basketSynced) {
                 // ** initialize BasketItems with current web basket
                 BasketProvider.getInstance().syncBasketFromWs(basket);
@@ -107,9 +107,9 @@ public class RestaurantMenuFragment extends MFragment<RestaurantTabsBinding> imp
     };
 
 
-    private e_2<BaseResponse<Basket>> basketResponseListener = new e_2<BaseResponse<Basket>>() {
+    private Consumer<BaseResponse<Basket>> basketResponseListener = new Consumer<BaseResponse<Basket>>() {
         @Override
-        public void a(BaseResponse<Basket> response) {
+        public void accept(BaseResponse<Basket> response) {
             // basket response
             Basket basket = response.getResult();
             if (basket != null) {
@@ -125,7 +125,7 @@ public class RestaurantMenuFragment extends MFragment<RestaurantTabsBinding> imp
                                 .getId()
                                 .equals(BasketProvider.getInstance().getBasket().getId())))) {
                     try {
-                        basketSyncListener.a(true);
+                        basketSyncListener.accept(true);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }//fetched from web
@@ -367,7 +367,7 @@ public class RestaurantMenuFragment extends MFragment<RestaurantTabsBinding> imp
         this.openedFromBasket = openedFromBasket;
     }
 
-    public e_2<Boolean> getBasketCountListener() {
+    public Consumer<Boolean> getBasketCountListener() {
         return basketCountListener;
     }
 
