@@ -119,8 +119,8 @@ public class ChiliApplication extends a.a.a.b_2
 
         initCrashlytics();
 
-        FlowManager.a(this);
-        com.raizlabs.android.dbflow.config.f_2.b(com.raizlabs.android.dbflow.config.f_2.b_2.E);
+        FlowManager.init(this);
+        com.raizlabs.android.dbflow.config.FlowLog.setMinimumLoggingLevel(com.raizlabs.android.dbflow.config.FlowLog.Level.E);
 
         MLog.initDefaultTag(this);
         MTypeface.getInstance().init(this);

@@ -1,7 +1,7 @@
 package com.welsario.di2;
 
-import com.welsario.data.interactor.AppRepository;
-import com.welsario.data.interactor.NeighborhoodRepository;
+import com.welsario.repository.AppRepository;
+import com.welsario.repository.NeighborhoodRepository;
 import com.welsario.repository.SearchInfoRepository;
 
 public class AdapterFactories {

@@ -1,6 +1,6 @@
 package com.welsario.di2;
 
-import com.welsario.data.local.NeighborhoodRepository;
+import com.welsario.repository2.NeighborhoodRepository;
 import com.welsario.db.repository.NeighborhoodDbRepository;
 import com.welsario.db.repository.RecentNeighborhoodDbRepository;
 import com.welsario.storage.prefs.UserPointPreferences;

@@ -1,6 +1,6 @@
 package com.welsario.di2;
 
-import com.welsario.data.interactor.NeighborhoodRepository;
+import com.welsario.repository.NeighborhoodRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;

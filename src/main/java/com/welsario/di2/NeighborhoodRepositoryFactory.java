@@ -10,16 +10,16 @@ import javax.inject.Provider;
 
 public final class NeighborhoodRepositoryFactory implements Factory<NeighborhoodRepository> {
     private final Provider<RegionApi> primaryProvider;
-    private final Provider<com.welsario.data.source.NeighborhoodRepository> secondaryProvider;
+    private final Provider<com.welsario.repository2.NeighborhoodRepository> secondaryProvider;
 
-    public NeighborhoodRepositoryFactory(Provider<RegionApi> primaryProvider, Provider<com.welsario.data.source.NeighborhoodRepository>
+    public NeighborhoodRepositoryFactory(Provider<RegionApi> primaryProvider, Provider<com.welsario.repository2.NeighborhoodRepository>
             secondaryProvider) {
 
         this.primaryProvider = primaryProvider;
         this.secondaryProvider = secondaryProvider;
     }
 
-    public static NeighborhoodRepositoryFactory create(Provider<RegionApi> primaryProvider, Provider<com.welsario.data.source.NeighborhoodRepository>
+    public static NeighborhoodRepositoryFactory create(Provider<RegionApi> primaryProvider, Provider<com.welsario.repository2.NeighborhoodRepository>
             secondaryProvider) {
         return new NeighborhoodRepositoryFactory(primaryProvider, secondaryProvider);
     }

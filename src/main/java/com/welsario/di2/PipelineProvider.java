@@ -1,6 +1,6 @@
 package com.welsario.di2;
 
-import com.welsario.data.local.AppRepository;
+import com.welsario.repository2.AppRepository;
 import com.welsario.db.repository.CityDbRepository;
 import com.welsario.db.repository.SessionDbRepository;
 import com.welsario.db.repository.UserDbRepository;

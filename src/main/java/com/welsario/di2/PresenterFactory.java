@@ -1,7 +1,7 @@
 package com.welsario.di2;
 
-import com.welsario.data.local.AppRepository;
-import com.welsario.data.local.NeighborhoodRepository;
+import com.welsario.repository2.AppRepository;
+import com.welsario.repository2.NeighborhoodRepository;
 import com.welsario.data.remote.wish.GeneralApi;
 import com.welsario.data.remote.wish.RegionApi;
 import com.welsario.data.remote.wish.RestaurantApi;

@@ -1,6 +1,6 @@
 package com.welsario.di2;
 
-import com.welsario.data.interactor.AppRepository;
+import com.welsario.repository.AppRepository;
 import com.welsario.data.repository.UserRepository;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

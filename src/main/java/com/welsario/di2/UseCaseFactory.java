@@ -1,7 +1,7 @@
 package com.welsario.di2;
 
-import com.welsario.data.local.AppRepository;
-import com.welsario.data.local.NeighborhoodRepository;
+import com.welsario.repository2.AppRepository;
+import com.welsario.repository2.NeighborhoodRepository;
 import com.welsario.db.repository.CityDbRepository;
 import com.welsario.db.repository.NeighborhoodDbRepository;
 import com.welsario.db.repository.RecentNeighborhoodDbRepository;

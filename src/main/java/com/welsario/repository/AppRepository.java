@@ -9,7 +9,7 @@ import com.welsario.model.request.body.AppInit;
 import com.welsario.model.response.AppInitResponse;
 import com.welsario.model.response.BaseResponse;
 import com.welsario.model.view.Background;
-import com.welsario.repository.datastore.UserRepository;
+import com.welsario.data.repository.UserRepository;
 
 import ir.ma7.peach2.data.MVariableValidator;
 import ir.ma7.peach2.net.web.api.MRequestable;

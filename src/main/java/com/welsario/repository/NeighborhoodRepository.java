@@ -13,9 +13,9 @@ import java.util.List;
 
 public class NeighborhoodRepository {
 
-    private com.welsario.repository.datastore.NeighborhoodRepository dataStore;
+    private com.welsario.data.repository.NeighborhoodRepository dataStore;
 
-    public NeighborhoodRepository(com.welsario.repository.datastore.NeighborhoodRepository dataStore) {
+    public NeighborhoodRepository(com.welsario.data.repository.NeighborhoodRepository dataStore) {
         this.dataStore = dataStore;
     }
 
@@ -24,7 +24,7 @@ public class NeighborhoodRepository {
     }
 
     public List<Neighborhood> getNeighborhoodsByCity(String cityId) {
-        return dataStore.getSavedNeighborhoods(cityId);
+        return dataStore.getNeighborhoods(cityId);
     }
 
     public Neighborhood getNeighborhoodById(String neighborhoodId) {

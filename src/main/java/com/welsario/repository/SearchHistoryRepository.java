@@ -1,10 +1,10 @@
 package com.welsario.repository;
 
-import b.f.a.a.f.f.f_2;
-import b.f.a.a.f.f.p;
-import b.f.a.a.f.f.q;
-import b.f.a.a.f.f.t;
-import b.f.a.a.f.f.v.a_2;
+import com.raizlabs.android.dbflow.sql.language.Delete;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 
 import com.welsario.data.local.db.to.Search;
 import com.welsario.data.local.db.to.Search_Table;
@@ -16,16 +16,16 @@ public class SearchHistoryRepository {
 
     public void saveSearch(Search search) {
         search.save();
-        t searchIds = q.a(Search_Table.id).a(Search.class).a(Search_Table.id.b());
-        searchIds.a(5);
-        f_2.a(Search.class, new p[]{Search_Table.id.a(searchIds, new b.f.a.a.f.f.b_2[0])});
+        Where searchIds = SQLite.select(Search_Table.id).from(Search.class).orderBy(Search_Table.id.desc());
+        searchIds.limit(5);
+        Delete.table(Search.class, new SQLOperator[]{Search_Table.id.notIn(searchIds, new com.raizlabs.android.dbflow.sql.language.BaseModelQueriable[0])});
     }
 
     public List<Search> getSearchHistory() {
-        return q.a(new a_2[0]).a(Search.class).a(Search_Table.id.b()).k();
+        return SQLite.select(new IProperty[0]).from(Search.class).orderBy(Search_Table.id.desc()).queryList();
     }
 
     public boolean hasSearchHistory() {
-        return new f_2().a(Search.class).j() != 0;
+        return new Delete().from(Search.class).executeUpdateDelete() != 0;
     }
 }

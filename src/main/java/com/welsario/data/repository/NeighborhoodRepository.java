@@ -23,9 +23,9 @@ import java.util.List;
 public class NeighborhoodRepository {
 
     private RegionApi api;
-    private com.welsario.data.store.NeighborhoodRepository localSource;
+    private com.welsario.repository2.NeighborhoodRepository localSource;
 
-    public NeighborhoodRepository(RegionApi api, com.welsario.data.store.NeighborhoodRepository localSource) {
+    public NeighborhoodRepository(RegionApi api, com.welsario.repository2.NeighborhoodRepository localSource) {
         this.api = api;
         this.localSource = localSource;
     }

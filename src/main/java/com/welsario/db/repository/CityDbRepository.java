@@ -1,14 +1,14 @@
 package com.welsario.db.repository;
 
-import b.f.a.a.f.f.q;
-import b.f.a.a.f.f.v.a_2;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 
 import com.welsario.app.UserTables;
 import com.welsario.data.local.db.to.City;
 import com.welsario.data.local.db.to.City_Table;
 import com.raizlabs.android.dbflow.config.FlowManager;
-import com.raizlabs.android.dbflow.structure.l.m.e_2;
-import com.raizlabs.android.dbflow.structure.l.m.f_2;
+import com.raizlabs.android.dbflow.structure.database.transaction.ProcessModelTransaction;
+import com.raizlabs.android.dbflow.structure.database.transaction.Transaction;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public class CityDbRepository {
         final long citiesCount = countCities();
         final City oldDefaultCity = getDefaultCity(true);
 
-        e_2.b_2<City> iterableTransaction = new e_2.b_2<>((city, wrapper) -> {
+        ProcessModelTransaction.Builder<City> iterableTransaction = new ProcessModelTransaction.Builder<>((city, wrapper) -> {
             if (citiesCount == 0) {
                 if (city.getId().equals("2")) city.setDefault(true);
             } else if (oldDefaultCity != null && city.getId().equals(oldDefaultCity.getId())) {
@@ -27,33 +27,33 @@ public class CityDbRepository {
             city.save();
         });
 
-        iterableTransaction.a(cities);
+        iterableTransaction.addAll(cities);
 
-        e_2 processModelTransaction = iterableTransaction.a();
+        ProcessModelTransaction processModelTransaction = iterableTransaction.build();
 
-        f_2.c_2 transaction = FlowManager.a(UserTables.class).a(processModelTransaction);
+        Transaction.Builder transaction = FlowManager.getDatabase(UserTables.class).beginTransactionAsync(processModelTransaction);
 
-        transaction.a()
-                .b();
+        transaction.build()
+                .execute();
     }
 
     public List<City> getAllCities() {
-        return q.a(new a_2[0]).a(City.class).k();
+        return SQLite.select(new IProperty[0]).from(City.class).queryList();
     }
 
     public long countCities() {
-        return q.a(new a_2[0]).a(City.class).f();
+        return SQLite.select(new IProperty[0]).from(City.class).count();
     }
 
     public City getDefaultCity(boolean isDefault) {
-        return q.a(new a_2[0]).a(City.class).a(City_Table.isDefault.b(isDefault)).l();
+        return SQLite.select(new IProperty[0]).from(City.class).where(City_Table.isDefault.is(isDefault)).querySingle();
     }
 
     public City getCityById(String cityId) {
-        return q.a(new a_2[0]).a(City.class).a(City_Table.id.b(cityId)).l();
+        return SQLite.select(new IProperty[0]).from(City.class).where(City_Table.id.is(cityId)).querySingle();
     }
 
     public void resetDefaultCity() {
-        b.f.a.a.f.f.f_2.a(City.class, City_Table.isDefault.b(false));
+        com.raizlabs.android.dbflow.sql.language.Delete.table(City.class, City_Table.isDefault.is(false));
     }
 }

@@ -1,15 +1,15 @@
 package com.welsario.db.repository;
 
-import b.f.a.a.f.f.q;
-import b.f.a.a.f.f.v.a_2;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 
 import com.welsario.app.UserTables;
 import com.welsario.data.local.db.to.Neighborhood;
 import com.welsario.data.local.db.to.Neighborhood_Table;
 import com.welsario.view.util.ResultCallback;
 import com.raizlabs.android.dbflow.config.FlowManager;
-import com.raizlabs.android.dbflow.structure.l.m.e_2;
-import com.raizlabs.android.dbflow.structure.l.m.f_2;
+import com.raizlabs.android.dbflow.structure.database.transaction.ProcessModelTransaction;
+import com.raizlabs.android.dbflow.structure.database.transaction.Transaction;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public class NeighborhoodDbRepository {
         resetDefaultNeighborhood(cityId);
         Neighborhood oldDefaultNeighborhood = getDefaultNeighborhood(cityId);
 
-        e_2.b_2<Neighborhood> iterableTransaction = new e_2.b_2<>((neighborhood, wrapper) -> {
+        ProcessModelTransaction.Builder<Neighborhood> iterableTransaction = new ProcessModelTransaction.Builder<>((neighborhood, wrapper) -> {
             if (oldDefaultNeighborhood != null && neighborhood.getId().equals(oldDefaultNeighborhood.getId())) {
                 neighborhood.setDefault(true);
             }
@@ -27,33 +27,33 @@ public class NeighborhoodDbRepository {
             neighborhood.save();
         });
 
-        iterableTransaction.a(neighborhoods);
+        iterableTransaction.addAll(neighborhoods);
 
-        e_2 processModelTransaction = iterableTransaction.a();
+        ProcessModelTransaction processModelTransaction = iterableTransaction.build();
 
-        f_2.c_2 transaction = FlowManager.a(UserTables.class).a(processModelTransaction);
+        Transaction.Builder transaction = FlowManager.getDatabase(UserTables.class).beginTransactionAsync(processModelTransaction);
 
-        transaction.a(tx -> {
+        transaction.success(tx -> {
             if (callback != null) callback.onSuccess();
         });
 
-        transaction.a((tx, error) -> {
+        transaction.error((tx, error) -> {
             if (callback != null) callback.onError();
         });
 
-        transaction.a()
-                .b();
+        transaction.build()
+                .execute();
     }
 
     public List<Neighborhood> getNeighborhoodsByCity(String cityId) {
-        return q.a(new a_2[0]).a(Neighborhood.class).a(Neighborhood_Table.cityId.b(cityId)).k();
+        return SQLite.select(new IProperty[0]).from(Neighborhood.class).where(Neighborhood_Table.cityId.is(cityId)).queryList();
     }
 
     public Neighborhood getDefaultNeighborhood(String cityId) {
-        return q.a(new a_2[0]).a(Neighborhood.class).a(Neighborhood_Table.isDefault.b(true), Neighborhood_Table.cityId.b(cityId)).l();
+        return SQLite.select(new IProperty[0]).from(Neighborhood.class).where(Neighborhood_Table.isDefault.is(true), Neighborhood_Table.cityId.is(cityId)).querySingle();
     }
 
     public void resetDefaultNeighborhood(String cityId) {
-        b.f.a.a.f.f.f_2.a(Neighborhood.class, Neighborhood_Table.cityId.b(cityId), Neighborhood_Table.isDefault.b(false));
+        com.raizlabs.android.dbflow.sql.language.Delete.table(Neighborhood.class, Neighborhood_Table.cityId.is(cityId), Neighborhood_Table.isDefault.is(false));
     }
 }

@@ -1,11 +1,11 @@
 package com.welsario.db.repository;
 
-import b.f.a.a.f.f.e_2;
-import b.f.a.a.f.f.k;
-import b.f.a.a.f.f.q;
-import b.f.a.a.f.f.t;
-import b.f.a.a.f.f.v.a_2;
-import b.f.a.a.f.f.v.c_2;
+import com.raizlabs.android.dbflow.sql.language.From;
+import com.raizlabs.android.dbflow.sql.language.Method;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.PropertyFactory;
 
 import com.welsario.data.local.db.to.Neighborhood;
 import com.welsario.data.local.db.to.RecentNeighborhood;
@@ -20,7 +20,7 @@ import java.util.Locale;
 public class RecentNeighborhoodDbRepository {
 
     private long countRecentNeighborhoods(String cityId) {
-        return q.a(k.a(new a_2[0])).a(RecentNeighborhood.class).a(RecentNeighborhood_Table.cityId.b(cityId)).f();
+        return SQLite.select(Method.count(new IProperty[0])).from(RecentNeighborhood.class).where(RecentNeighborhood_Table.cityId.is(cityId)).count();
     }
 
     public void saveRecentNeighborhood(Neighborhood neighborhood) {
@@ -37,17 +37,17 @@ public class RecentNeighborhoodDbRepository {
     }
 
     public List<RecentNeighborhood> getRecentNeighborhoods(String cityId) {
-        return q.a(new a_2[0]).a(RecentNeighborhood.class).a(RecentNeighborhood_Table.cityId.b(cityId)).k();
+        return SQLite.select(new IProperty[0]).from(RecentNeighborhood.class).where(RecentNeighborhood_Table.cityId.is(cityId)).queryList();
     }
 
     public void trimRecentNeighborhoods(String cityId) {
         if (countRecentNeighborhoods(cityId) > 2) {
-            e_2 deleteQuery = q.a(RecentNeighborhood.class);
-            t selectQuery = q.a(RecentNeighborhood_Table.id).a(RecentNeighborhood.class).a(RecentNeighborhood_Table.cityId.b(cityId));
-            selectQuery.a(RecentNeighborhood_Table.timeStamp, true);
-            selectQuery.a(1);
-            deleteQuery.a(RecentNeighborhood_Table.id.a(c_2.a(((RecentNeighborhood) selectQuery.l()).getId())))
-                    .g();
+            From deleteQuery = SQLite.delete(RecentNeighborhood.class);
+            Where selectQuery = SQLite.select(RecentNeighborhood_Table.id).from(RecentNeighborhood.class).where(RecentNeighborhood_Table.cityId.is(cityId));
+            selectQuery.orderBy(RecentNeighborhood_Table.timeStamp, true);
+            selectQuery.limit(1);
+            deleteQuery.where(RecentNeighborhood_Table.id.eq(PropertyFactory.from(((RecentNeighborhood) selectQuery.querySingle()).getId())))
+                    .execute();
         }
     }
 

@@ -1,9 +1,9 @@
 package com.welsario.db.repository;
 
-import b.f.a.a.f.f.f_2;
-import b.f.a.a.f.f.p;
-import b.f.a.a.f.f.q;
-import b.f.a.a.f.f.v.a_2;
+import com.raizlabs.android.dbflow.sql.language.Delete;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
 
 import com.welsario.data.local.db.to.Session;
 
@@ -14,10 +14,10 @@ public class SessionDbRepository {
     }
 
     public Session getSession() {
-        return q.a(new a_2[0]).a(Session.class).l();
+        return SQLite.select(new IProperty[0]).from(Session.class).querySingle();
     }
 
     public void clearSession() {
-        f_2.a(Session.class, new p[0]);
+        Delete.table(Session.class, new SQLOperator[0]);
     }
 }

@@ -1,7 +1,7 @@
 package com.welsario.db.repository;
 
-import b.f.a.a.f.f.f_2;
-import b.f.a.a.f.f.p;
+import com.raizlabs.android.dbflow.sql.language.Delete;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
 
 import com.welsario.data.local.db.to.User;
 
@@ -12,6 +12,6 @@ public class UserDbRepository {
     }
 
     public void clearUsers() {
-        f_2.a(User.class, new p[0]);
+        Delete.table(User.class, new SQLOperator[0]);
     }
 }

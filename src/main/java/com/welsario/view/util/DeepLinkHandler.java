@@ -217,7 +217,7 @@ public class DeepLinkHandler {
             String coupon = "";
             if (BasketProvider.getInstance().isUsingVipPack())
                 coupon = "vip";
-            else if (b.f.a.a.a_2.a(BasketProvider.getInstance().getAppliedCampaignCodeByUser()))
+            else if (com.raizlabs.android.dbflow.StringUtils.isNotNullOrEmpty(BasketProvider.getInstance().getAppliedCampaignCodeByUser()))
                 coupon = BasketProvider.getInstance().getAppliedCampaignCodeByUser();
 
             double taxAmount = BasketProvider.getInstance().getBasket().getVat();

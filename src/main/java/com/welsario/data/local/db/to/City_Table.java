@@ -39,7 +39,7 @@ public final class City_Table extends ModelAdapter<City> {
 
     @Override
     public final Property getProperty(String columnName) {
-        switch (b.f.a.a.f.c_2.d(columnName)) {
+        switch (com.raizlabs.android.dbflow.sql.QueryBuilder.quoteIfNeeded(columnName)) {
             case "`id`": {
                 return id;
             }
@@ -69,15 +69,15 @@ public final class City_Table extends ModelAdapter<City> {
 
     @Override
     public final void bindToDeleteStatement(DatabaseStatement statement, City model) {
-        statement.b(1, model.getId());
+        statement.bindStringOrNull(1, model.getId());
     }
 
     @Override
     public final void bindToInsertStatement(DatabaseStatement statement, City model, int start) {
-        statement.b(start + 1, model.getId());
-        statement.b(start + 2, model.getName());
+        statement.bindStringOrNull(start + 1, model.getId());
+        statement.bindStringOrNull(start + 2, model.getName());
         statement.bindLong(start + 3, model.getRegionMapZoom());
-        statement.b(start + 4, model.getSlug());
+        statement.bindStringOrNull(start + 4, model.getSlug());
         statement.bindDouble(start + 5, model.getMapCenterLatitude());
         statement.bindDouble(start + 6, model.getMapCenterLongitude());
         statement.bindLong(start + 7, model.isDefault() ? 1L : 0L);
@@ -96,45 +96,45 @@ public final class City_Table extends ModelAdapter<City> {
 
     @Override
     public final void bindToUpdateStatement(DatabaseStatement statement, City model) {
-        statement.b(1, model.getId());
-        statement.b(2, model.getName());
+        statement.bindStringOrNull(1, model.getId());
+        statement.bindStringOrNull(2, model.getName());
         statement.bindLong(3, model.getRegionMapZoom());
-        statement.b(4, model.getSlug());
+        statement.bindStringOrNull(4, model.getSlug());
         statement.bindDouble(5, model.getMapCenterLatitude());
         statement.bindDouble(6, model.getMapCenterLongitude());
         statement.bindLong(7, model.isDefault() ? 1L : 0L);
-        statement.b(8, model.getId());
+        statement.bindStringOrNull(8, model.getId());
     }
 
     @Override
     public final boolean exists(City model, DatabaseWrapper wrapper) {
-        return SQLite.b().a(City.class).a(new SQLOperator[]{getPrimaryConditionClause(model)}).c(wrapper);
+        return SQLite.selectCountOf().from(City.class).where(new SQLOperator[]{getPrimaryConditionClause(model)}).hasData(wrapper);
     }
 
     @Override
     public final OperatorGroup getPrimaryConditionClause(City model) {
-        OperatorGroup clause = OperatorGroup.l();
-        clause.a(id.a(model.getId()));
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and(id.eq(model.getId()));
         return clause;
     }
 
     @Override
     public final void loadFromCursor(FlowCursor cursor, City model) {
-        model.setId(cursor.c("id"));
+        model.setId(cursor.getStringOrDefault("id"));
 
-        model.setName(cursor.c("name"));
+        model.setName(cursor.getStringOrDefault("name"));
 
-        model.setRegionMapZoom(cursor.b("regionMapZoom"));
+        model.setRegionMapZoom(cursor.getIntOrDefault("regionMapZoom"));
 
-        model.setSlug(cursor.c("slug"));
+        model.setSlug(cursor.getStringOrDefault("slug"));
 
-        model.setMapCenterLatitude(cursor.a("mapCenterLatitude"));
+        model.setMapCenterLatitude(cursor.getDoubleOrDefault("mapCenterLatitude"));
 
-        model.setMapCenterLongitude(cursor.a("mapCenterLongitude"));
+        model.setMapCenterLongitude(cursor.getDoubleOrDefault("mapCenterLongitude"));
 
         int index_isDefault = cursor.getColumnIndex("isDefault");
         if (index_isDefault != -1 && !cursor.isNull(index_isDefault)) {
-            model.setDefault(cursor.a(index_isDefault));
+            model.setDefault(cursor.getBoolean(index_isDefault));
         } else {
             model.setDefault(false);
         }

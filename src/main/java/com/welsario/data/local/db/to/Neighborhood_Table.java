@@ -42,7 +42,7 @@ public final class Neighborhood_Table extends ModelAdapter<Neighborhood> {
 
     @Override
     public final Property getProperty(String columnName) {
-        switch (b.f.a.a.f.c_2.d(columnName)) {
+        switch (com.raizlabs.android.dbflow.sql.QueryBuilder.quoteIfNeeded(columnName)) {
             case "`id`": {
                 return id;
             }
@@ -81,20 +81,20 @@ public final class Neighborhood_Table extends ModelAdapter<Neighborhood> {
 
     @Override
     public final void bindToDeleteStatement(DatabaseStatement statement, Neighborhood model) {
-        statement.b(1, model.getId());
+        statement.bindStringOrNull(1, model.getId());
     }
 
     @Override
     public final void bindToInsertStatement(DatabaseStatement statement, Neighborhood model, int start) {
-        statement.b(start + 1, model.getId());
-        statement.b(start + 2, model.getName());
-        statement.b(start + 3, model.getSlug());
+        statement.bindStringOrNull(start + 1, model.getId());
+        statement.bindStringOrNull(start + 2, model.getName());
+        statement.bindStringOrNull(start + 3, model.getSlug());
         statement.bindDouble(start + 4, model.getMapCenterLatitude());
         statement.bindDouble(start + 5, model.getMapCenterLongitude());
         statement.bindLong(start + 6, model.getCount());
-        statement.b(start + 7, model.getCityId());
-        statement.b(start + 8, model.getCitySlug());
-        statement.b(start + 9, model.getCityName());
+        statement.bindStringOrNull(start + 7, model.getCityId());
+        statement.bindStringOrNull(start + 8, model.getCitySlug());
+        statement.bindStringOrNull(start + 9, model.getCityName());
         statement.bindLong(start + 10, model.isDefault() ? 1L : 0L);
     }
 
@@ -114,54 +114,54 @@ public final class Neighborhood_Table extends ModelAdapter<Neighborhood> {
 
     @Override
     public final void bindToUpdateStatement(DatabaseStatement statement, Neighborhood model) {
-        statement.b(1, model.getId());
-        statement.b(2, model.getName());
-        statement.b(3, model.getSlug());
+        statement.bindStringOrNull(1, model.getId());
+        statement.bindStringOrNull(2, model.getName());
+        statement.bindStringOrNull(3, model.getSlug());
         statement.bindDouble(4, model.getMapCenterLatitude());
         statement.bindDouble(5, model.getMapCenterLongitude());
         statement.bindLong(6, model.getCount());
-        statement.b(7, model.getCityId());
-        statement.b(8, model.getCitySlug());
-        statement.b(9, model.getCityName());
+        statement.bindStringOrNull(7, model.getCityId());
+        statement.bindStringOrNull(8, model.getCitySlug());
+        statement.bindStringOrNull(9, model.getCityName());
         statement.bindLong(10, model.isDefault() ? 1L : 0L);
-        statement.b(11, model.getId());
+        statement.bindStringOrNull(11, model.getId());
     }
 
     @Override
     public final boolean exists(Neighborhood model, DatabaseWrapper wrapper) {
-        return SQLite.b().a(Neighborhood.class).a(new SQLOperator[]{getPrimaryConditionClause(model)}).c(wrapper);
+        return SQLite.selectCountOf().from(Neighborhood.class).where(new SQLOperator[]{getPrimaryConditionClause(model)}).hasData(wrapper);
     }
 
     @Override
     public final OperatorGroup getPrimaryConditionClause(Neighborhood model) {
-        OperatorGroup clause = OperatorGroup.l();
-        clause.a(id.a(model.getId()));
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and(id.eq(model.getId()));
         return clause;
     }
 
     @Override
     public final void loadFromCursor(FlowCursor cursor, Neighborhood model) {
-        model.setId(cursor.c("id"));
+        model.setId(cursor.getStringOrDefault("id"));
 
-        model.setName(cursor.c("name"));
+        model.setName(cursor.getStringOrDefault("name"));
 
-        model.setSlug(cursor.c("slug"));
+        model.setSlug(cursor.getStringOrDefault("slug"));
 
-        model.setMapCenterLatitude(cursor.a("mapCenterLatitude"));
+        model.setMapCenterLatitude(cursor.getDoubleOrDefault("mapCenterLatitude"));
 
-        model.setMapCenterLongitude(cursor.a("mapCenterLongitude"));
+        model.setMapCenterLongitude(cursor.getDoubleOrDefault("mapCenterLongitude"));
 
-        model.setCount(cursor.b("count"));
+        model.setCount(cursor.getIntOrDefault("count"));
 
-        model.setCityId(cursor.c("cityId"));
+        model.setCityId(cursor.getStringOrDefault("cityId"));
 
-        model.setCitySlug(cursor.c("citySlug"));
+        model.setCitySlug(cursor.getStringOrDefault("citySlug"));
 
-        model.setCityName(cursor.c("cityName"));
+        model.setCityName(cursor.getStringOrDefault("cityName"));
 
         int index_isDefault = cursor.getColumnIndex("isDefault");
         if (index_isDefault != -1 && !cursor.isNull(index_isDefault)) {
-            model.setDefault(cursor.a(index_isDefault));
+            model.setDefault(cursor.getBoolean(index_isDefault));
         } else {
             model.setDefault(false);
         }

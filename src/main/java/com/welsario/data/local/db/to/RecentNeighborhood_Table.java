@@ -2,56 +2,56 @@ package com.welsario.data.local.db.to;
 
 import android.content.ContentValues;
 
-import b.f.a.a.f.f.n;
-import b.f.a.a.f.f.p;
-import b.f.a.a.f.f.q;
-import b.f.a.a.f.f.v.a_2;
-import b.f.a.a.f.f.v.b_2;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
 
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
-import com.raizlabs.android.dbflow.structure.l.DatabaseStatement;
-import com.raizlabs.android.dbflow.structure.l.DatabaseWrapper;
-import com.raizlabs.android.dbflow.structure.l.FlowCursor;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 public final class RecentNeighborhood_Table extends ModelAdapter<RecentNeighborhood> {
   /**
    * Holds the individual columns for {@link RecentNeighborhood}
    */
-  public static final b_2<String> timeStamp =
-      new b_2<String>(RecentNeighborhood.class, "timeStamp");
+  public static final Property<String> timeStamp =
+      new Property<String>(RecentNeighborhood.class, "timeStamp");
 
-  public static final b_2<String> id =
-      new b_2<String>(RecentNeighborhood.class, "id");
+  public static final Property<String> id =
+      new Property<String>(RecentNeighborhood.class, "id");
 
-  public static final b_2<String> name =
-      new b_2<String>(RecentNeighborhood.class, "name");
+  public static final Property<String> name =
+      new Property<String>(RecentNeighborhood.class, "name");
 
-  public static final b_2<String> slug =
-      new b_2<String>(RecentNeighborhood.class, "slug");
+  public static final Property<String> slug =
+      new Property<String>(RecentNeighborhood.class, "slug");
 
-  public static final b_2<Double> mapCenterLatitude =
-      new b_2<Double>(RecentNeighborhood.class, "mapCenterLatitude");
+  public static final Property<Double> mapCenterLatitude =
+      new Property<Double>(RecentNeighborhood.class, "mapCenterLatitude");
 
-  public static final b_2<Double> mapCenterLongitude =
-      new b_2<Double>(RecentNeighborhood.class, "mapCenterLongitude");
+  public static final Property<Double> mapCenterLongitude =
+      new Property<Double>(RecentNeighborhood.class, "mapCenterLongitude");
 
-  public static final b_2<Integer> count =
-      new b_2<Integer>(RecentNeighborhood.class, "count");
+  public static final Property<Integer> count =
+      new Property<Integer>(RecentNeighborhood.class, "count");
 
-  public static final b_2<String> cityId =
-      new b_2<String>(RecentNeighborhood.class, "cityId");
+  public static final Property<String> cityId =
+      new Property<String>(RecentNeighborhood.class, "cityId");
 
-  public static final b_2<String> citySlug =
-      new b_2<String>(RecentNeighborhood.class, "citySlug");
+  public static final Property<String> citySlug =
+      new Property<String>(RecentNeighborhood.class, "citySlug");
 
-  public static final b_2<String> cityName =
-      new b_2<String>(RecentNeighborhood.class, "cityName");
+  public static final Property<String> cityName =
+      new Property<String>(RecentNeighborhood.class, "cityName");
 
-  public static final b_2<Boolean> isDefault =
-      new b_2<Boolean>(RecentNeighborhood.class, "isDefault");
+  public static final Property<Boolean> isDefault =
+      new Property<Boolean>(RecentNeighborhood.class, "isDefault");
 
-  public static final a_2[] ALL_COLUMN_PROPERTIES = new a_2[]{timeStamp,id,name,slug,mapCenterLatitude,mapCenterLongitude,count,cityId,citySlug,cityName,isDefault};
+  public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{timeStamp,id,name,slug,mapCenterLatitude,mapCenterLongitude,count,cityId,citySlug,cityName,isDefault};
 
   @Override
   public final Class<RecentNeighborhood> getModelClass() {
@@ -59,7 +59,7 @@ public final class RecentNeighborhood_Table extends ModelAdapter<RecentNeighborh
   }
 
   @Override
-  public final a_2[] getAllColumnProperties() {
+  public final IProperty[] getAllColumnProperties() {
     return ALL_COLUMN_PROPERTIES;
   }
 
@@ -73,9 +73,9 @@ public final class RecentNeighborhood_Table extends ModelAdapter<RecentNeighborh
   }
 
   @Override
-  public final b_2 getProperty(String columnName) {
+  public final Property getProperty(String columnName) {
     String columnNameCopy;
-    columnNameCopy = b.f.a.a.f.c_2.d(columnName);
+    columnNameCopy = com.raizlabs.android.dbflow.sql.QueryBuilder.quoteIfNeeded(columnName);
     switch (columnNameCopy) {
       case "`timeStamp`": {
         return timeStamp;
@@ -124,17 +124,17 @@ public final class RecentNeighborhood_Table extends ModelAdapter<RecentNeighborh
   @Override
   public final void bindToInsertStatement(DatabaseStatement statement,
       RecentNeighborhood model, int start) {
-    statement.b(start + 1, model.getTimeStamp());
-    statement.b(start + 2, model.getId());
-    statement.b(start + 3, model.getName());
-    statement.b(start + 4, model.getSlug());
-    statement.a(start + 5, model.getMapCenterLatitude());
-    statement.a(start + 6, model.getMapCenterLongitude());
-    statement.a(start + 7, model.getCount());
-    statement.b(start + 8, model.getCityId());
-    statement.b(start + 9, model.getCitySlug());
-    statement.b(start + 10, model.getCityName());
-    statement.a(start + 11, model.isDefault() ? 1L : 0L);
+    statement.bindStringOrNull(start + 1, model.getTimeStamp());
+    statement.bindStringOrNull(start + 2, model.getId());
+    statement.bindStringOrNull(start + 3, model.getName());
+    statement.bindStringOrNull(start + 4, model.getSlug());
+    statement.bindDouble(start + 5, model.getMapCenterLatitude());
+    statement.bindDouble(start + 6, model.getMapCenterLongitude());
+    statement.bindLong(start + 7, model.getCount());
+    statement.bindStringOrNull(start + 8, model.getCityId());
+    statement.bindStringOrNull(start + 9, model.getCitySlug());
+    statement.bindStringOrNull(start + 10, model.getCityName());
+    statement.bindLong(start + 11, model.isDefault() ? 1L : 0L);
   }
 
   @Override
@@ -154,24 +154,24 @@ public final class RecentNeighborhood_Table extends ModelAdapter<RecentNeighborh
 
   @Override
   public final void bindToUpdateStatement(DatabaseStatement statement, RecentNeighborhood model) {
-    statement.b(1, model.getTimeStamp());
-    statement.b(2, model.getId());
-    statement.b(3, model.getName());
-    statement.b(4, model.getSlug());
-    statement.a(5, model.getMapCenterLatitude());
-    statement.a(6, model.getMapCenterLongitude());
-    statement.a(7, model.getCount());
-    statement.b(8, model.getCityId());
-    statement.b(9, model.getCitySlug());
-    statement.b(10, model.getCityName());
-    statement.a(11, model.isDefault() ? 1L : 0L);
-    statement.b(12, model.getId());
+    statement.bindStringOrNull(1, model.getTimeStamp());
+    statement.bindStringOrNull(2, model.getId());
+    statement.bindStringOrNull(3, model.getName());
+    statement.bindStringOrNull(4, model.getSlug());
+    statement.bindDouble(5, model.getMapCenterLatitude());
+    statement.bindDouble(6, model.getMapCenterLongitude());
+    statement.bindLong(7, model.getCount());
+    statement.bindStringOrNull(8, model.getCityId());
+    statement.bindStringOrNull(9, model.getCitySlug());
+    statement.bindStringOrNull(10, model.getCityName());
+    statement.bindLong(11, model.isDefault() ? 1L : 0L);
+    statement.bindStringOrNull(12, model.getId());
   }
 
   @Override
   public final void bindToDeleteStatement(DatabaseStatement statement,
       RecentNeighborhood model) {
-    statement.b(1, model.getId());
+    statement.bindStringOrNull(1, model.getId());
   }
 
   @Override
@@ -181,31 +181,31 @@ public final class RecentNeighborhood_Table extends ModelAdapter<RecentNeighborh
 
   @Override
   public final boolean exists(RecentNeighborhood model, DatabaseWrapper databaseWrapper) {
-    return q.b().a(RecentNeighborhood.class).a(new p[]{getPrimaryConditionClause(model)}).c(databaseWrapper);
+    return SQLite.selectCountOf().from(RecentNeighborhood.class).where(new SQLOperator[]{getPrimaryConditionClause(model)}).hasData(databaseWrapper);
   }
 
   @Override
-  public final n getPrimaryConditionClause(RecentNeighborhood model) {
-    n clause = n.l();
-    clause.a(id.a(model.getId()));
+  public final OperatorGroup getPrimaryConditionClause(RecentNeighborhood model) {
+    OperatorGroup clause = OperatorGroup.clause();
+    clause.and(id.eq(model.getId()));
     return clause;
   }
 
   @Override
   public final void loadFromCursor(FlowCursor cursor, RecentNeighborhood model) {
-    model.setTimeStamp(cursor.c("timeStamp"));
-    model.setId(cursor.c("id"));
-    model.setName(cursor.c("name"));
-    model.setSlug(cursor.c("slug"));
-    model.setMapCenterLatitude(cursor.a("mapCenterLatitude"));
-    model.setMapCenterLongitude(cursor.a("mapCenterLongitude"));
-    model.setCount(cursor.b("count"));
-    model.setCityId(cursor.c("cityId"));
-    model.setCitySlug(cursor.c("citySlug"));
-    model.setCityName(cursor.c("cityName"));
+    model.setTimeStamp(cursor.getStringOrDefault("timeStamp"));
+    model.setId(cursor.getStringOrDefault("id"));
+    model.setName(cursor.getStringOrDefault("name"));
+    model.setSlug(cursor.getStringOrDefault("slug"));
+    model.setMapCenterLatitude(cursor.getDoubleOrDefault("mapCenterLatitude"));
+    model.setMapCenterLongitude(cursor.getDoubleOrDefault("mapCenterLongitude"));
+    model.setCount(cursor.getIntOrDefault("count"));
+    model.setCityId(cursor.getStringOrDefault("cityId"));
+    model.setCitySlug(cursor.getStringOrDefault("citySlug"));
+    model.setCityName(cursor.getStringOrDefault("cityName"));
     int index_IsDefault = cursor.getColumnIndex("isDefault");
     if(index_IsDefault != -1 && !cursor.isNull(index_IsDefault)) {
-      model.setDefault(cursor.a(index_IsDefault));
+      model.setDefault(cursor.getBoolean(index_IsDefault));
     }
     else {
       model.setDefault(false);

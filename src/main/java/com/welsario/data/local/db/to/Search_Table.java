@@ -2,29 +2,29 @@ package com.welsario.data.local.db.to;
 
 import android.content.ContentValues;
 
-import b.f.a.a.f.f.n;
-import b.f.a.a.f.f.p;
-import b.f.a.a.f.f.q;
-import b.f.a.a.f.f.v.a_2;
-import b.f.a.a.f.f.v.b_2;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
 
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
-import com.raizlabs.android.dbflow.structure.l.DatabaseStatement;
-import com.raizlabs.android.dbflow.structure.l.DatabaseWrapper;
-import com.raizlabs.android.dbflow.structure.l.FlowCursor;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 public final class Search_Table extends ModelAdapter<Search> {
   /**
    * Holds the individual columns for {@link Search}
    */
-  public static final b_2<Integer> id =
-      new b_2<Integer>(Search.class, "id");
+  public static final Property<Integer> id =
+      new Property<Integer>(Search.class, "id");
 
-  public static final b_2<String> query =
-      new b_2<String>(Search.class, "query");
+  public static final Property<String> query =
+      new Property<String>(Search.class, "query");
 
-  public static final a_2[] ALL_COLUMN_PROPERTIES = new a_2[]{id,query};
+  public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{id,query};
 
   @Override
   public final Class<Search> getModelClass() {
@@ -32,7 +32,7 @@ public final class Search_Table extends ModelAdapter<Search> {
   }
 
   @Override
-  public final a_2[] getAllColumnProperties() {
+  public final IProperty[] getAllColumnProperties() {
     return ALL_COLUMN_PROPERTIES;
   }
 
@@ -46,9 +46,9 @@ public final class Search_Table extends ModelAdapter<Search> {
   }
 
   @Override
-  public final b_2 getProperty(String columnName) {
+  public final Property getProperty(String columnName) {
     String columnNameCopy;
-    columnNameCopy = b.f.a.a.f.c_2.d(columnName);
+    columnNameCopy = com.raizlabs.android.dbflow.sql.QueryBuilder.quoteIfNeeded(columnName);
     switch (columnNameCopy) {
       case "`id`": {
         return id;
@@ -75,7 +75,7 @@ public final class Search_Table extends ModelAdapter<Search> {
   @Override
   public final void bindToInsertStatement(DatabaseStatement statement, Search model,
       int start) {
-    statement.b(start + 1, model.getQuery());
+    statement.bindStringOrNull(start + 1, model.getQuery());
   }
 
   @Override
@@ -91,20 +91,20 @@ public final class Search_Table extends ModelAdapter<Search> {
 
   @Override
   public final void bindToStatement(DatabaseStatement statement, Search model) {
-    statement.a(1, model.getId());
+    statement.bindLong(1, model.getId());
     bindToInsertStatement(statement, model, 1);
   }
 
   @Override
   public final void bindToUpdateStatement(DatabaseStatement statement, Search model) {
-    statement.a(1, model.getId());
-    statement.b(2, model.getQuery());
-    statement.a(3, model.getId());
+    statement.bindLong(1, model.getId());
+    statement.bindStringOrNull(2, model.getQuery());
+    statement.bindLong(3, model.getId());
   }
 
   @Override
   public final void bindToDeleteStatement(DatabaseStatement statement, Search model) {
-    statement.a(1, model.getId());
+    statement.bindLong(1, model.getId());
   }
 
   @Override
@@ -124,20 +124,20 @@ public final class Search_Table extends ModelAdapter<Search> {
 
   @Override
   public final boolean exists(Search model, DatabaseWrapper databaseWrapper) {
-    return model.getId() > 0 && q.b().a(Search.class).a(new p[]{getPrimaryConditionClause(model)}).c(databaseWrapper);
+    return model.getId() > 0 && SQLite.selectCountOf().from(Search.class).where(new SQLOperator[]{getPrimaryConditionClause(model)}).hasData(databaseWrapper);
   }
 
   @Override
-  public final n getPrimaryConditionClause(Search model) {
-    n clause = n.l();
-    clause.a(id.a(model.getId()));
+  public final OperatorGroup getPrimaryConditionClause(Search model) {
+    OperatorGroup clause = OperatorGroup.clause();
+    clause.and(id.eq(model.getId()));
     return clause;
   }
 
   @Override
   public final void loadFromCursor(FlowCursor cursor, Search model) {
-    model.setId(cursor.b("id"));
-    model.setQuery(cursor.c("query"));
+    model.setId(cursor.getIntOrDefault("id"));
+    model.setQuery(cursor.getStringOrDefault("query"));
   }
 
   @Override
@@ -161,17 +161,17 @@ public final class Search_Table extends ModelAdapter<Search> {
   }
 
   @Override
-  public final b.f.a.a.b.b_2 getInsertOnConflictAction() {
-    return b.f.a.a.b.b_2.REPLACE;
+  public final com.raizlabs.android.dbflow.annotation.ConflictAction getInsertOnConflictAction() {
+    return com.raizlabs.android.dbflow.annotation.ConflictAction.REPLACE;
   }
 
   @Override
-  public final b.f.a.a.b.b_2 getUpdateOnConflictAction() {
-    return b.f.a.a.b.b_2.REPLACE;
+  public final com.raizlabs.android.dbflow.annotation.ConflictAction getUpdateOnConflictAction() {
+    return com.raizlabs.android.dbflow.annotation.ConflictAction.REPLACE;
   }
 
   @Override
-  public final b.f.a.a.f.i.c_2<Search> createSingleModelSaver() {
-    return new b.f.a.a.f.i.a_2<Search>();
+  public final com.raizlabs.android.dbflow.sql.saveable.ModelSaver<Search> createSingleModelSaver() {
+    return new com.raizlabs.android.dbflow.sql.saveable.AutoIncrementModelSaver<Search>();
   }
 }

@@ -2,31 +2,31 @@ package com.welsario.data.local.db.to;
 
 import android.content.ContentValues;
 
-import b.f.a.a.f.f.n;
-import b.f.a.a.f.f.p;
-import b.f.a.a.f.f.q;
-import b.f.a.a.f.f.t;
-import b.f.a.a.f.f.v.a_2;
-import b.f.a.a.f.f.v.b_2;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLOperator;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.Where;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
-import com.raizlabs.android.dbflow.structure.l.DatabaseStatement;
-import com.raizlabs.android.dbflow.structure.l.DatabaseWrapper;
-import com.raizlabs.android.dbflow.structure.l.FlowCursor;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 public final class Session_Table extends ModelAdapter<Session> {
   /**
    * Holds the individual columns for {@link Session}
    */
-  public static final b_2<String> token =
-      new b_2<String>(Session.class, "token");
+  public static final Property<String> token =
+      new Property<String>(Session.class, "token");
 
-  public static final b_2<String> user_id =
-      new b_2<String>(Session.class, "user_id");
+  public static final Property<String> user_id =
+      new Property<String>(Session.class, "user_id");
 
-  public static final a_2[] ALL_COLUMN_PROPERTIES = new a_2[]{token,user_id};
+  public static final IProperty[] ALL_COLUMN_PROPERTIES = new IProperty[]{token,user_id};
 
   @Override
   public final Class<Session> getModelClass() {
@@ -34,7 +34,7 @@ public final class Session_Table extends ModelAdapter<Session> {
   }
 
   @Override
-  public final a_2[] getAllColumnProperties() {
+  public final IProperty[] getAllColumnProperties() {
     return ALL_COLUMN_PROPERTIES;
   }
 
@@ -48,9 +48,9 @@ public final class Session_Table extends ModelAdapter<Session> {
   }
 
   @Override
-  public final b_2 getProperty(String columnName) {
+  public final Property getProperty(String columnName) {
     String columnNameCopy;
-    columnNameCopy = b.f.a.a.f.c_2.d(columnName);
+    columnNameCopy = com.raizlabs.android.dbflow.sql.QueryBuilder.quoteIfNeeded(columnName);
     switch (columnNameCopy) {
       case "`token`": {
         return token;
@@ -66,17 +66,17 @@ public final class Session_Table extends ModelAdapter<Session> {
 
   @Override
   public final String getCreationQuery() {
-    return "CREATE TABLE IF NOT EXISTS `Session`(`token` TEXT, `user_id` TEXT, PRIMARY KEY(`token`) ON CONFLICT REPLACE, FOREIGN KEY(`user_id`) REFERENCES "+ FlowManager.i(User.class)+"(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION);";
+    return "CREATE TABLE IF NOT EXISTS `Session`(`token` TEXT, `user_id` TEXT, PRIMARY KEY(`token`) ON CONFLICT REPLACE, FOREIGN KEY(`user_id`) REFERENCES "+ FlowManager.getTableName(User.class)+"(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION);";
   }
 
   @Override
   public final void bindToInsertStatement(DatabaseStatement statement, Session model,
       int start) {
-    statement.b(start + 1, model.getToken());
+    statement.bindStringOrNull(start + 1, model.getToken());
     if (model.getUser() != null) {
-      statement.b(start + 2,model.getUser().getId() );
+      statement.bindStringOrNull(start + 2,model.getUser().getId() );
     } else {
-      statement.a(start + 2);
+      statement.bindNull(start + 2);
     }
 
   }
@@ -94,19 +94,19 @@ public final class Session_Table extends ModelAdapter<Session> {
 
   @Override
   public final void bindToUpdateStatement(DatabaseStatement statement, Session model) {
-    statement.b(1, model.getToken());
+    statement.bindStringOrNull(1, model.getToken());
     if (model.getUser() != null) {
-      statement.b(2,model.getUser().getId() );
+      statement.bindStringOrNull(2,model.getUser().getId() );
     } else {
-      statement.a(2);
+      statement.bindNull(2);
     }
 
-    statement.b(3, model.getToken());
+    statement.bindStringOrNull(3, model.getToken());
   }
 
   @Override
   public final void bindToDeleteStatement(DatabaseStatement statement, Session model) {
-    statement.b(1, model.getToken());
+    statement.bindStringOrNull(1, model.getToken());
   }
 
   @Override
@@ -116,24 +116,24 @@ public final class Session_Table extends ModelAdapter<Session> {
 
   @Override
   public final boolean exists(Session model, DatabaseWrapper databaseWrapper) {
-    return q.b().a(Session.class).a(new p[]{getPrimaryConditionClause(model)}).c(databaseWrapper);
+    return SQLite.selectCountOf().from(Session.class).where(new SQLOperator[]{getPrimaryConditionClause(model)}).hasData(databaseWrapper);
   }
 
   @Override
-  public final n getPrimaryConditionClause(Session model) {
-    n clause = n.l();
-    clause.a(token.a(model.getToken()));
+  public final OperatorGroup getPrimaryConditionClause(Session model) {
+    OperatorGroup clause = OperatorGroup.clause();
+    clause.and(token.eq(model.getToken()));
     return clause;
   }
 
   @Override
   public final void loadFromCursor(FlowCursor cursor, Session model) {
-    model.setToken(cursor.c("token"));
+    model.setToken(cursor.getStringOrDefault("token"));
     int index_User_ID = cursor.getColumnIndex("user_id");
     if(index_User_ID != -1 && !cursor.isNull(index_User_ID)) {
-      t where = q.a(new a_2[0]).a(User.class).a(new p[0]);
-      where.a(User_Table.id.a(cursor.getString(index_User_ID)));
-      model.setUser((User) where.l());
+      Where where = SQLite.select(new IProperty[0]).from(User.class).where(new SQLOperator[0]);
+      where.and(User_Table.id.eq(cursor.getString(index_User_ID)));
+      model.setUser((User) where.querySingle());
     }
     else {
       model.setUser(null);
@@ -156,12 +156,12 @@ public final class Session_Table extends ModelAdapter<Session> {
   }
 
   @Override
-  public final b.f.a.a.b.b_2 getInsertOnConflictAction() {
-    return b.f.a.a.b.b_2.REPLACE;
+  public final com.raizlabs.android.dbflow.annotation.ConflictAction getInsertOnConflictAction() {
+    return com.raizlabs.android.dbflow.annotation.ConflictAction.REPLACE;
   }
 
   @Override
-  public final b.f.a.a.b.b_2 getUpdateOnConflictAction() {
-    return b.f.a.a.b.b_2.REPLACE;
+  public final com.raizlabs.android.dbflow.annotation.ConflictAction getUpdateOnConflictAction() {
+    return com.raizlabs.android.dbflow.annotation.ConflictAction.REPLACE;
   }
 }

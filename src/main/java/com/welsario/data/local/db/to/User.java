@@ -1,7 +1,7 @@
 package com.welsario.data.local.db.to;
 
 import com.welsario.model.view.Organization;
-import com.google.gson.q.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import com.raizlabs.android.dbflow.structure.BaseModel;
 
 import java.util.ArrayList;

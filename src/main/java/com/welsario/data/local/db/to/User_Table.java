@@ -2,18 +2,18 @@ package com.welsario.data.local.db.to;
 
 import android.content.ContentValues;
 
-import b.f.a.a.b.ConflictAction;
-import b.f.a.a.f.QueryBuilder;
-import b.f.a.a.f.f.ConditionGroup;
-import b.f.a.a.f.f.SQLite;
-import b.f.a.a.f.f.v.IProperty;
-import b.f.a.a.f.f.v.Property;
+import com.raizlabs.android.dbflow.annotation.ConflictAction;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.OperatorGroup;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.language.property.IProperty;
+import com.raizlabs.android.dbflow.sql.language.property.Property;
 
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
-import com.raizlabs.android.dbflow.structure.l.DatabaseStatement;
-import com.raizlabs.android.dbflow.structure.l.DatabaseWrapper;
-import com.raizlabs.android.dbflow.structure.l.FlowCursor;
+import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
+import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
+import com.raizlabs.android.dbflow.structure.database.FlowCursor;
 
 public final class User_Table extends ModelAdapter<User> {
 
@@ -45,7 +45,7 @@ public final class User_Table extends ModelAdapter<User> {
 
     @Override
     public final Property getProperty(String columnName) {
-        switch (QueryBuilder.d(columnName)) {
+        switch (QueryBuilder.quoteIfNeeded(columnName)) {
             case "`id`":
                 return id;
 
@@ -114,21 +114,21 @@ public final class User_Table extends ModelAdapter<User> {
     @Override
     public final void bindToInsertStatement(DatabaseStatement statement, User model, int start) {
 
-        statement.b(start + 1, model.getId());
+        statement.bindStringOrNull(start + 1, model.getId());
 
         statement.bindLong(start + 2, model.isMobileVerified() ? 1L : 0L);
 
-        statement.b(start + 3, model.getFullName());
+        statement.bindStringOrNull(start + 3, model.getFullName());
 
-        statement.b(start + 4, model.getEmail());
+        statement.bindStringOrNull(start + 4, model.getEmail());
 
-        statement.b(start + 5, model.getMobileNumber());
+        statement.bindStringOrNull(start + 5, model.getMobileNumber());
 
         statement.bindLong(start + 6, model.getCacheBalance());
 
-        statement.b(start + 7, model.getAvatar());
+        statement.bindStringOrNull(start + 7, model.getAvatar());
 
-        statement.b(start + 8, model.getWebengageId());
+        statement.bindStringOrNull(start + 8, model.getWebengageId());
 
         statement.bindLong(start + 9, model.isSetPassword() ? 1L : 0L);
     }
@@ -136,44 +136,44 @@ public final class User_Table extends ModelAdapter<User> {
     @Override
     public final void bindToUpdateStatement(DatabaseStatement statement, User model) {
 
-        statement.b(1, model.getId());
+        statement.bindStringOrNull(1, model.getId());
 
         statement.bindLong(2, model.isMobileVerified() ? 1L : 0L);
 
-        statement.b(3, model.getFullName());
+        statement.bindStringOrNull(3, model.getFullName());
 
-        statement.b(4, model.getEmail());
+        statement.bindStringOrNull(4, model.getEmail());
 
-        statement.b(5, model.getMobileNumber());
+        statement.bindStringOrNull(5, model.getMobileNumber());
 
         statement.bindLong(6, model.getCacheBalance());
 
-        statement.b(7, model.getAvatar());
+        statement.bindStringOrNull(7, model.getAvatar());
 
-        statement.b(8, model.getWebengageId());
+        statement.bindStringOrNull(8, model.getWebengageId());
 
         statement.bindLong(9, model.isSetPassword() ? 1L : 0L);
 
-        statement.b(10, model.getId());
+        statement.bindStringOrNull(10, model.getId());
     }
 
     @Override
     public final void bindToDeleteStatement(DatabaseStatement statement, User model) {
-        statement.b(1, model.getId());
+        statement.bindStringOrNull(1, model.getId());
     }
 
     @Override
     public final boolean exists(User model, DatabaseWrapper wrapper) {
-        return SQLite.b()
+        return SQLite.selectCountOf()
                 .from(User.class)
                 .where(getPrimaryConditionClause(model))
                 .hasData(wrapper);
     }
 
     @Override
-    public final ConditionGroup getPrimaryConditionClause(User model) {
-        ConditionGroup clause = ConditionGroup.l();
-        clause.a(id.a(model.getId()));
+    public final OperatorGroup getPrimaryConditionClause(User model) {
+        OperatorGroup clause = OperatorGroup.clause();
+        clause.and(id.eq(model.getId()));
         return clause;
     }
 
