@@ -6,12 +6,17 @@ import java.util.ArrayList;
 
 public class RestaurantData {
     private int count;
+    private int restaurantCount;
     @SerializedName("data") private ArrayList<Restaurant> restaurants = new ArrayList<>();
     private ArrayList<TagsCount> tagsCount = new ArrayList<>();
 
 
     public int getCount() {
         return count;
+    }
+
+    public int getRestaurantCount() {
+        return restaurantCount;
     }
 
     public ArrayList<Restaurant> getRestaurants() {

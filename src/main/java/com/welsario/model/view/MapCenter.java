@@ -1,0 +1,24 @@
+package com.welsario.model.view;
+
+public class MapCenter {
+
+    private double lat;
+
+    private double lon;
+
+    public MapCenter() {
+    }
+
+    public MapCenter(double lat, double lon) {
+        this.lat = lat;
+        this.lon = lon;
+    }
+
+    public double getLat() {
+        return lat;
+    }
+
+    public double getLon() {
+        return lon;
+    }
+}
