@@ -25,7 +25,7 @@ public class OnErrorAction {
      */
     public OnErrorAction(Context context, View.OnClickListener onClickListener) {
         this(context.getString(R.string.message_connection_error), onClickListener);
-        this.onSettingsClickListener = v -> context.startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
+        this.onSettingsClickListener = v -> v.getContext().startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
     }
 
     public String getMessage() {
