@@ -1,5 +1,8 @@
 package com.welsario.model.response;
 
+import org.parceler.Parcel;
+
+@Parcel
 public class OtpResponse {
 
     private String recipient;

@@ -3,8 +3,13 @@ package com.welsario.model.response;
 import com.google.gson.annotations.SerializedName;
 import com.welsario.data.local.db.to.Session;
 
+import org.parceler.Parcel;
+import org.parceler.Transient;
+
+@Parcel
 public class OtpVerifyResponse {
 
+    @Transient
     private Session session;
 
     private String recipient;

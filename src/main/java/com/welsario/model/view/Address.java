@@ -4,6 +4,9 @@ import android.text.TextUtils;
 
 import java.util.Comparator;
 
+import org.parceler.Parcel;
+
+@Parcel
 public class Address {
 
     /**

@@ -5,6 +5,9 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.parceler.Parcel;
+
+@Parcel
 public class Food {
 
     private String id;

@@ -1,5 +1,8 @@
 package com.welsario.model.view;
 
+import org.parceler.Parcel;
+
+@Parcel
 public class Option {
 
     private String foodOptionId;

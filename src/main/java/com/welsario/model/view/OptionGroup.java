@@ -3,6 +3,9 @@ package com.welsario.model.view;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.parceler.Parcel;
+
+@Parcel
 public class OptionGroup {
 
     private String groupId;

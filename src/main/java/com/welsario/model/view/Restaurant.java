@@ -5,6 +5,10 @@ import com.welsario.data.local.db.to.Neighborhood;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.parceler.Parcel;
+import org.parceler.Transient;
+
+@Parcel
 public class Restaurant extends RestaurantBase {
 
     private String coverSmall;
@@ -13,6 +17,7 @@ public class Restaurant extends RestaurantBase {
 
     private int salePercentage;
 
+    @Transient
     private Neighborhood neighborhood;
 
     private List<String> labels = new ArrayList<>();
