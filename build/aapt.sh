@@ -19,7 +19,7 @@ unpack() { # unpack AAR_DIR CLASS_OUTPUT
 unpack "$target/aar" "$target/classes"
 if [ -d "$target/aar-test" ]; then unpack "$target/aar-test" "$target/test-classes"; fi
 res=(-S "$base/src/main/res")
-packages=ir.ma7.peach2
+packages=ir.ma7.peach2:com.pushwoosh:mehdi.sakout.fancybuttons:com.github.florent37.shapeofview:net.cachapa.expandablelayout
 for dir in "$target"/aar/*/; do
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then res+=(-S "$dir/res"); fi
   package=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)

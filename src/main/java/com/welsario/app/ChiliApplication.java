@@ -29,7 +29,7 @@ import ir.ma7.peach2.view.typeface.MTypeface;
 import ir.metrix.sdk.Metrix;
 import ir.metrix.sdk.MetrixConfig;
 
-public class ChiliApplication extends a.a.a.b_2
+public class ChiliApplication extends android.support.multidex.MultiDexApplication
 {
 
     private static GoogleAnalytics analytics;
@@ -64,16 +64,16 @@ public class ChiliApplication extends a.a.a.b_2
     }
 
     private void initBranch() {
-        io.branch.referral.b_2.a(this);
+        io.branch.referral.Branch.getAutoInstance(this);
     }
 
     private void initCrashlytics() {
-        io.fabric.sdk.android.c_2.a(this, new Crashlytics());
+        io.fabric.sdk.android.Fabric.with(this, new Crashlytics());
     }
 
     private void initCrisp() {
-        im.crisp.sdk.a_2.a(this);
-        im.crisp.sdk.a_2.e().a("CRISP_WEBSITE_ID");
+        im.crisp.sdk.Crisp.initialize(this);
+        im.crisp.sdk.Crisp.getInstance().setWebsiteId("CRISP_WEBSITE_ID");
     }
 
     private void initMetrix() {

@@ -8,7 +8,7 @@ import com.google.android.gms.analytics.CampaignTrackingReceiver;
 import com.webengage.sdk.android.WebEngage;
 
 import io.adtrace.sdk.AdTraceReferrerReceiver;
-import io.branch.referral.n;
+import io.branch.referral.InstallListener;
 
 import ir.metrix.sdk.MetrixReferrerReceiver;
 
@@ -18,7 +18,7 @@ public class ChiliInstallTracker extends BroadcastReceiver {
     }
 
     private void trackBranchInstall(Context context, Intent intent) {
-        new n().onReceive(context, intent);
+        new InstallListener().onReceive(context, intent);
     }
 
     private void trackGoogleCampaign(Context context, Intent intent) {

@@ -148,7 +148,7 @@ public class MainViewModel extends MViewModel implements MViewModelLifecycleObse
     }
 
     private void registerPushToken() {
-        String refreshedToken = FirebaseInstanceId.f().c();
+        String refreshedToken = FirebaseInstanceId.getInstance().getToken();
         WebEngage.get().setRegistrationID(refreshedToken);
     }
 

@@ -2,12 +2,12 @@ package com.welsario.data.util;
 
 import android.content.Context;
 
-import e.a.a.BranchUniversalObject;
+import io.branch.indexing.BranchUniversalObject;
 
-import io.branch.referral.h0.BRANCH_STANDARD_EVENT;
-import io.branch.referral.h0.BranchEvent;
-import io.branch.referral.h0.ContentMetadata;
-import io.branch.referral.h0.CurrencyType;
+import io.branch.referral.util.BRANCH_STANDARD_EVENT;
+import io.branch.referral.util.BranchEvent;
+import io.branch.referral.util.ContentMetadata;
+import io.branch.referral.util.CurrencyType;
 
 import ir.ma7.peach2.data.MVariableValidator;
 
@@ -69,7 +69,7 @@ public class BranchTracker {
         BranchUniversalObject contentItem = new BranchUniversalObject();
         contentItem.setContentMetadata(this.contentObject);
         BranchEvent branchEvent = new BranchEvent(event);
-        branchEvent.a(price * 10);
+        branchEvent.setRevenue(price * 10);
         branchEvent.setCurrency(CurrencyType.IRR);
         branchEvent.addCustomDataProperty("order_id", orderId);
         branchEvent.addContentItems(contentItem);

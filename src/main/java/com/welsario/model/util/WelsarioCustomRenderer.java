@@ -37,7 +37,7 @@ public class WelsarioCustomRenderer extends DefaultClusterRenderer<WelsarioClust
     @Override
     protected void onBeforeClusterRendered(Cluster<WelsarioClusterItem> cluster, MarkerOptions markerOptions) {
         Drawable clusterIcon;
-        if (cluster.c() < 100) {
+        if (cluster.getSize() < 100) {
             clusterIcon = ContextCompat.a(context, R.drawable.cluster_badge_circle);
         } else {
             clusterIcon = ContextCompat.a(context, R.drawable.cluster_badge_circle_large);
@@ -53,7 +53,7 @@ public class WelsarioCustomRenderer extends DefaultClusterRenderer<WelsarioClust
         mClusterTextView.setTextColor(ContextCompat.c(context, R.color.textWhite));
         mClusterTextView.setTypeface(MTypeface.getInstance().getTypeFace(context, context.getString(R.string.bold_font)));
         mClusterIconGenerator.setContentView(mClusterTextView);
-        markerOptions.icon(BitmapDescriptorFactory.fromBitmap(mClusterIconGenerator.a()));
+        markerOptions.icon(BitmapDescriptorFactory.fromBitmap(mClusterIconGenerator.makeIcon()));
 
     }
 

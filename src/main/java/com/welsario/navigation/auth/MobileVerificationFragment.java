@@ -110,7 +110,7 @@ public class MobileVerificationFragment extends BaseFragment<MobileVerificationB
                 getViewBinding().banner.bannerImage);
         for (int i = 0; i < 13; i++) {
             int pathId = i + 1;
-            mFinder.a("path" + pathId).a(Color.parseColor(color));
+            mFinder.findPathByName("path" + pathId).setFillColor(Color.parseColor(color));
         }
         getViewBinding().banner.bannerImage.invalidate();
     }

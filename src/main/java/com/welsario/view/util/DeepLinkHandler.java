@@ -87,7 +87,7 @@ public class DeepLinkHandler {
                 metaData.put("orderId", orderId);
                 metaData.put("price", String.valueOf(parsePriceParam(uri)));
                 BranchTracker branchTracker = new BranchTracker(activity.getApplicationContext(), metaData);
-                branchTracker.trackPurchase(io.branch.referral.h0.a_2.PURCHASE, parsePriceParam(uri), orderId);
+                branchTracker.trackPurchase(io.branch.referral.util.BRANCH_STANDARD_EVENT.PURCHASE, parsePriceParam(uri), orderId);
 
                 trackPurchase(
                         true,

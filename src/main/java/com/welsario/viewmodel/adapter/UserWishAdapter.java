@@ -38,12 +38,12 @@ public class UserWishAdapter extends MRecyclerViewAdapter<UserWish, UserWishBind
         final UserWishBinding binding = onCreateView(parent, viewType);
         final ViewHolder<UserWishBinding> holder = new ViewHolder<>(binding);
         binding.header.setOnClickListener(v -> {
-            if (binding.expandableLayout.c()) {
+            if (binding.expandableLayout.isExpanded()) {
                 binding.arrowView.a();
-                binding.expandableLayout.a();
+                binding.expandableLayout.collapse();
                 wishHandler.viewModel.expandedItems.put(getItem(holder.getAdapterPosition()).getId(), false);
             } else {
-                binding.expandableLayout.b();
+                binding.expandableLayout.expand();
                 binding.arrowView.b();
                 wishHandler.viewModel.expandedItems.put(getItem(holder.getAdapterPosition()).getId(), true);
             }
@@ -84,10 +84,10 @@ public class UserWishAdapter extends MRecyclerViewAdapter<UserWish, UserWishBind
 
         if (wishHandler.viewModel.expandedItems.get(wish.getId()) != null && wishHandler.viewModel.expandedItems.get(wish.getId())) {
             binding.arrowView.a(true, false);
-            binding.expandableLayout.a(true, false);
+            binding.expandableLayout.setExpanded(true, false);
         } else {
             binding.arrowView.a(false, false);
-            binding.expandableLayout.a(false, false);
+            binding.expandableLayout.setExpanded(false, false);
         }
 
         if (wish.getWish() != null && wish.getWish()) {

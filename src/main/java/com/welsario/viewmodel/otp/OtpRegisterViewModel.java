@@ -105,7 +105,7 @@ public class OtpRegisterViewModel extends MAndroidViewModel {
         AnalyticsEvent analyticsEvent = new AnalyticsEvent();
         analyticsEvent.setEventType(AnalyticsEvent.EventType.REGISTER);
         AdjustTracker.trackEvent(analyticsEvent);
-        new BranchTracker(getContext()).trackEvent(io.branch.referral.h0.a_2.COMPLETE_REGISTRATION);
+        new BranchTracker(getContext()).trackEvent(io.branch.referral.util.BRANCH_STANDARD_EVENT.COMPLETE_REGISTRATION);
         Bundle bundle = new Bundle();
         bundle.putString(getContext().getString(R.string.firebase_user_id), session.getUser().getId());
         EventTracker.logFirebaseEvent(getContext(), getContext().getString(R.string.firebase_sign_up), bundle);

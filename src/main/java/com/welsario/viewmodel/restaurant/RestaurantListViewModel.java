@@ -349,10 +349,10 @@ public class RestaurantListViewModel extends MViewModel implements MViewModelLif
     }
 
     private void setupList() {
-        jp.wasabeef.recyclerview.a.a_2 alphaAdapter = new jp.wasabeef.recyclerview.a.b_2(restaurantAdapter);
-        alphaAdapter.a(true);
-        alphaAdapter.a(600);
-        alphaAdapter.a(new OvershootInterpolator(.5f));
+        jp.wasabeef.recyclerview.adapters.AnimationAdapter alphaAdapter = new jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter(restaurantAdapter);
+        alphaAdapter.setFirstOnly(true);
+        alphaAdapter.setDuration(600);
+        alphaAdapter.setInterpolator(new OvershootInterpolator(.5f));
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         binding.recyclerView.setAdapter(alphaAdapter);

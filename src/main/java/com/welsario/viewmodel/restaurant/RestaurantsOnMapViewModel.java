@@ -113,7 +113,7 @@ public class RestaurantsOnMapViewModel extends ViewModel implements WishChangeLi
     @SuppressLint("MissingPermission")
     public void enableMyLocation() {
         if (MPermissionHelper.isBothLocationPermissionsGranted(activity)) {
-            googleMap.a(true);
+            googleMap.setMyLocationEnabled(true);
         }
 
 
@@ -121,24 +121,24 @@ public class RestaurantsOnMapViewModel extends ViewModel implements WishChangeLi
 
     private void setupMap() {
 
-        googleMap.b();
+        googleMap.clear();
 
 
         if (MPermissionHelper.checkBothLocationPermissions(fragment)) {
             enableMyLocation();
         }
 
-        googleMap.c().c(false);
+        googleMap.getUiSettings().setMapToolbarEnabled(false);
 
 
-        googleMap.a((GoogleMap.f) latLng -> {
+        googleMap.setOnMapClickListener((GoogleMap.OnMapClickListener) latLng -> {
 
             setListVisible(false);
 
         });
 
 
-        googleMap.b(CameraUpdateFactory.newLatLngZoom(new LatLng(Double.valueOf(restaurants.get(0).getRestaurantLat()),
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(Double.valueOf(restaurants.get(0).getRestaurantLat()),
                 Double.valueOf(restaurants.get(0).getRestaurantLon())), 12));
         ClusterManager<WelsarioClusterItem> clusterManager = new ClusterManager<>(activity, googleMap);
         clusterRenderer = new WelsarioCustomRenderer(activity, googleMap, clusterManager);
@@ -150,7 +150,7 @@ public class RestaurantsOnMapViewModel extends ViewModel implements WishChangeLi
 
             try {
                 Marker marker = clusterRenderer.getMarker(cluster);
-                googleMap.b(CameraUpdateFactory.newLatLngZoom(marker.b(), googleMap.a().b + 1));
+                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(marker.getPosition(), googleMap.getCameraPosition().zoom + 1));
                 return true;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -167,8 +167,8 @@ public class RestaurantsOnMapViewModel extends ViewModel implements WishChangeLi
 
 
         try {
-            googleMap.a((GoogleMap.c_3) clusterManager);
-            googleMap.a((GoogleMap.h) clusterManager);
+            googleMap.setOnCameraIdleListener((GoogleMap.OnCameraIdleListener) clusterManager);
+            googleMap.setOnMarkerClickListener((GoogleMap.OnMarkerClickListener) clusterManager);
 
             for (int i = 0; i < restaurants.size(); i++) {
 
@@ -217,12 +217,12 @@ public class RestaurantsOnMapViewModel extends ViewModel implements WishChangeLi
                         googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(Double.valueOf(restaurant.getRestaurantLat()),
                                 Double.valueOf(restaurant.getRestaurantLon())), 18), new GoogleMap.CancelableCallback() {
                             @Override
-                            public void a() {
+                            public void onFinish() {
 
-                                for (WelsarioClusterItem clusterItem : clusterManager.d().a()) {
+                                for (WelsarioClusterItem clusterItem : clusterManager.getAlgorithm().getItems()) {
                                     if (clusterItem.getRestaurantIndex() == position) {
                                         selectedMarker = clusterRenderer.getMarker(clusterItem);
-                                        clusterManager.b_(selectedMarker);
+                                        clusterManager.onMarkerClick(selectedMarker);
                                         break;
                                     }
                                 }
@@ -230,7 +230,7 @@ public class RestaurantsOnMapViewModel extends ViewModel implements WishChangeLi
                             }
 
                             @Override
-                            public void b() {
+                            public void onCancel() {
 
                             }
                         });
@@ -272,7 +272,7 @@ public class RestaurantsOnMapViewModel extends ViewModel implements WishChangeLi
 
             selectedMarker = clusterRenderer.getMarker(restaurantClusterItem);
             selectedOpen = restaurant.isOpen();
-            googleMap.b(CameraUpdateFactory.newLatLng(selectedMarker.b()));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLng(selectedMarker.getPosition()));
             updateMarkerIcon(previousMarker, false, previousOpen);
             updateMarkerIcon(selectedMarker, true, selectedOpen);
             previousMarker = selectedMarker;

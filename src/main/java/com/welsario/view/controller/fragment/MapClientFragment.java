@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.location.h;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -13,12 +13,12 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 
 public class MapClientFragment extends SupportMapFragment implements
-        GoogleApiClient.b_2,
-        GoogleApiClient.c_2,
-        GoogleMap.e,
-        GoogleMap.f,
-        GoogleMap.g,
-        GoogleMap.h, OnMapReadyCallback {
+        GoogleApiClient.ConnectionCallbacks,
+        GoogleApiClient.OnConnectionFailedListener,
+        GoogleMap.OnInfoWindowClickListener,
+        GoogleMap.OnMapClickListener,
+        GoogleMap.OnMapLongClickListener,
+        GoogleMap.OnMarkerClickListener, OnMapReadyCallback {
 
 
     private final int[] sortOrder = new int[]{2, 3, 4, 1, 0};
@@ -34,10 +34,10 @@ public class MapClientFragment extends SupportMapFragment implements
 
         setHasOptionsMenu(true);
         mGoogleApiClient = new GoogleApiClient.Builder(getActivity())
-                .a((GoogleApiClient.b_2) this)
-                .a((GoogleApiClient.c_2) this)
-                .a(h.a)
-                .b();
+                .addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this)
+                .addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this)
+                .addApi(LocationServices.API)
+                .build();
         connectClient();
     }
 
@@ -48,9 +48,9 @@ public class MapClientFragment extends SupportMapFragment implements
 
         if (mMap != null) {
 
-            mMap.a((GoogleMap.g) this);
-            mMap.a((GoogleMap.e) this);
-            mMap.a((GoogleMap.f) this);
+            mMap.setOnMapLongClickListener((GoogleMap.OnMapLongClickListener) this);
+            mMap.setOnInfoWindowClickListener((GoogleMap.OnInfoWindowClickListener) this);
+            mMap.setOnMapClickListener((GoogleMap.OnMapClickListener) this);
         }
     }
 
@@ -60,23 +60,23 @@ public class MapClientFragment extends SupportMapFragment implements
 
 
     @Override
-    public void a(LatLng latLng) {
+    public void onMapClick(LatLng latLng) {
 
     }
 
     @Override
-    public void b(LatLng latLng) {
+    public void onMapLongClick(LatLng latLng) {
 
 
     }
 
     @Override
-    public void a_(Marker marker) {
+    public void onInfoWindowClick(Marker marker) {
 
     }
 
     @Override
-    public boolean b_(Marker marker) {
+    public boolean onMarkerClick(Marker marker) {
 
         return false;
     }

@@ -13,9 +13,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.b.a.a.a_2;
-import b.b.a.a.b_2;
-import b.b.a.a.k;
+import com.cocoahero.android.geojson.FeatureCollection;
+import com.cocoahero.android.geojson.Point;
 
 import com.welsario.R;
 import com.welsario.binding.MapListBinding;
@@ -81,7 +80,7 @@ public class RestaurantMapFragment extends BaseMapFragment<MapListBinding> imple
 
     private String setupBackKeyListener() {
         JSONArray jsonArray = new JSONArray();
-        b_2 featureCollection = new b_2();
+        FeatureCollection featureCollection = new FeatureCollection();
         int position = 0;
 
         for (RestaurantBase restaurant : this.restaurants) {
@@ -94,20 +93,20 @@ public class RestaurantMapFragment extends BaseMapFragment<MapListBinding> imple
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            k point = new k(Double.valueOf((restaurant.getRestaurantLat())),
+            Point point = new Point(Double.valueOf((restaurant.getRestaurantLat())),
                     Double.valueOf(restaurant.getRestaurantLon()));
 
-            a_2 feature = new a_2(point);
-            feature.a("MyIdentifier");
-            feature.a(jsonData);
-            featureCollection.a(feature);
+            com.cocoahero.android.geojson.Feature feature = new com.cocoahero.android.geojson.Feature(point);
+            feature.setIdentifier("MyIdentifier");
+            feature.setProperties(jsonData);
+            featureCollection.addFeature(feature);
 
             position++;
 
         }
 
         try {
-            return featureCollection.a().toString();
+            return featureCollection.toJSON().toString();
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -1,0 +1,6 @@
+// Stand-in for Branch's CurrencyType.
+package io.branch.referral.util;
+
+public enum CurrencyType {
+    IRR
+}
