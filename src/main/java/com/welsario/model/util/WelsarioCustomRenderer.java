@@ -37,8 +37,13 @@ public class WelsarioCustomRenderer extends DefaultClusterRenderer<WelsarioClust
     @Override
     protected void onBeforeClusterRendered(Cluster<WelsarioClusterItem> cluster, MarkerOptions markerOptions) {
         Drawable clusterIcon;
+<<<<<<< HEAD
         if (cluster.c() < 100) {
             clusterIcon = ContextCompat.getDrawable(context, R.drawable.cluster_badge_circle);
+=======
+        if (cluster.getSize() < 100) {
+            clusterIcon = ContextCompat.a(context, R.drawable.cluster_badge_circle);
+>>>>>>> standins
         } else {
             clusterIcon = ContextCompat.getDrawable(context, R.drawable.cluster_badge_circle_large);
         }
@@ -53,7 +58,7 @@ public class WelsarioCustomRenderer extends DefaultClusterRenderer<WelsarioClust
         mClusterTextView.setTextColor(ContextCompat.getColor(context, R.color.textWhite));
         mClusterTextView.setTypeface(MTypeface.getInstance().getTypeFace(context, context.getString(R.string.bold_font)));
         mClusterIconGenerator.setContentView(mClusterTextView);
-        markerOptions.icon(BitmapDescriptorFactory.fromBitmap(mClusterIconGenerator.a()));
+        markerOptions.icon(BitmapDescriptorFactory.fromBitmap(mClusterIconGenerator.makeIcon()));
 
     }
 
