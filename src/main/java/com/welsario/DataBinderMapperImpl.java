@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.welsario.binding.ActivityMainBinding;
 import com.welsario.binding.AlertDialogBindingImpl;
-import com.welsario.binding.AlertDialogVipPackAfterPayBinding;
+import com.welsario.binding.ProgressLayoutBinding2;
 import com.welsario.binding.BottomSheetBinding;
 import com.welsario.binding.CommentCountBinding;
 import com.welsario.binding.EditTextDigitBinding;
@@ -17,9 +17,9 @@ import com.welsario.binding.TextRowBindingImpl;
 import com.welsario.binding.ErrorViewBinding;
 import com.welsario.binding.AddAddressBinding2;
 import com.welsario.binding.AddAddressSelectorBinding;
-import com.welsario.binding.AddOrganizationAddressBinding;
-import com.welsario.binding.AuthenticationBinding;
-import com.welsario.binding.BasketFragmentBinding;
+import com.welsario.binding.AddOrganizationAddressBinding2;
+import com.welsario.binding.TabbedPagerBindingImpl;
+import com.welsario.binding.IconFontBindingImpl;
 import com.welsario.binding.UserOrderDetailBindingImpl;
 import com.welsario.binding.ChangePasswordFormBindingImpl;
 import com.welsario.binding.FragmentCityListBinding;
@@ -32,7 +32,7 @@ import com.welsario.binding.EditMobileBinding2;
 import com.welsario.binding.EditOrganizationAddressBinding;
 import com.welsario.binding.FragmentEditUserProfileBinding;
 import com.welsario.binding.FilterBindingImpl;
-import com.welsario.binding.FoodModuleBinding;
+import com.welsario.binding.FoodItemBinding6;
 import com.welsario.binding.ForgotPasswordBinding2;
 import com.welsario.binding.ForgotPasswordResultBinding2;
 import com.welsario.binding.FragmentFullScreenMapBinding;
@@ -45,33 +45,33 @@ import com.welsario.binding.MoreBinding2;
 import com.welsario.binding.BoldTextScrollBinding;
 import com.welsario.binding.FragmentNeighborhoodListBinding;
 import com.welsario.binding.OrderDetailBinding2;
-import com.welsario.binding.OtpChangePasswordBinding;
-import com.welsario.binding.OtpContainerBinding;
-import com.welsario.binding.OtpForgotPasswordBinding;
+import com.welsario.binding.DialogEditTextBinding;
+import com.welsario.binding.RainbowBackgroundBinding;
+import com.welsario.binding.FullScreenMessageBinding4;
 import com.welsario.binding.FragmentOtpLoginPasswordBinding;
-import com.welsario.binding.OtpLoginSmsBinding;
+import com.welsario.binding.FullScreenFormBinding;
 import com.welsario.binding.OtpRegisterBinding2;
 import com.welsario.binding.OtpVerifyBinding;
 import com.welsario.binding.PaymentFragmentBinding;
 import com.welsario.binding.FrameContainerBinding2;
 import com.welsario.binding.ProfileBinding3;
-import com.welsario.binding.RestaurantCommentsBindingAlias;
+import com.welsario.binding.RefreshableListBinding;
 import com.welsario.binding.RestaurantDetailBinding2;
-import com.welsario.binding.RestaurantFilteringBinding;
+import com.welsario.binding.TabViewPagerBinding;
 import com.welsario.binding.RestaurantInfoBinding2;
 import com.welsario.binding.RestaurantListBinding2;
-import com.welsario.binding.RestaurantMenuBinding;
+import com.welsario.binding.TabbedListBinding;
 import com.welsario.binding.FragmentRestaurantsOnMap2Binding;
-import com.welsario.binding.SearchedFoodListBinding;
-import com.welsario.binding.SearchedRestaurantListBinding;
+import com.welsario.binding.RecyclerContainerBinding;
+import com.welsario.binding.RecyclerLayoutBinding;
 import com.welsario.binding.SignInBinding3;
 import com.welsario.binding.SignUpBinding2;
-import com.welsario.binding.SortBinding;
+import com.welsario.binding.RestaurantButtonsBinding;
 import com.welsario.binding.SplashActivityBinding;
-import com.welsario.binding.UserAddressBinding;
+import com.welsario.binding.RecyclerContainerBinding2;
 import com.welsario.binding.UserCommentsBinding2;
 import com.welsario.binding.UserOrdersFragmentBinding;
-import com.welsario.binding.UserReviewBinding;
+import com.welsario.binding.DeliveryOptionsBindingImpl;
 import com.welsario.binding.UserTransactionsBinding2;
 import com.welsario.binding.SwipeListBinding;
 import com.welsario.binding.SegmentedViewPagerBinding;
@@ -90,14 +90,14 @@ import com.welsario.binding.ErrorMessageBinding;
 import com.welsario.binding.FullScreenMessageBinding3;
 import com.welsario.binding.UserOrderDetailBinding2;
 import com.welsario.binding.IconTextBinding3;
-import com.welsario.binding.MotoChiliBannerBinding;
+import com.welsario.binding.FontTextBinding;
 import com.welsario.binding.LottieAnimationBinding;
 import com.welsario.binding.OrganizationHeaderBinding;
 import com.welsario.binding.OrganizationUserBinding;
 import com.welsario.binding.LottieOverlayBinding;
 import com.welsario.binding.BasketItemBinding3;
 import com.welsario.binding.LottieLoadingBinding2;
-import com.welsario.binding.VerifyMobileBannerBinding;
+import com.welsario.binding.BannerBindingImpl;
 import com.welsario.binding.IconAndBoldTextBinding;
 import com.welsario.binding.CardClickBindingImpl;
 import com.welsario.binding.SwitchItemBinding;
@@ -105,14 +105,14 @@ import com.welsario.binding.IconFontBinding;
 import com.welsario.binding.GeneralListItemBinding2;
 import com.welsario.binding.HighlightTextBinding;
 import com.welsario.binding.ItemRateBinding;
-import com.welsario.binding.RestaurantInfoItemBinding;
+import com.welsario.binding.FontLabelsBinding;
 import com.welsario.binding.TextButtonBinding;
 import com.welsario.binding.IconLabelsBinding;
 import com.welsario.binding.IconTextBinding4;
 import com.welsario.binding.FoodItemBinding4;
 import com.welsario.binding.FoodItemBindingImpl;
 import com.welsario.binding.BasketBarBinding2;
-import com.welsario.binding.AddAddressItemBinding;
+import com.welsario.binding.IconTextBinding;
 import com.welsario.binding.AddressItemBinding;
 import com.welsario.binding.FontButtonBinding;
 import com.welsario.binding.AddressCardBinding;
@@ -121,8 +121,8 @@ import com.welsario.binding.BasketItemBinding2;
 import com.welsario.binding.PageLayoutBinding;
 import com.welsario.binding.CityItemBinding;
 import com.welsario.binding.SelectableItemBinding2;
-import com.welsario.binding.EmptyAddressPromptBinding;
-import com.welsario.binding.FilteringChipsBinding;
+import com.welsario.binding.FontSampleBinding;
+import com.welsario.binding.RestaurantTagBinding2;
 import com.welsario.binding.ListItemFilteringChipsContainerBinding;
 import com.welsario.binding.FoodItemBinding2;
 import com.welsario.binding.ImageTextBindingImpl;
@@ -132,8 +132,8 @@ import com.welsario.binding.BankGatewayItemBinding;
 import com.welsario.binding.FrameContainerBinding;
 import com.welsario.binding.PackageOrderBinding2;
 import com.welsario.binding.NeighborhoodItemBinding;
-import com.welsario.binding.PriceItemBinding;
-import com.welsario.binding.QueryItemBinding;
+import com.welsario.binding.TitleTagBinding;
+import com.welsario.binding.ToggleRowBinding;
 import com.welsario.binding.RestaurantCardBinding;
 import com.welsario.binding.CommentBinding2;
 import com.welsario.binding.ListItemRestaurantMenuBinding;
@@ -141,8 +141,8 @@ import com.welsario.binding.TitleBinding;
 import com.welsario.binding.RestaurantRatingBindingImpl;
 import com.welsario.binding.SearchItemBinding2;
 import com.welsario.binding.SearchTitleBinding;
-import com.welsario.binding.RestaurantSliderBinding;
-import com.welsario.binding.RestaurantSliderContainerBinding;
+import com.welsario.binding.BannerItemBinding;
+import com.welsario.binding.ObservableVisibilityBinding;
 import com.welsario.binding.ListItemRestaurantsOnMapBinding;
 import com.welsario.binding.UserCommentBinding2;
 import com.welsario.binding.OrderItemBinding;
@@ -155,7 +155,7 @@ import com.welsario.binding.SimpleTextBindingImpl;
 import com.welsario.binding.SimpleLayoutBinding;
 import com.welsario.binding.RestaurantActionBinding;
 import com.welsario.binding.RadioOptionsBinding;
-import com.welsario.binding.SpinnerItemBinding;
+import com.welsario.binding.NormalFontBinding2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -395,7 +395,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 3: {
         if ("layout/alert_dialog_vip_pack_after_pay_0".equals(tag)) {
-          return new AlertDialogVipPackAfterPayBinding(component, view);
+          return new ProgressLayoutBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for alert_dialog_vip_pack_after_pay is invalid. Received: " + tag);
       }
@@ -443,19 +443,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 11: {
         if ("layout/fragment_add_organization_address_0".equals(tag)) {
-          return new AddOrganizationAddressBinding(component, view);
+          return new AddOrganizationAddressBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_add_organization_address is invalid. Received: " + tag);
       }
       case 12: {
         if ("layout/fragment_authentication_0".equals(tag)) {
-          return new AuthenticationBinding(component, view);
+          return new TabbedPagerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_authentication is invalid. Received: " + tag);
       }
       case 13: {
         if ("layout/fragment_basket_0".equals(tag)) {
-          return new BasketFragmentBinding(component, view);
+          return new BasketBarBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_basket is invalid. Received: " + tag);
       }
@@ -533,7 +533,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 26: {
         if ("layout/fragment_food_module_0".equals(tag)) {
-          return new FoodModuleBinding(component, view);
+          return new FoodItemBinding6(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_food_module is invalid. Received: " + tag);
       }
@@ -611,19 +611,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 39: {
         if ("layout/fragment_otp_change_password_0".equals(tag)) {
-          return new OtpChangePasswordBinding(component, view);
+          return new DialogEditTextBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_otp_change_password is invalid. Received: " + tag);
       }
       case 40: {
         if ("layout/fragment_otp_container_0".equals(tag)) {
-          return new OtpContainerBinding(component, view);
+          return new RainbowBackgroundBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_otp_container is invalid. Received: " + tag);
       }
       case 41: {
         if ("layout/fragment_otp_forgot_password_0".equals(tag)) {
-          return new OtpForgotPasswordBinding(component, view);
+          return new FullScreenMessageBinding4(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_otp_forgot_password is invalid. Received: " + tag);
       }
@@ -635,7 +635,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 43: {
         if ("layout/fragment_otp_login_sms_0".equals(tag)) {
-          return new OtpLoginSmsBinding(component, view);
+          return new FullScreenFormBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_otp_login_sms is invalid. Received: " + tag);
       }
@@ -671,7 +671,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 49: {
         if ("layout/fragment_restaurant_comments_0".equals(tag)) {
-          return new RestaurantCommentsBindingAlias(component, view);
+          return new RefreshableListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_restaurant_comments is invalid. Received: " + tag);
       }
@@ -690,7 +690,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(localizedLayoutId) {
       case 51: {
         if ("layout/fragment_restaurant_filtering_0".equals(tag)) {
-          return new RestaurantFilteringBinding(component, view);
+          return new TabViewPagerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_restaurant_filtering is invalid. Received: " + tag);
       }
@@ -708,7 +708,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 54: {
         if ("layout/fragment_restaurant_menu_0".equals(tag)) {
-          return new RestaurantMenuBinding(component, view);
+          return new TabbedListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_restaurant_menu is invalid. Received: " + tag);
       }
@@ -720,13 +720,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 56: {
         if ("layout/fragment_searched_food_list_0".equals(tag)) {
-          return new SearchedFoodListBinding(component, view);
+          return new RecyclerContainerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_searched_food_list is invalid. Received: " + tag);
       }
       case 57: {
         if ("layout/fragment_searched_restaurant_list_0".equals(tag)) {
-          return new SearchedRestaurantListBinding(component, view);
+          return new RecyclerLayoutBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_searched_restaurant_list is invalid. Received: " + tag);
       }
@@ -744,7 +744,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 60: {
         if ("layout/fragment_sort_0".equals(tag)) {
-          return new SortBinding(component, view);
+          return new RestaurantButtonsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_sort is invalid. Received: " + tag);
       }
@@ -756,7 +756,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 62: {
         if ("layout/fragment_user_address_0".equals(tag)) {
-          return new UserAddressBinding(component, view);
+          return new RecyclerContainerBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_user_address is invalid. Received: " + tag);
       }
@@ -774,7 +774,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 65: {
         if ("layout/fragment_user_review_0".equals(tag)) {
-          return new UserReviewBinding(component, view);
+          return new DeliveryOptionsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_user_review is invalid. Received: " + tag);
       }
@@ -888,7 +888,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 84: {
         if ("layout/include_moto_chili_banner_0".equals(tag)) {
-          return new MotoChiliBannerBinding(component, view);
+          return new FontTextBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for include_moto_chili_banner is invalid. Received: " + tag);
       }
@@ -930,7 +930,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 91: {
         if ("layout/include_verify_mobile_banner_0".equals(tag)) {
-          return new VerifyMobileBannerBinding(component, view);
+          return new BannerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for include_verify_mobile_banner is invalid. Received: " + tag);
       }
@@ -942,7 +942,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 93: {
         if ("layout/item_filter_0".equals(tag)) {
-          return new CardClickBindingImpl(component, view);
+          return new IconFontBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_filter is invalid. Received: " + tag);
       }
@@ -978,7 +978,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 99: {
         if ("layout/item_restaurant_info_0".equals(tag)) {
-          return new RestaurantInfoItemBinding(component, view);
+          return new FontLabelsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_restaurant_info is invalid. Received: " + tag);
       }
@@ -1021,13 +1021,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 105: {
         if ("layout/item_wish_food_empty_0".equals(tag)) {
-          return new BasketBarBinding2(component, view);
+          return new IconTextBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_wish_food_empty is invalid. Received: " + tag);
       }
       case 106: {
         if ("layout/list_item_add_address_0".equals(tag)) {
-          return new AddAddressItemBinding(component, view);
+          return new CardClickBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_add_address is invalid. Received: " + tag);
       }
@@ -1081,13 +1081,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 115: {
         if ("layout/list_item_empty_address_prompt_0".equals(tag)) {
-          return new EmptyAddressPromptBinding(component, view);
+          return new FontSampleBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_empty_address_prompt is invalid. Received: " + tag);
       }
       case 116: {
         if ("layout/list_item_filtering_chips_0".equals(tag)) {
-          return new FilteringChipsBinding(component, view);
+          return new RestaurantTagBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_filtering_chips is invalid. Received: " + tag);
       }
@@ -1147,13 +1147,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 126: {
         if ("layout/list_item_price_0".equals(tag)) {
-          return new PriceItemBinding(component, view);
+          return new TitleTagBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_price is invalid. Received: " + tag);
       }
       case 127: {
         if ("layout/list_item_query_0".equals(tag)) {
-          return new QueryItemBinding(component, view);
+          return new ToggleRowBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_query is invalid. Received: " + tag);
       }
@@ -1201,13 +1201,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 135: {
         if ("layout/list_item_restaurant_slider_0".equals(tag)) {
-          return new RestaurantSliderBinding(component, view);
+          return new BannerItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_restaurant_slider is invalid. Received: " + tag);
       }
       case 136: {
         if ("layout/list_item_restaurant_slider_container_0".equals(tag)) {
-          return new RestaurantSliderContainerBinding(component, view);
+          return new ObservableVisibilityBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_restaurant_slider_container is invalid. Received: " + tag);
       }
@@ -1285,7 +1285,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 149: {
         if ("layout/spinner_item_0".equals(tag)) {
-          return new SpinnerItemBinding(component, view);
+          return new NormalFontBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for spinner_item is invalid. Received: " + tag);
       }

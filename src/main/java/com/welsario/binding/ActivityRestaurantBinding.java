@@ -16,30 +16,30 @@ import com.welsario.viewmodel.restaurant.BasketViewModel;
 public abstract class ActivityRestaurantBinding extends ViewDataBinding {
 
     @Bindable
-    protected RestaurantBasketFragment controller;
+    protected RestaurantBasketFragment mController;
     @Bindable
-    protected BasketViewModel viewModel;
+    protected BasketViewModel mViewModel;
     @Bindable
-    protected Basket basket;
+    protected Basket mBasket;
     @Bindable
-    protected ObservableBoolean expanded;
+    protected ObservableBoolean mExpanded;
     public final AppBarLayout appBar;
-    public final IncludedToolbarBinding includedToolbar;
+    public final ActionBaseBinding includedToolbar;
     public final RecyclerView recyclerView;
     public final ChiliBasketBar basketBar;
     public final CollapsingToolbarLayout collapsingToolbar;
-    public final IncludedFooterBinding includedFooter;
-    public final BasketObservable includedHeader;
-    public final IncludedBodyBinding includedBody;
-    public final IncludedEmptyBinding includedEmpty;
+    public final ToolbarBinding includedFooter;
+    public final LottieBinding includedHeader;
+    public final BasketBarBinding includedBody;
+    public final LoadingBinding includedEmpty;
 
     protected ActivityRestaurantBinding(Object _bindingComponent, View _root,
                                         int _localFieldCount
-            , AppBarLayout appBar, IncludedToolbarBinding includedToolbar
+            , AppBarLayout appBar, ActionBaseBinding includedToolbar
             , RecyclerView recyclerView, ChiliBasketBar basketBar
-            , CollapsingToolbarLayout collapsingToolbar, IncludedFooterBinding includedFooter
-            , BasketObservable includedHeader, IncludedBodyBinding includedBody
-            , IncludedEmptyBinding includedEmpty) {
+            , CollapsingToolbarLayout collapsingToolbar, ToolbarBinding includedFooter
+            , LottieBinding includedHeader, BasketBarBinding includedBody
+            , LoadingBinding includedEmpty) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBar = appBar;
         this.includedToolbar = includedToolbar;
@@ -62,7 +62,7 @@ public abstract class ActivityRestaurantBinding extends ViewDataBinding {
     public abstract void setViewModel(BasketViewModel viewModel);
 
     public Basket getBasket() {
-        return basket;
+        return mBasket;
     }
 
     public abstract void setBasket(Basket basket);

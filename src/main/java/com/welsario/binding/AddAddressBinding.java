@@ -41,13 +41,13 @@ public abstract class AddAddressBinding extends ViewDataBinding {
   public final FancyButton saveButton;
 
   @Bindable
-  protected AddAddressViewModel viewModel;
+  protected AddAddressViewModel mViewModel;
 
   @Bindable
-  protected BAddress address;
+  protected BAddress mAddress;
 
   @Bindable
-  protected ObservableBoolean loading;
+  protected ObservableBoolean mLoading;
 
   protected AddAddressBinding(Object _bindingComponent, View _root, int _localFieldCount,
       EditText nameInput, EditText phoneInput, CardView cardContainer, EditText addressInput,

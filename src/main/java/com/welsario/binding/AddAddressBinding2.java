@@ -96,7 +96,7 @@ public class AddAddressBinding2 extends AddAddressBinding implements com.welsari
                 , (android.support.v7.widget.CardView) bindings[18]
                 , (android.widget.EditText) bindings[2]
                 , (android.support.design.widget.TextInputLayout) bindings[17]
-                , (IncludedEmptyBinding) bindings[13]
+                , (LoadingBinding) bindings[13]
                 , (android.widget.RelativeLayout) bindings[15]
                 , (android.view.View) bindings[1]
                 , (com.mapbox.mapboxsdk.maps.MapView) bindings[16]
@@ -242,7 +242,7 @@ public class AddAddressBinding2 extends AddAddressBinding implements com.welsari
             case 0:
                 return onLoadingChanged((ObservableBoolean) object, fieldId);
             case 1:
-                return onProgressBarChanged((IncludedEmptyBinding) object, fieldId);
+                return onProgressBarChanged((LoadingBinding) object, fieldId);
         }
         return false;
     }
@@ -302,7 +302,7 @@ public class AddAddressBinding2 extends AddAddressBinding implements com.welsari
         return false;
     }
 
-    private boolean onProgressBarChanged(IncludedEmptyBinding ProgressBar, int fieldId) {
+    private boolean onProgressBarChanged(LoadingBinding ProgressBar, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;

@@ -16,9 +16,9 @@ public abstract class AddressBinding extends ViewDataBinding {
     public final ImageView image;
     // variables
     @Bindable
-    protected Address address;
+    protected Address mAddress;
     @Bindable
-    protected AddressSummaryAdapter viewModel;
+    protected AddressSummaryAdapter mViewModel;
 
     protected AddressBinding(final Object bindingComponent, final View root, final int localFieldCount
                              , final IconTextView icon

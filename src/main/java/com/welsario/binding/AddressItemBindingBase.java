@@ -51,7 +51,7 @@ public abstract class AddressItemBindingBase extends ViewDataBinding {
 
     public abstract void setAdapter(AddressListAdapter adapter);
 
-    public abstract void setSelected(Boolean selected);
+    public abstract void setSelectable(Boolean selected);
 
     public abstract void setPosition(Integer position);
 

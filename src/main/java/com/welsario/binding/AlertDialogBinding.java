@@ -15,11 +15,11 @@ import com.welsario.model.view.ChiliAlertDialogIcon;
 public abstract class AlertDialogBinding extends ViewDataBinding {
 
     @Bindable
-    protected String positiveText;
+    protected String mPositiveText;
     @Bindable
     protected ObservableBoolean loadingState;
     @Bindable
-    protected ChiliAlertDialogIcon alertIcon;
+    protected ChiliAlertDialogIcon mAlertIcon;
     @Bindable
     protected String titleText;
     public final ProgressBar progressBar;
@@ -41,7 +41,7 @@ public abstract class AlertDialogBinding extends ViewDataBinding {
     public abstract void setMessageSpan(SpannableString messageText);
 
     @Bindable
-    protected String negativeText;
+    protected String mNegativeText;
     public abstract void setNegativeText(String negativeText);
 
     protected AlertDialogBinding(Object _bindingComponent, View _root, int _localFieldCount

@@ -52,7 +52,7 @@ public class AllVipPackBinding extends AllVipPackBindingBase {
                               View root, Object[] bindings) {
         super(bindingComponent, root, 7
                 , (NestedScrollView) bindings[6]
-                , (AllVipPackItemBinding) bindings[2]
+                , (SummaryBinding) bindings[2]
                 , (ErrorButtonBinding3) bindings[4]
                 , (LottieBinding) bindings[5]
                 , (RecyclerView) bindings[7]
@@ -138,7 +138,7 @@ public class AllVipPackBinding extends AllVipPackBindingBase {
             case 1:
                 return onChangeErrorBinding((LottieBinding) object, fieldId);
             case 2:
-                return onChangeEmptyBinding((AllVipPackItemBinding) object, fieldId);
+                return onChangeEmptyBinding((SummaryBinding) object, fieldId);
             case 3:
                 return onChangeLoadingState((ObservableBoolean) object, fieldId);
             case 4:
@@ -171,7 +171,7 @@ public class AllVipPackBinding extends AllVipPackBindingBase {
         return false;
     }
 
-    private boolean onChangeEmptyBinding(AllVipPackItemBinding emptyBinding, int fieldId) {
+    private boolean onChangeEmptyBinding(SummaryBinding emptyBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;

@@ -15,9 +15,9 @@ public abstract class AllVipPackBindingBase extends ViewDataBinding {
     @Bindable
     protected ObservableBoolean loading;
     @Bindable
-    protected OnErrorAction errorAction;
+    protected OnErrorAction mErrorAction;
     @Bindable
-    protected AllVipPackViewModel viewModel;
+    protected AllVipPackViewModel mViewModel;
 
     public final SummaryBinding summaryBinding;
     public final ErrorButtonBinding3 errorBinding;

@@ -16,12 +16,12 @@ public abstract class BankGatewayBinding extends ViewDataBinding {
     public final TextView subtitle;
     // variables
     @Bindable
-    protected BankGateway gateway;
+    protected BankGateway mGateway;
     @Bindable
-    protected BankGatewayAdapter viewModel;
+    protected BankGatewayAdapter mViewModel;
     // values
     @Bindable
-    protected Boolean selected;
+    protected Boolean mSelected;
 
     protected BankGatewayBinding(final Object bindingComponent, final View root, final int localFieldCount
                                  , final ImageView logo

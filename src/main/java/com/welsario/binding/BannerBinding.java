@@ -19,9 +19,9 @@ public abstract class BannerBinding extends ViewDataBinding {
     public final TextView subtitle;
     // variables
     @Bindable
-    protected Banner<BannerResponse.RestaurantsListData> banner;
+    protected Banner<BannerResponse.RestaurantsListData> mBanner;
     @Bindable
-    protected BannerAdapter viewModel;
+    protected BannerAdapter mViewModel;
 
     protected BannerBinding(final Object bindingComponent, final View root, final int localFieldCount
                             , final CardView card

@@ -13,7 +13,7 @@ import com.welsario.model.view.Banner;
 
 public abstract class BannerBinding2 extends ViewDataBinding {
   @Bindable
-  protected Banner<BannerResponse.VerifyMobileData> mBanner;
+  protected Banner<BannerResponse.VerifyMobileData> banner;
   public final RelativeLayout root;
   public final TextView messageText;
   public final AppCompatImageView imageView;

@@ -22,7 +22,7 @@ public abstract class BasketBarBinding extends ViewDataBinding {
    public final TextView priceText;
 
   @Bindable
-   protected Basket basket;
+   protected Basket mBasket;
 
   protected BasketBarBinding(Object _bindingComponent, View _root,
       int _localFieldCount,LinearLayout bodyLayout,FrameLayout mainContainer,

@@ -16,6 +16,6 @@ public abstract class ButtonBarBindingBase extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
-    public abstract void setSearchAdapter(SearchAdapter searchAdapter);
+    public abstract void setViewModel(SearchAdapter searchAdapter);
 
 }

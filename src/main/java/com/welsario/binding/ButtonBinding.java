@@ -10,7 +10,7 @@ public abstract class ButtonBinding extends ViewDataBinding {
   public final FancyButton actionButton;
 
   @Bindable
-  protected String label;
+  protected String mLabel;
 
   protected ButtonBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FancyButton actionButton) {

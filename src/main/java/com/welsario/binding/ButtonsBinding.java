@@ -24,7 +24,7 @@ public abstract class ButtonsBinding extends ViewDataBinding {
     public final View container;
     // variables
     @Bindable
-    protected DialogActions actions;
+    protected DialogActions mActions;
     @Bindable
     protected ObservableBoolean loading;
 

@@ -45,8 +45,8 @@ public class DialogEditTextBinding extends FullScreenMessageBinding6 implements 
         super(bindingComponent, root, 3,
                 (ImageView) bindings[7],
                 (ImageView) bindings[8],
-                (IncludeFullScreenMessageBinding) bindings[5],
-                (IncludeNoBackgroundProgressBarBinding) bindings[6],
+                (FullScreenMessageBinding2) bindings[5],
+                (LottieLoadingBinding) bindings[6],
                 (ChiliEditText) bindings[2],
                 (ChiliEditText) bindings[3]);
         this.containerTop = (RelativeLayout) bindings[0];
@@ -145,16 +145,16 @@ public class DialogEditTextBinding extends FullScreenMessageBinding6 implements 
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onFullScreenChanged((IncludeFullScreenMessageBinding) object, fieldId);
+                return onFullScreenChanged((FullScreenMessageBinding2) object, fieldId);
             case 1:
-                return onProgressChanged((IncludeNoBackgroundProgressBarBinding) object, fieldId);
+                return onProgressChanged((LottieLoadingBinding) object, fieldId);
             case 2:
                 return onLoadingChanged((ObservableBoolean) object, fieldId);
         }
         return false;
     }
 
-    private boolean onFullScreenChanged(IncludeFullScreenMessageBinding FullScreen, int fieldId) {
+    private boolean onFullScreenChanged(FullScreenMessageBinding2 FullScreen, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -164,7 +164,7 @@ public class DialogEditTextBinding extends FullScreenMessageBinding6 implements 
         return false;
     }
 
-    private boolean onProgressChanged(IncludeNoBackgroundProgressBarBinding Progress, int fieldId) {
+    private boolean onProgressChanged(LottieLoadingBinding Progress, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;

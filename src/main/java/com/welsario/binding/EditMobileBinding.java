@@ -16,13 +16,13 @@ public abstract class EditMobileBinding extends ViewDataBinding {
   public final ChiliEditText mobileInput;
 
   @Bindable
-  protected EditMobileViewModel viewModel;
+  protected EditMobileViewModel mViewModel;
 
   @Bindable
-  protected EditMobileFragment mobileState;
+  protected EditMobileFragment mMobileState;
 
   @Bindable
-  protected ObservableBoolean busy;
+  protected ObservableBoolean mBusy;
 
   protected EditMobileBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView backAction, LoadingBinding toolbarBinding, ChiliEditText mobileInput) {

@@ -67,7 +67,7 @@ public class EditMobileBinding2 extends EditMobileBinding implements com.welsari
     private EditMobileBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
                 , (android.widget.ImageView) bindings[5]
-                , (IncludedEmptyBinding) bindings[4]
+                , (LoadingBinding) bindings[4]
                 , (com.welsario.view.util.components.ChiliEditText) bindings[1]
         );
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
@@ -174,7 +174,7 @@ public class EditMobileBinding2 extends EditMobileBinding implements com.welsari
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onProgressBarChanged((IncludedEmptyBinding) object, fieldId);
+                return onProgressBarChanged((LoadingBinding) object, fieldId);
             case 1:
                 return onLoadingChanged((ObservableBoolean) object, fieldId);
         }
@@ -224,7 +224,7 @@ public class EditMobileBinding2 extends EditMobileBinding implements com.welsari
         super.requestRebind();
     }
 
-    private boolean onProgressBarChanged(IncludedEmptyBinding ProgressBar, int fieldId) {
+    private boolean onProgressBarChanged(LoadingBinding ProgressBar, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;

@@ -16,7 +16,7 @@ import com.welsario.viewmodel.user.vip.CurrentVipPackViewModel;
 
 import ir.ma7.peach2.viewmodel.MAndroidViewModel;
 
-public class ErrorStateBinding extends ErrorStateLayoutBinding {
+public class ErrorStateBinding extends VipPackBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -18,13 +18,13 @@ import net.cachapa.expandablelayout.ExpandableLayout;
 
 public abstract class ExpandableFormBinding extends ViewDataBinding {
   @Bindable
-  protected ObservableBoolean mLoading;
+  protected ObservableBoolean loading;
   @Bindable
-  protected ReviewFragment mDeliveryOption;
+  protected ReviewFragment deliveryOption;
   @Bindable
-  protected ObservableBoolean mExpanded;
+  protected ObservableBoolean expanded;
   @Bindable
-  protected Boolean mEnabled;
+  protected Boolean enabled;
   public final ChiliEditText noteField;
   public final RadioButton radioFirst;
   public final ExpandableLayout expandableLayout;

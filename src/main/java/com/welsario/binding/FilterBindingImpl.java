@@ -16,7 +16,7 @@ import ir.ma7.peach2.R;
 
 import mehdi.sakout.fancybuttons.FancyButton;
 
-public class FilterBindingImpl extends FilterBinding implements ClickListener.ClickHandler {
+public class FilterBindingImpl extends FilterBinding implements ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final SparseIntArray viewIdMap;

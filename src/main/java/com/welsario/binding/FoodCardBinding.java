@@ -65,6 +65,6 @@ public abstract class FoodCardBinding extends ViewDataBinding {
   }
   public abstract void setFood(Food food);
   public abstract void setViewModel(TitleViewModel viewModel);
-  public abstract void setIsAvailable(Boolean isAvailable);
-  public abstract void setIsInBasket(Boolean isInBasket);
+  public abstract void setAvailable(Boolean isAvailable);
+  public abstract void setInBasket(Boolean isInBasket);
 }

@@ -24,15 +24,15 @@ import mehdi.sakout.fancybuttons.FancyButton;
 
 public abstract class FoodDetailBinding extends ViewDataBinding {
   @Bindable
-  protected ObservableBoolean mLoading;
+  protected ObservableBoolean loading;
   @Bindable
-  protected Food mFood;
+  protected Food food;
   @Bindable
-  protected Boolean mSelected;
+  protected Boolean selected;
   @Bindable
-  protected FoodDetailFragment mRestaurantFragment;
+  protected FoodDetailFragment restaurantFragment;
   @Bindable
-  protected Integer mCount;
+  protected Integer count;
   public final RelativeLayout root;
   public final TextView title;
   public final ChiliEditCountView countView;

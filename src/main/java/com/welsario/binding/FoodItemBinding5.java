@@ -11,9 +11,9 @@ import com.welsario.viewmodel.adapter.UserWishAdapter;
 
 public abstract class FoodItemBinding5 extends ViewDataBinding {
   @Bindable
-  protected Food mFood;
+  protected Food food;
   @Bindable
-  protected UserWishAdapter mViewModel;
+  protected UserWishAdapter viewModel;
   public final ImageView imageView;
   public final LinearLayout container;
   protected FoodItemBinding5(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView, View deleteButton, LinearLayout container) {

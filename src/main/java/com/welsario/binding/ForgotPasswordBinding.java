@@ -17,14 +17,14 @@ public abstract class ForgotPasswordBinding extends ViewDataBinding {
     public final ImageView backButton;
 
     @Bindable
-    protected ObservableBoolean loading;
+    protected ObservableBoolean mLoading;
     @Bindable
     protected ObservableField<String> errorMessage;
     @Bindable
-    protected ForgotPasswordFragment formState;
+    protected ForgotPasswordFragment mFormState;
     public final LoadingBinding includedToolbar;
     @Bindable
-    protected ForgotPasswordViewModel forgotPasswordViewModel;
+    protected ForgotPasswordViewModel mForgotPasswordViewModel;
     public final LinearLayout container;
     public final LinearLayout buttonRow;
     public final ChiliEditText emailInput;

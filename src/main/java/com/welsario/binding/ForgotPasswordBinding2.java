@@ -68,7 +68,7 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements Cli
     private ForgotPasswordBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
                 , (ImageView) bindings[9]
-                , (IncludedEmptyBinding) bindings[8]
+                , (LoadingBinding) bindings[8]
                 , (LinearLayout) bindings[2]
                 , (LinearLayout) bindings[6]
                 , (ChiliEditText) bindings[3]
@@ -221,7 +221,7 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements Cli
             case 1:
                 return onLoadingChange((ObservableBoolean) object, fieldId);
             case 2:
-                return onProgressBarChange((IncludedEmptyBinding) object, fieldId);
+                return onProgressBarChange((LoadingBinding) object, fieldId);
         }
         return false;
     }
@@ -316,7 +316,7 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements Cli
         return false;
     }
 
-    private boolean onProgressBarChange(IncludedEmptyBinding ProgressBar, int fieldId) {
+    private boolean onProgressBarChange(LoadingBinding ProgressBar, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

@@ -8,7 +8,7 @@ import com.welsario.viewmodel.authentication.ForgotPasswordResultViewModel;
 
 public abstract class ForgotPasswordResultBinding extends ViewDataBinding {
     @Bindable
-    protected ForgotPasswordResultViewModel resultViewModel;
+    protected ForgotPasswordResultViewModel mViewModel;
 
     protected ForgotPasswordResultBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);

@@ -26,7 +26,7 @@ public abstract class FullScreenMessageBinding extends ViewDataBinding {
 
     public final TextView footerText;
     @Bindable
-    protected SmsLoginFragment formState;
+    protected SmsLoginFragment mFormState;
     @Bindable
     protected FullScreenMessage message;
 

@@ -22,7 +22,7 @@ public abstract class FullScreenMessageBinding2 extends ViewDataBinding {
   public final TextView messageView;
 
   @Bindable
-  protected FullScreenMessage mMessage;
+  protected FullScreenMessage message;
 
   protected FullScreenMessageBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout container, AppCompatImageView iconView, TextView messageView) {

@@ -27,7 +27,7 @@ public abstract class FullScreenMessageBinding5 extends ViewDataBinding {
     @Bindable
     protected ObservableBoolean mProgressVisible;
     @Bindable
-    protected FullScreenMessage mFullScreenMessage;
+    protected FullScreenMessage fullScreenMessage;
 
     protected FullScreenMessageBinding5(Object _bindingComponent, View _root, int _localFieldCount,
                                         ChiliDigitEntry digitEntry, FullScreenMessageBinding2 fullScreenBinding,

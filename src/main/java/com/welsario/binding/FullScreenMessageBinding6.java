@@ -12,11 +12,11 @@ import com.welsario.view.util.components.ChiliEditText;
 
 public abstract class FullScreenMessageBinding6 extends ViewDataBinding {
   @Bindable
-  protected ObservableBoolean mLoading;
+  protected ObservableBoolean loading;
   @Bindable
-  protected FullScreenMessage mMessage;
+  protected FullScreenMessage message;
   @Bindable
-  protected ChangePasswordFragment mUser;
+  protected ChangePasswordFragment user;
   public final FullScreenMessageBinding2 toolbarInclude;
   public final LottieLoadingBinding headerInclude;
   public final ChiliEditText emailField;

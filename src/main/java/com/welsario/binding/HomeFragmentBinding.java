@@ -79,7 +79,7 @@ public class HomeFragmentBinding extends HomeBaseBinding implements ClickListene
             , (RelativeLayout) bindings[16]
             , (TextView) bindings[9]
             , (UserOrderDetailBindingBase) bindings[15]
-            , (IncludedEmptyBinding) bindings[14]
+            , (LoadingBinding) bindings[14]
             , (LinearLayout) bindings[21]
             , (RelativeLayout) bindings[0]
             , (RelativeLayout) bindings[19]
@@ -232,7 +232,7 @@ public class HomeFragmentBinding extends HomeBaseBinding implements ClickListene
       case 1 :
         return onChangeLoading((ObservableBoolean) object, fieldId);
       case 2 :
-        return onChangeStickyLayout((IncludedEmptyBinding) object, fieldId);
+        return onChangeStickyLayout((LoadingBinding) object, fieldId);
       case 3 :
         return onChangeSubtitle((MutableLiveData<String>) object, fieldId);
       case 4 :
@@ -258,7 +258,7 @@ public class HomeFragmentBinding extends HomeBaseBinding implements ClickListene
     }
     return false;
   }
-  private boolean onChangeStickyLayout(IncludedEmptyBinding StickyLayout, int fieldId) {
+  private boolean onChangeStickyLayout(LoadingBinding StickyLayout, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;

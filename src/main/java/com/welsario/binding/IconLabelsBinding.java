@@ -12,7 +12,7 @@ import ir.ma7.peach2.R;
 import ir.ma7.peach2.view.widget.IconTextView;
 import com.welsario.view.util.FontUtils;
 
-public class IconLabelsBinding extends IconLabelsLayoutBinding {
+public class IconLabelsBinding extends TextIconBinding {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewIdMap = new SparseIntArray();

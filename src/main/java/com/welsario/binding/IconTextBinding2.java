@@ -13,7 +13,7 @@ public abstract class IconTextBinding2 extends ViewDataBinding {
 
 
     public final TextView subtitleView;
-    public final LinearLayout container;
+    public final LinearLayout rootLayout;
 
     public final TextView titleView;
 
@@ -25,7 +25,7 @@ public abstract class IconTextBinding2 extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.iconText = iconText;
-        this.container = container;
+        this.rootLayout = container;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.divider = divider;

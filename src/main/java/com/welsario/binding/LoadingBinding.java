@@ -9,13 +9,13 @@ import android.widget.RelativeLayout;
 import com.airbnb.lottie.LottieAnimationView;
 
 public abstract class LoadingBinding extends ViewDataBinding {
-    public final RelativeLayout errorLoading;
+    public final RelativeLayout loadingView;
     @Bindable
     protected ObservableBoolean isLoading;
 
     protected LoadingBinding(Object bindingComponent, View root, int localFieldId, LottieAnimationView error_loading, RelativeLayout errorLoading) {
         super(bindingComponent, root, localFieldId);
-        this.errorLoading = errorLoading;
+        this.loadingView = errorLoading;
     }
 
     public abstract void setIsLoading(ObservableBoolean isLoading);

@@ -20,7 +20,7 @@ import ir.ma7.peach2.R;
 
 import mehdi.sakout.fancybuttons.FancyButton;
 
-public class MapSearchBinding extends MapBinding2 implements ClickListener.Listener {
+public class MapSearchBinding extends MapBinding2 implements ClickListener.ClickCallback {
   private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 
   private static final SparseIntArray SPARSE_VIEW_IDS;

@@ -64,15 +64,15 @@ public abstract class NeighborhoodSelectBinding extends ViewDataBinding {
 
   public abstract void setFilterText(String filterText);
 
-  public abstract void setIsSelectable(Boolean isSelectable);
+  public abstract void setSelectable(Boolean isSelectable);
 
   public abstract void setAddress(Address address);
 
-  public abstract void setIsEditable(Boolean isEditable);
+  public abstract void setEditable(Boolean isEditable);
 
   public abstract void setViewModel(NeighborhoodListViewModel viewModel);
 
-  public abstract void setIsChecked(Boolean isChecked);
+  public abstract void setChecked(Boolean isChecked);
 
   public abstract void setListState(NeighborhoodAdapter listState);
 

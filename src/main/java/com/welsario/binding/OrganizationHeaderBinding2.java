@@ -43,13 +43,13 @@ public abstract class OrganizationHeaderBinding2 extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   @Bindable
-  protected User user;
+  protected User mUser;
 
   @Bindable
   protected HomeFragment profileViewModel;
 
   @Bindable
-  protected Organization organization;
+  protected Organization mOrganization;
 
   protected OrganizationHeaderBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       ChiliRainbowLinearLayout linearLayout, FancyButton actionButton, RelativeLayout infoLayout,

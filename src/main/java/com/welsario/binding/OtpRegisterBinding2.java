@@ -55,8 +55,8 @@ public class OtpRegisterBinding2 extends OtpRegisterBinding implements ClickList
         super(bindingComponent, root, 3
                 , (RelativeLayout) bindings[0]
                 , (ChiliEditText) bindings[4]
-                , (IncludeFullScreenMessageBinding) bindings[8]
-                , (IncludeNoBackgroundProgressBarBinding) bindings[9]
+                , (FullScreenMessageBinding2) bindings[8]
+                , (LottieLoadingBinding) bindings[9]
                 , (ChiliEditText) bindings[1]
                 , (ChiliEditText) bindings[3]
                 , (ChiliEditText) bindings[5]
@@ -227,16 +227,16 @@ public class OtpRegisterBinding2 extends OtpRegisterBinding implements ClickList
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onFullScreenChange((IncludeFullScreenMessageBinding) object, fieldId);
+                return onFullScreenChange((FullScreenMessageBinding2) object, fieldId);
             case 1:
                 return onInProgressChange((android.databinding.ObservableBoolean) object, fieldId);
             case 2:
-                return onProgressBarChange((IncludeNoBackgroundProgressBarBinding) object, fieldId);
+                return onProgressBarChange((LottieLoadingBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onFullScreenChange(IncludeFullScreenMessageBinding header, int fieldId) {
+    private boolean onFullScreenChange(FullScreenMessageBinding2 header, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -260,7 +260,7 @@ public class OtpRegisterBinding2 extends OtpRegisterBinding implements ClickList
         return false;
     }
 
-    private boolean onProgressBarChange(IncludeNoBackgroundProgressBarBinding progressBar, int fieldId) {
+    private boolean onProgressBarChange(LottieLoadingBinding progressBar, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

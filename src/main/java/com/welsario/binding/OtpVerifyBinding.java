@@ -22,7 +22,7 @@ import ir.ma7.peach2.R;
 
 import mehdi.sakout.fancybuttons.FancyButton;
 
-public class OtpVerifyBinding extends FullScreenMessageBinding5 implements ClickListener.Listener {
+public class OtpVerifyBinding extends FullScreenMessageBinding5 implements ClickListener.ClickCallback {
   private static final ViewDataBinding.IncludedLayouts INCLUDES;
   static {
     INCLUDES = new ViewDataBinding.IncludedLayouts(10);

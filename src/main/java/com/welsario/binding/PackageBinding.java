@@ -23,7 +23,7 @@ import ir.ma7.peach2.R;
 
 import mehdi.sakout.fancybuttons.FancyButton;
 
-public class PackageBinding extends VipPackItem {
+public class PackageBinding extends PackageItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

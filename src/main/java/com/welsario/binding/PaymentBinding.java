@@ -53,19 +53,19 @@ public abstract class PaymentBinding extends ViewDataBinding {
     public final TextView creditText;
     public final RecyclerView itemsList;
     @Bindable
-    protected Basket basket;
+    protected Basket mBasket;
     public final ToolbarBinding includedSummary;
     @Bindable
-    protected PaymentViewModel paymentViewModel;
+    protected PaymentViewModel mPaymentViewModel;
     public final ErrorButtonBinding3 includedLoading;
     @Bindable
-    protected ObservableBoolean loadingState;
+    protected ObservableBoolean mLoadingState;
     public final LottieBinding includedEmpty;
     public final BasketBarBinding includedError;
     public final LoadingBinding includedFooter;
     public final NestedScrollView scrollView;
     @Bindable
-    protected PaymentFragment restaurantFragment;
+    protected PaymentFragment mRestaurantFragment;
     public final FrameLayout frameContainer;
     public final TextView badgeText;
     public final ImageView logoImage;
@@ -73,9 +73,9 @@ public abstract class PaymentBinding extends ViewDataBinding {
     public final RoundRectView cardView;
     public final ConstraintLayout actionLayout;
     @Bindable
-    protected ObservableBoolean emptyState;
+    protected ObservableBoolean mEmptyState;
     @Bindable
-    protected OnErrorAction errorAction;
+    protected OnErrorAction mErrorAction;
     public final CheckBox termsCheckBox;
 
     protected PaymentBinding(Object _bindingComponent, View _root, int _localFieldCount,

@@ -13,7 +13,7 @@ public abstract class PaymentBinding2 extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
     @Bindable
-    protected Payment payment;
+    protected Payment mPayment;
     @NonNull
     public final View divider;
     @NonNull

@@ -124,11 +124,11 @@ public class PaymentFragmentBinding extends PaymentBinding implements ClickListe
             , (TextView) bindings[3]
             , (TextView) bindings[23]
             , (RecyclerView) bindings[43]
-            , (IncludeBasketToolbarBinding) bindings[13]
-            , (IncludeErrorBinding) bindings[14]
-            , (IncludeProgressBarBinding) bindings[15]
-            , (IncludeToolbarDetailBinding) bindings[12]
-            , (IncludeTransparentProgressBarBinding) bindings[16]
+            , (ToolbarBinding) bindings[13]
+            , (ErrorButtonBinding3) bindings[14]
+            , (LottieBinding) bindings[15]
+            , (BasketBarBinding) bindings[12]
+            , (LoadingBinding) bindings[16]
             , (NestedScrollView) bindings[18]
             , (View) bindings[39]
             , (FrameLayout) bindings[6]
@@ -304,21 +304,21 @@ public class PaymentFragmentBinding extends PaymentBinding implements ClickListe
             case 0 :
                 return onMessageChanged((MutableLiveData<String>) object, fieldId);
             case 1 :
-                return onErrorChanged((IncludeErrorBinding) object, fieldId);
+                return onErrorChanged((ErrorButtonBinding3) object, fieldId);
             case 2 :
-                return onBasketToolbarChanged((IncludeBasketToolbarBinding) object, fieldId);
+                return onBasketToolbarChanged((ToolbarBinding) object, fieldId);
             case 3 :
-                return onToolbarDetailChanged((IncludeToolbarDetailBinding) object, fieldId);
+                return onToolbarDetailChanged((BasketBarBinding) object, fieldId);
             case 4 :
                 return onLoadingChanged((MutableLiveData<Boolean>) object, fieldId);
             case 5 :
-                return onProgressBarChanged((IncludeProgressBarBinding) object, fieldId);
+                return onProgressBarChanged((LottieBinding) object, fieldId);
             case 6 :
                 return onProgressVisibleChanged((ObservableBoolean) object, fieldId);
             case 7 :
                 return onButtonEnabledChanged((ObservableBoolean) object, fieldId);
             case 8 :
-                return onTransparentProgressChanged((IncludeTransparentProgressBarBinding) object, fieldId);
+                return onTransparentProgressChanged((LoadingBinding) object, fieldId);
             case 9 :
                 return onLoadingErrorChanged((MutableLiveData<Boolean>) object, fieldId);
         }
@@ -333,7 +333,7 @@ public class PaymentFragmentBinding extends PaymentBinding implements ClickListe
         }
         return false;
     }
-    private boolean onErrorChanged(IncludeErrorBinding Error, int fieldId) {
+    private boolean onErrorChanged(ErrorButtonBinding3 Error, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -342,7 +342,7 @@ public class PaymentFragmentBinding extends PaymentBinding implements ClickListe
         }
         return false;
     }
-    private boolean onBasketToolbarChanged(IncludeBasketToolbarBinding BasketToolbar, int fieldId) {
+    private boolean onBasketToolbarChanged(ToolbarBinding BasketToolbar, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -351,7 +351,7 @@ public class PaymentFragmentBinding extends PaymentBinding implements ClickListe
         }
         return false;
     }
-    private boolean onToolbarDetailChanged(IncludeToolbarDetailBinding ToolbarDetail, int fieldId) {
+    private boolean onToolbarDetailChanged(BasketBarBinding ToolbarDetail, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -369,7 +369,7 @@ public class PaymentFragmentBinding extends PaymentBinding implements ClickListe
         }
         return false;
     }
-    private boolean onProgressBarChanged(IncludeProgressBarBinding ProgressBar, int fieldId) {
+    private boolean onProgressBarChanged(LottieBinding ProgressBar, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -396,7 +396,7 @@ public class PaymentFragmentBinding extends PaymentBinding implements ClickListe
         }
         return false;
     }
-    private boolean onTransparentProgressChanged(IncludeTransparentProgressBarBinding TransparentProgress, int fieldId) {
+    private boolean onTransparentProgressChanged(LoadingBinding TransparentProgress, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;

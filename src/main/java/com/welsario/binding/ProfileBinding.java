@@ -9,7 +9,7 @@ import com.welsario.viewmodel.adapter.AddressListAdapter;
 public abstract class ProfileBinding extends ViewDataBinding {
 
     @Bindable
-    protected AddressListAdapter profile;
+    protected AddressListAdapter mProfile;
 
     protected ProfileBinding(Object _bindingComponent, View _root, int _localFieldCount
     ) {

@@ -25,7 +25,7 @@ public abstract class ProfileBinding2 extends ViewDataBinding {
   public final CollapsingToolbarLayout collapsingToolbar;
 
   @Bindable
-  protected User user;
+  protected User mUser;
 
   @Bindable
   protected HomeFragment profileViewModel;
@@ -37,7 +37,7 @@ public abstract class ProfileBinding2 extends ViewDataBinding {
   protected ObservableBoolean refreshing;
 
   @Bindable
-  protected Organization organization;
+  protected Organization mOrganization;
 
   public final OrganizationHeaderBinding2 profileBinding;
 

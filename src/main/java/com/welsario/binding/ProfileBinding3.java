@@ -49,7 +49,7 @@ public class ProfileBinding3 extends ProfileBinding2 {
                 , (android.support.design.widget.CollapsingToolbarLayout) bindings[1]
                 , (HeaderContentBinding) bindings[5]
                 , (OrganizationHeaderBinding2) bindings[4]
-                , (IncludedEmptyBinding) bindings[6]
+                , (LoadingBinding) bindings[6]
                 , (LinearLayout) bindings[8]
                 , (RelativeLayout) bindings[0]
         );
@@ -202,7 +202,7 @@ public class ProfileBinding3 extends ProfileBinding2 {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onProgressBarChanged((IncludedEmptyBinding) object, fieldId);
+                return onProgressBarChanged((LoadingBinding) object, fieldId);
             case 1:
                 return onToolbarChanged((HeaderContentBinding) object, fieldId);
             case 2:
@@ -275,7 +275,7 @@ public class ProfileBinding3 extends ProfileBinding2 {
         super.requestRebind();
     }
 
-    private boolean onProgressBarChanged(IncludedEmptyBinding ProgressBar, int fieldId) {
+    private boolean onProgressBarChanged(LoadingBinding ProgressBar, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;

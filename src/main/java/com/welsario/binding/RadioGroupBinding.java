@@ -15,7 +15,7 @@ public abstract class RadioGroupBinding extends ViewDataBinding {
     public final MRadioGroup radioGroup;
     // values
     @Bindable
-    protected boolean checked;
+    protected boolean mChecked;
 
     protected RadioGroupBinding(final Object bindingComponent, final View root, final int localFieldCount
                                 , final RadioButton firstRadio

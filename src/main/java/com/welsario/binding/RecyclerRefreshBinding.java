@@ -11,7 +11,7 @@ import com.welsario.model.view.OnErrorAction;
 
 public abstract class RecyclerRefreshBinding extends ViewDataBinding {
     @Bindable
-    protected ObservableBoolean loadingState;
+    protected ObservableBoolean mLoadingState;
     public abstract void setLoadingState(ObservableBoolean loadingState);
     public abstract void setErrorAction(OnErrorAction errorAction);
     public final RecyclerView recyclerView;

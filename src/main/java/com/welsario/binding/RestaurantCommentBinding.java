@@ -12,7 +12,7 @@ import com.welsario.web.api.response.RestaurantCommentResponse;
 
 public abstract class RestaurantCommentBinding extends ViewDataBinding {
     @Bindable
-    protected RestaurantCommentResponse comment;
+    protected RestaurantCommentResponse mComment;
 
     public final ChiliRateProgressView progressRate;
 

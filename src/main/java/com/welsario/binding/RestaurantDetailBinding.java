@@ -86,16 +86,16 @@ public abstract class RestaurantDetailBinding extends ViewDataBinding {
    public final LottieAnimationView loadingAnimation;
 
   @Bindable
-   protected com.welsario.view.controller.fragment.restaurant.RestaurantDetailFragment fragmentHandler;
+   protected com.welsario.view.controller.fragment.restaurant.RestaurantDetailFragment mFragmentHandler;
 
   @Bindable
-   protected RestaurantDetailViewModel viewModel;
+   protected RestaurantDetailViewModel mViewModel;
 
   @Bindable
-   protected ObservableField<RestaurantMenu> menu;
+   protected ObservableField<RestaurantMenu> mMenu;
 
   @Bindable
-   protected OnErrorAction onErrorAction;
+   protected OnErrorAction mOnErrorAction;
 
   protected RestaurantDetailBinding(Object _bindingComponent, View _root,
       int _localFieldCount,AppBarLayout appBar,ChiliBasketBar basketBar,CollapsingToolbarLayout collapsingToolbar,

@@ -16,9 +16,9 @@ import com.mapbox.mapboxsdk.maps.MapView;
 
 public abstract class RestaurantInfoBinding extends ViewDataBinding {
   @Bindable
-  protected RestaurantMenu mMenu;
+  protected RestaurantMenu menu;
   @Bindable
-  protected RestaurantInfoFragment mFragment;
+  protected RestaurantInfoFragment fragment;
   public final TextView nameText;
   public final LinearLayout infoLayout;
   public final RelativeLayout mapContainer;

@@ -22,7 +22,7 @@ import ir.ma7.peach2.viewmodel.MViewModel;
 
 import mehdi.sakout.fancybuttons.FancyButton;
 
-public class RestaurantListBinding2 extends RestaurantListBinding implements ClickListener.Listener {
+public class RestaurantListBinding2 extends RestaurantListBinding implements ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -56,8 +56,8 @@ public class RestaurantListBinding2 extends RestaurantListBinding implements Cli
             , (com.airbnb.lottie.LottieAnimationView) bindings[22]
             , (android.widget.LinearLayout) bindings[21]
             , (android.widget.FrameLayout) bindings[20]
-            , (IncludeErrorBinding) bindings[12]
-            , (IncludeProgressBarBinding) bindings[13]
+            , (ErrorButtonBinding3) bindings[12]
+            , (LottieBinding) bindings[13]
             , (android.view.View) bindings[17]
             , (android.support.v7.widget.RecyclerView) bindings[4]
             , (android.widget.RelativeLayout) bindings[14]
@@ -168,11 +168,11 @@ public class RestaurantListBinding2 extends RestaurantListBinding implements Cli
             case 1:
                 return onIsEmptyChange((android.databinding.ObservableBoolean) object, fieldId);
             case 2:
-                return onErrorViewChange((IncludeErrorBinding) object, fieldId);
+                return onErrorViewChange((ErrorButtonBinding3) object, fieldId);
             case 3:
                 return onIsErrorChange((android.arch.lifecycle.MutableLiveData) object, fieldId);
             case 4:
-                return onProgressViewChange((IncludeProgressBarBinding) object, fieldId);
+                return onProgressViewChange((LottieBinding) object, fieldId);
             case 5:
                 return onShowFilterChange((android.databinding.ObservableBoolean) object, fieldId);
             case 6:
@@ -187,7 +187,7 @@ public class RestaurantListBinding2 extends RestaurantListBinding implements Cli
                 return false;
         }
     }
-    private boolean onErrorViewChange(IncludeErrorBinding EmptyState, int fieldId) {
+    private boolean onErrorViewChange(ErrorButtonBinding3 EmptyState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -196,7 +196,7 @@ public class RestaurantListBinding2 extends RestaurantListBinding implements Cli
         }
         return false;
     }
-    private boolean onProgressViewChange(IncludeProgressBarBinding LoadingState, int fieldId) {
+    private boolean onProgressViewChange(LottieBinding LoadingState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;

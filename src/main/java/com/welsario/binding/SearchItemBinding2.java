@@ -33,14 +33,14 @@ public class SearchItemBinding2 extends SearchItemBinding {
                 , (TextView) bindings[1]);
         this.separator = (View) bindings[2];
         this.separator.setTag(null);
-        this.rootLayout.setTag(null);
+        this.itemLayout.setTag(null);
         this.queryView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public void setItemViewModel(@Nullable SearchAdapter itemViewModel) {
+    public void setViewModel(@Nullable SearchAdapter itemViewModel) {
         this.itemViewModel = itemViewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -145,7 +145,7 @@ public class SearchItemBinding2 extends SearchItemBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
-            setItemViewModel((SearchAdapter) variable);
+            setViewModel((SearchAdapter) variable);
         } else if (41 == variableId) {
             setSearch((Search) variable);
         } else if (84 == variableId) {

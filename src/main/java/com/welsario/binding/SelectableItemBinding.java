@@ -19,13 +19,13 @@ public abstract class SelectableItemBinding extends ViewDataBinding {
     @Bindable
     protected String title;
     @Bindable
-    protected String subtitle;
+    protected String mSubtitle;
     @Bindable
     protected DisabilityAdapter disabilityAdapter;
     @Bindable
     protected Integer position;
     @Bindable
-    protected Boolean selected;
+    protected Boolean mSelected;
 
 
     protected SelectableItemBinding(Object _bindingComponent, View _root, int _localFieldCount

@@ -16,11 +16,11 @@ public abstract class SignInBinding2 extends ViewDataBinding {
     public final ChiliEditText usernameEdit;
     public final ChiliEditText passwordEdit;
     @Bindable
-    protected SignInViewModel mViewModel;
+    protected SignInViewModel viewModel;
     @Bindable
-    protected SignInInfo mSignInInfo;
+    protected SignInInfo signInInfo;
     @Bindable
-    protected ObservableBoolean mLoading;
+    protected ObservableBoolean loading;
 
     protected SignInBinding2(Object _bindingComponent, View _root, int _localFieldCount,
                              LinearLayout rootLayout,

@@ -20,7 +20,7 @@ import ir.ma7.peach2.R;
 
 import mehdi.sakout.fancybuttons.FancyButton;
 
-public class SignInBinding3 extends SignInLayoutBinding implements ClickListener.ClickCallback {
+public class SignInBinding3 extends SignInBinding2 implements ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

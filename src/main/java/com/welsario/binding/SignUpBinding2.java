@@ -127,7 +127,7 @@ public class SignUpBinding2 extends SignUpBinding implements ClickListener.Click
                 (RelativeLayout) bindings[0],
                 (ChiliEditText) bindings[3],
                 (ChiliEditText) bindings[1],
-                (IncludedEmptyBinding) bindings[7],
+                (LoadingBinding) bindings[7],
                 (ChiliEditText) bindings[2],
                 (ChiliEditText) bindings[4]
         );
@@ -239,7 +239,7 @@ public class SignUpBinding2 extends SignUpBinding implements ClickListener.Click
             case 0:
                 return onLoadingChanged((ObservableBoolean) object, fieldId);
             case 1:
-                return onProgressBarChanged((IncludedEmptyBinding) object, fieldId);
+                return onProgressBarChanged((LoadingBinding) object, fieldId);
         }
         return false;
     }
@@ -256,7 +256,7 @@ public class SignUpBinding2 extends SignUpBinding implements ClickListener.Click
         return false;
     }
 
-    private boolean onProgressBarChanged(IncludedEmptyBinding ProgressBar, int fieldId) {
+    private boolean onProgressBarChanged(LoadingBinding ProgressBar, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

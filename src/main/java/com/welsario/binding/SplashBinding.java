@@ -17,13 +17,13 @@ public abstract class SplashBinding extends ViewDataBinding {
   public final LottieAnimationView loadingAnimation;
 
   @Bindable
-  protected SplashActivity activity;
+  protected SplashActivity mActivity;
 
   @Bindable
-  protected SplashViewModel viewModel;
+  protected SplashViewModel mViewModel;
 
   @Bindable
-  protected OnErrorAction errorAction;
+  protected OnErrorAction mErrorAction;
 
   protected SplashBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ErrorButtonBinding logoBinding, LottieAnimationView logoAnimation,

@@ -16,12 +16,12 @@ public abstract class TitleTextBinding extends ViewDataBinding {
 
    public final IconTextView iconView;
 
-   public final RoundRectView container;
+   public final RoundRectView shapeView;
 
    public final TextView titleText;
 
   @Bindable
-   protected String text;
+   protected String mText;
 
   protected TitleTextBinding(Object _bindingComponent, View _root,
       int _localFieldCount,LinearLayout rootLayout,IconTextView iconView,RoundRectView container,
@@ -29,13 +29,13 @@ public abstract class TitleTextBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout=rootLayout;
     this.iconView=iconView;
-    this.container=container;
+    this.shapeView=container;
     this.titleText=titleText;
   }
 
   public abstract void setText(String text);
 
   public String getText() {
-    return text;
+    return mText;
   }
 }

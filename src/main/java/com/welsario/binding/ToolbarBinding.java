@@ -11,7 +11,7 @@ import ir.ma7.peach2.view.widget.IconTextView;
 
 public abstract class ToolbarBinding extends ViewDataBinding {
   @Bindable
-  protected String mTitle;
+  protected String title;
   public final Toolbar toolbar;
   public final IconTextView backButton;
   public final RelativeLayout root;

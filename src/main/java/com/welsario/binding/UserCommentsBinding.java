@@ -22,19 +22,19 @@ public abstract class UserCommentsBinding extends ViewDataBinding {
    public final SwipeRefreshLayout refreshLayout;
 
   @Bindable
-   protected ObservableField<String> title;
+   protected ObservableField<String> mTitle;
 
   @Bindable
-   protected UserCommentsViewModel viewModel;
+   protected UserCommentsViewModel mViewModel;
 
   @Bindable
-   protected ObservableBoolean isRefreshing;
+   protected ObservableBoolean mIsRefreshing;
 
   @Bindable
-   protected ObservableBoolean isLoading;
+   protected ObservableBoolean mIsLoading;
 
   @Bindable
-   protected OnErrorAction onErrorAction;
+   protected OnErrorAction mOnErrorAction;
 
   protected UserCommentsBinding(Object _bindingComponent, View _root,
       int _localFieldCount,ErrorButtonBinding3 includedError,LottieBinding includedLoading,RecyclerView commentsList,SwipeRefreshLayout refreshLayout) {

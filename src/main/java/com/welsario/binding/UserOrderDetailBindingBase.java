@@ -17,7 +17,7 @@ import mehdi.sakout.fancybuttons.FancyButton;
 public abstract class UserOrderDetailBindingBase extends ViewDataBinding {
 
     @Bindable
-    protected UserOrderDetail orderDetail;
+    protected UserOrderDetail mOrderDetail;
     @Bindable
     protected HomeFragment fragment;
 

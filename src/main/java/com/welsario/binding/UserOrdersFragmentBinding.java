@@ -40,7 +40,7 @@ public class UserOrdersFragmentBinding extends UserOrdersBinding
     }
     
     private UserOrdersFragmentBinding(final DataBindingComponent bindingComponent, final View root, final Object[] array) {
-        super(bindingComponent, root, 7, (ErrorButtonBinding3)array[5], (BasketObservable)array[6], (RecyclerView)array[3], (SwipeRefreshLayout)array[1]);
+        super(bindingComponent, root, 7, (ErrorButtonBinding3)array[5], (LottieBinding)array[6], (RecyclerView)array[3], (SwipeRefreshLayout)array[1]);
         (this.rootLayout = (LinearLayout)array[0]).setTag((Object)null);
         (this.contentLayout = (RelativeLayout)array[2]).setTag((Object)null);
         this.setContainedBinding(this.emptyContentBinding = (EmptyContentBinding)array[4]);
@@ -64,7 +64,7 @@ public class UserOrdersFragmentBinding extends UserOrdersBinding
         }
     }
     
-    private boolean onIncludeErrorChanged(final BasketObservable basketObservable, final int n) {
+    private boolean onIncludeErrorChanged(final LottieBinding basketObservable, final int n) {
         switch (n) {
             default: {
                 return false;
@@ -332,7 +332,7 @@ public class UserOrdersFragmentBinding extends UserOrdersBinding
                 return this.onMessageChanged((MutableLiveData<String>)o, n2);
             }
             case 1: {
-                return this.onIncludeErrorChanged((BasketObservable)o, n2);
+                return this.onIncludeErrorChanged((LottieBinding)o, n2);
             }
             case 2: {
                 return this.onLoadingFlagChanged((ObservableBoolean)o, n2);

@@ -42,8 +42,8 @@ public class UserTransactionsBinding2 extends com.welsario.binding.UserTransacti
 
     private UserTransactionsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 7,
-                (com.welsario.binding.IncludeErrorBinding) bindings[5],
-                (com.welsario.binding.BasketObservable) bindings[6],
+                (com.welsario.binding.ErrorButtonBinding3) bindings[5],
+                (com.welsario.binding.LottieBinding) bindings[6],
                 (android.support.v7.widget.RecyclerView) bindings[3],
                 (android.support.v4.widget.SwipeRefreshLayout) bindings[1]);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
@@ -161,11 +161,11 @@ public class UserTransactionsBinding2 extends com.welsario.binding.UserTransacti
             case 0:
                 return onMessageChanged((android.arch.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1:
-                return onProgressChanged((com.welsario.binding.BasketObservable) object, fieldId);
+                return onProgressChanged((com.welsario.binding.LottieBinding) object, fieldId);
             case 2:
                 return onEmptyChanged((ObservableBoolean) object, fieldId);
             case 3:
-                return onErrorChanged((com.welsario.binding.IncludeErrorBinding) object, fieldId);
+                return onErrorChanged((com.welsario.binding.ErrorButtonBinding3) object, fieldId);
             case 4:
                 return onIsErrorChanged((android.arch.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 5:
@@ -188,7 +188,7 @@ public class UserTransactionsBinding2 extends com.welsario.binding.UserTransacti
         return false;
     }
 
-    private boolean onProgressChanged(com.welsario.binding.BasketObservable Progress, int fieldId) {
+    private boolean onProgressChanged(com.welsario.binding.LottieBinding Progress, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -212,7 +212,7 @@ public class UserTransactionsBinding2 extends com.welsario.binding.UserTransacti
         return false;
     }
 
-    private boolean onErrorChanged(com.welsario.binding.IncludeErrorBinding Error, int fieldId) {
+    private boolean onErrorChanged(com.welsario.binding.ErrorButtonBinding3 Error, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

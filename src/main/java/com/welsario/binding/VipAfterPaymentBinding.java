@@ -54,10 +54,10 @@ public abstract class VipAfterPaymentBinding extends ViewDataBinding {
   public final TextView amountView;
 
   @Bindable
-  protected OnErrorAction mErrorAction;
+  protected OnErrorAction errorAction;
 
   @Bindable
-  protected VipAfterPaymentViewModel mViewModel;
+  protected VipAfterPaymentViewModel viewModel;
 
   protected VipAfterPaymentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout container, TextView titleView, CardView cardView, TextView subtitleView,

@@ -73,7 +73,7 @@ public class VipAfterPaymentBinding2 extends VipAfterPaymentBinding {
                 , (TextView) bindings[15]
                 , (TextView) bindings[18]
                 , (ErrorButtonBinding3) bindings[2]
-                , (BasketObservableBinding3) bindings[3]
+                , (LottieBinding) bindings[3]
                 , (ImageView) bindings[5]
                 , (TextView) bindings[19]
                 , (TextView) bindings[10]
@@ -241,7 +241,7 @@ public class VipAfterPaymentBinding2 extends VipAfterPaymentBinding {
             case 0:
                 return onChangeMessage((MutableLiveData<String>) object, fieldId);
             case 1:
-                return onChangeProgressBar((BasketObservableBinding3) object, fieldId);
+                return onChangeProgressBar((LottieBinding) object, fieldId);
             case 2:
                 return onChangeErrorView((ErrorButtonBinding3) object, fieldId);
             case 3:
@@ -264,7 +264,7 @@ public class VipAfterPaymentBinding2 extends VipAfterPaymentBinding {
         return false;
     }
 
-    private boolean onChangeProgressBar(BasketObservableBinding3 progressBar, int fieldId) {
+    private boolean onChangeProgressBar(LottieBinding progressBar, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;

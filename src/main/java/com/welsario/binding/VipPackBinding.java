@@ -15,9 +15,9 @@ public abstract class VipPackBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     @Bindable
-    protected ObservableBoolean mLoading;
+    protected ObservableBoolean loading;
     @Bindable
-    protected CurrentVipPackViewModel mViewModel;
+    protected CurrentVipPackViewModel viewModel;
     @Bindable
     protected OnErrorAction mErrorAction;
     @Bindable

@@ -35,16 +35,16 @@ public abstract class WalletBinding extends ViewDataBinding {
   public final FancyButton cancelButton;
 
   @Bindable
-  protected WalletViewModel viewModel;
+  protected WalletViewModel mViewModel;
 
   @Bindable
-  protected WalletFragment walletState;
+  protected WalletFragment mWalletState;
 
   @Bindable
-  protected ObservableBoolean loading;
+  protected ObservableBoolean mLoading;
 
   @Bindable
-  protected ObservableField<String> errorMessage;
+  protected ObservableField<String> mErrorMessage;
 
   protected WalletBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CardView cardBalance, TextView balanceText, RecyclerView transactionList,

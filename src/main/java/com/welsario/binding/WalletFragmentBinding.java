@@ -46,8 +46,8 @@ public class WalletFragmentBinding extends WalletBinding implements com.welsario
             , (android.support.constraint.Guideline) bindings[9]
             , (android.support.constraint.Guideline) bindings[11]
             , (android.support.constraint.Guideline) bindings[12]
-            , (BasketObservable) bindings[6]
-            , (IncludedEmptyBinding) bindings[7]
+            , (LottieBinding) bindings[6]
+            , (LoadingBinding) bindings[7]
             , (android.widget.EditText) bindings[14]
             , (android.widget.EditText) bindings[15]
             , (mehdi.sakout.fancybuttons.FancyButton) bindings[5]
@@ -167,19 +167,19 @@ public class WalletFragmentBinding extends WalletBinding implements com.welsario
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeProgressBar((BasketObservable) object, fieldId);
+                return onChangeProgressBar((LottieBinding) object, fieldId);
             case 1 :
                 return onChangeErrorMessage((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
                 return onChangeLoading((android.databinding.ObservableBoolean) object, fieldId);
             case 3 :
-                return onChangeTransparentProgressBar((IncludedEmptyBinding) object, fieldId);
+                return onChangeTransparentProgressBar((LoadingBinding) object, fieldId);
             case 4 :
                 return onChangeViewModelIsLoading((android.arch.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeProgressBar(BasketObservable ProgressBar, int fieldId) {
+    private boolean onChangeProgressBar(LottieBinding ProgressBar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -206,7 +206,7 @@ public class WalletFragmentBinding extends WalletBinding implements com.welsario
         }
         return false;
     }
-    private boolean onChangeTransparentProgressBar(IncludedEmptyBinding TransparentProgressBar, int fieldId) {
+    private boolean onChangeTransparentProgressBar(LoadingBinding TransparentProgressBar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;

@@ -42,7 +42,7 @@ public class PhoneNumberFragment extends BaseFragment<FullScreenBaseBinding> imp
 
     @Override
     public int getLayoutId() {
-        return R.layout.fragment_otp_login_email;
+        return R.layout.fragment_otp_forgot_password;
     }
 
     @Override

@@ -111,7 +111,7 @@ public class RegisterOtpFragment extends BaseFragment<com.welsario.binding.OtpRe
     @LayoutRes
     @Override
     public int getLayoutId() {
-        return R.layout.otp_register;
+        return R.layout.fragment_otp_register;
     }
 
     private void observeMessages() {

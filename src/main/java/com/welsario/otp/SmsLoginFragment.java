@@ -41,7 +41,7 @@ public class SmsLoginFragment extends BaseFragment<FullScreenMessageBinding> imp
 
     @Override
     public int getLayoutId() {
-        return R.layout.fragment_otp_login_with_mobile;
+        return R.layout.fragment_otp_login_sms;
     }
 
     @Override

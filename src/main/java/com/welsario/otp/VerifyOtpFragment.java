@@ -35,7 +35,7 @@ import ir.ma7.peach2.viewmodel.DeclareViewModel;
 import org.parceler.Parcels;
 
 @DeclareViewModel(OtpVerifyViewModel.class)
-public class VerifyOtpFragment extends BaseFragment<com.welsario.databinding.OtpVerifyBinding> implements ChiliDigitEntry.DigitsFinishListener {
+public class VerifyOtpFragment extends BaseFragment<com.welsario.binding.OtpVerifyBinding> implements ChiliDigitEntry.DigitsFinishListener {
 
     private OtpVerifyViewModel verifyViewModel;
     private OtpLoginWithSmsViewModel loginViewModel;
@@ -90,7 +90,7 @@ public class VerifyOtpFragment extends BaseFragment<com.welsario.databinding.Otp
     }
 
     @Override
-    public void initializeView(com.welsario.databinding.OtpVerifyBinding viewBinding) {
+    public void initializeView(com.welsario.binding.OtpVerifyBinding viewBinding) {
         viewBinding.setViewModel(this);
         viewBinding.digitEntry.setOnDigitsFinishListener(this);
 
@@ -168,7 +168,7 @@ public class VerifyOtpFragment extends BaseFragment<com.welsario.databinding.Otp
     @LayoutRes
     @Override
     public int getLayoutId() {
-        return R.layout.otp_verify;
+        return R.layout.fragment_otp_verify;
     }
 
     @Override

@@ -624,7 +624,7 @@ public class OrderDetailFragment extends BaseMapFragment<OrderDetailBinding> imp
         for (UserOrderBase.FoodItem item : foodItemList) {
             FoodItemBinding3 foodItemBinding3 = DataBindingUtil.inflate(
                     getActivity().getLayoutInflater(),
-                    R.layout.food_item3,
+                    R.layout.item_user_order_food,
                     getViewBinding().priceDetail.foodItemsLayout,
                     false
             );

@@ -68,7 +68,7 @@ public class ReviewFragment extends MFragment<ExpandableFormBinding> {
         for (final UserOrderBase.FoodItem item : foodItems) {
 
             final ContainedItemBinding binding = DataBindingUtil.
-                    inflate(getActivity().getLayoutInflater(), R.layout.contained_item, getViewBinding().listLayout, false);
+                    inflate(getActivity().getLayoutInflater(), R.layout.item_rate, getViewBinding().listLayout, false);
             binding.setSelected(false);
             binding.setSubtitle(item.getName());
             binding.includedItem.radioGroup.setOnCheckedChangeListener((radioGroup, i) -> {
@@ -205,7 +205,7 @@ public class ReviewFragment extends MFragment<ExpandableFormBinding> {
 
     @Override
     public int getLayoutId() {
-        return R.layout.fragment_review;
+        return R.layout.fragment_user_review;
     }
 
     public void updateRadioColors(RadioGroup radioGroup, int i) {

@@ -27,7 +27,7 @@ public class TransactionsFragment extends BaseFragment<UserTransactionsBinding> 
 
     @Override
     public int getLayoutId() {
-        return R.layout.fragment_transactions;
+        return R.layout.fragment_user_transactions;
     }
 
     @Override

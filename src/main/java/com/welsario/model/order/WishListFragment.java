@@ -69,7 +69,7 @@ public class WishListFragment extends BaseFragment<RecyclerRefreshBinding> imple
 
     @Override
     public int getLayoutId() {
-        return R.layout.fragment_wish_list;
+        return R.layout.fragment_user_wish_list;
     }
 
     @Override

@@ -43,7 +43,7 @@ public class AccountTabsFragment extends BaseFragment<TabPagerBinding2> {
 
     @Override
     public int getLayoutId() {
-        return R.layout.fragmet_tab_pager3;
+        return R.layout.fragment_authentication;
     }
 
     @Override

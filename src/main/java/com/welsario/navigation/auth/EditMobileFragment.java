@@ -26,7 +26,7 @@ public class EditMobileFragment extends BaseFragment<EditMobileBinding> {
 
     @Override
     public int getLayoutId() {
-        return R.layout.edit_mobile_fragment;
+        return R.layout.fragment_edit_mobile;
     }
 
     @Override

@@ -31,7 +31,7 @@ public class ForgotPasswordFragment extends BaseFragment<ForgotPasswordBinding> 
 
     @Override
     public int getLayoutId() {
-        return R.layout.forgot_password_fragment;
+        return R.layout.fragment_forgot_password;
     }
 
     @Override

@@ -43,7 +43,7 @@ public class MobileVerificationFragment extends BaseFragment<MobileVerificationB
 
     @Override
     public int getLayoutId() {
-        return R.layout.mobile_verification_fragment;
+        return R.layout.fragment_mobile_verification;
     }
 
     @Override

@@ -69,7 +69,7 @@ public class SignInFragment extends BaseFragment<SignInBinding> {
 
     @Override
     public int getLayoutId() {
-        return R.layout.fragment_signin;
+        return R.layout.fragment_sign_in;
     }
 
     @Override

@@ -51,7 +51,7 @@ public class SignUpFragment extends BaseFragment<SignUpBinding> {
 
     @Override
     public int getLayoutId() {
-        return R.layout.fragment_signup;
+        return R.layout.fragment_sign_up;
     }
 
     @Override

@@ -130,7 +130,7 @@ public class YahooAuthFragment extends BaseFragment<WebPageBinding> {
 
     @Override
     public int getLayoutId() {
-        return R.layout.web_page;
+        return R.layout.fragment_yahoo_sign_in;
     }
 
     @Override

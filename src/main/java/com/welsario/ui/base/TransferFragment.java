@@ -6,12 +6,12 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.welsario.binding.FragmentWebviewBinding;
+import com.welsario.binding.WebViewBinding3;
 import com.welsario.model.util.GlobalProvider;
 
 import ir.ma7.peach2.data.MVariableValidator;
 
-public class TransferFragment extends BaseFragment<FragmentWebviewBinding> {
+public class TransferFragment extends BaseFragment<WebViewBinding3> {
 
     /* Private fields
     ******************************************************************************************/
@@ -72,7 +72,7 @@ public class TransferFragment extends BaseFragment<FragmentWebviewBinding> {
     }
 
     @Override
-    public void initializeView(FragmentWebviewBinding viewDataBinding) {
+    public void initializeView(WebViewBinding3 viewDataBinding) {
 
         webView = viewDataBinding.webView;
         webView.getSettings().setJavaScriptEnabled(true);

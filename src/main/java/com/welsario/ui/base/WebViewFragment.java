@@ -5,13 +5,13 @@ import android.arch.lifecycle.ViewModelProvider;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-import com.welsario.binding.FragmentWebviewBinding;
+import com.welsario.binding.WebViewBinding3;
 import com.welsario.viewmodel.WebViewModel;
 
 import ir.ma7.peach2.viewmodel.DeclareViewModel;
 
 @DeclareViewModel(WebViewModel.class)
-public class WebViewFragment extends BaseFragment<FragmentWebviewBinding> {
+public class WebViewFragment extends BaseFragment<WebViewBinding3> {
 
     /* Private fields
      ******************************************************************************************/
@@ -28,7 +28,7 @@ public class WebViewFragment extends BaseFragment<FragmentWebviewBinding> {
     }
 
     @Override
-    public void initializeView(FragmentWebviewBinding viewDataBinding) {
+    public void initializeView(WebViewBinding3 viewDataBinding) {
         webView = viewDataBinding.webView;
     }
 

@@ -109,12 +109,12 @@ public class AddressListAdapter extends MRecyclerViewAdapter<Address, ViewDataBi
     public int getLayoutId(int viewType) {
         switch (viewType) {
             case 0:
-                return R.layout.binding_add_address;
+                return R.layout.list_item_add_address;
             case 1:
             case 2:
-                return R.layout.binding_address_item;
+                return R.layout.list_item_address;
             case 3:
-                return R.layout.binding_three_text;
+                return R.layout.list_item_empty_address_prompt;
             default:
                 return 1;
         }

@@ -57,9 +57,9 @@ public class AddressSummaryAdapter extends MRecyclerViewAdapter<Address, ViewDat
     public int getLayoutId(int viewType) {
         switch (viewType) {
             case 0:
-                return com.welsario.R.layout.item_order_summary_address;
+                return com.welsario.R.layout.list_item_address_old;
             case 1:
-                return com.welsario.R.layout.item_order_summary_add_address;
+                return com.welsario.R.layout.list_item_address_add_button_old;
         }
         return 0;
     }

@@ -44,7 +44,7 @@ public class BankGatewayAdapter extends MRecyclerViewAdapter<BankGateway, BankGa
 
     @Override
     public int getLayoutId(int viewType) {
-        return R.layout.view_bank_gateway;
+        return R.layout.list_item_gateway;
     }
 
     @Override

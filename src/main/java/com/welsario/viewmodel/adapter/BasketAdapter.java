@@ -106,9 +106,9 @@ public class BasketAdapter extends MRecyclerViewAdapter<Basket.Item, ViewDataBin
     public int getLayoutId(int viewType) {
         switch (viewType) {
             case 0:
-                return R.layout.binding_basket_item;
+                return R.layout.list_item_basket_food;
             case 1:
-                return R.layout.binding_checkout_form;
+                return R.layout.list_item_basket_footers;
         }
         return 0;
     }

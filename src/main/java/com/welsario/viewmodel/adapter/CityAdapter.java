@@ -49,6 +49,6 @@ public class CityAdapter extends MRecyclerViewAdapter<City, CityListBinding2> {
 
     @Override
     public int getLayoutId(int viewType) {
-        return R.layout.binding_city_list;
+        return R.layout.list_item_city;
     }
 }

@@ -70,11 +70,11 @@ public class CommentViewModel extends MRecyclerViewAdapter<Comment, ViewDataBind
     public int getLayoutId(int viewType) {
         switch (viewType) {
             case 0:
-                return R.layout.item_header_restaurant_comment;
+                return R.layout.list_item_restaurant_rate;
             case 1:
-                return R.layout.item_header_comment;
+                return R.layout.list_item_write_comment;
             case 2:
-                return R.layout.item_comment;
+                return R.layout.list_item_restaurant_comment;
         }
         return 0;
     }

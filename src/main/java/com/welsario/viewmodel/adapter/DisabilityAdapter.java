@@ -64,6 +64,6 @@ public class DisabilityAdapter extends MRecyclerViewAdapter<Disability, Selectab
 
     @Override
     public int getLayoutId(int i) {
-        return R.layout.disabilities_selectable_item;
+        return R.layout.list_item_disability;
     }
 }

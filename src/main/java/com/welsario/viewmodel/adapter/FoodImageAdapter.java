@@ -18,7 +18,7 @@ public class FoodImageAdapter extends MRecyclerViewAdapter<Food,ImageTitleBindin
 
     @Override
     public int getLayoutId(int position) {
-        return R.layout.item_view_image_title;
+        return R.layout.list_item_food_image;
     }
 
     @Override

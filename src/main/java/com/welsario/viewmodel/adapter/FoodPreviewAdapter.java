@@ -70,9 +70,9 @@ public class FoodPreviewAdapter extends MRecyclerViewAdapter<Food, ViewDataBindi
 	public int getLayoutId(int i) {
 		switch (i) {
 			case 0:
-				return R.layout.item_view_food;
+				return R.layout.list_item_food;
 			case 1:
-				return R.layout.button_full_width_border;
+				return R.layout.item_show_more;
 		}
 		return 0;
 	}

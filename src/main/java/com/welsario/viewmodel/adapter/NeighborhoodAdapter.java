@@ -58,9 +58,9 @@ public class NeighborhoodAdapter extends MRecyclerViewAdapter<Neighborhood, View
     public int getLayoutId(int viewType) {
         switch (viewType) {
             case 0:
-                return R.layout.view_neighborhood_select;
+                return R.layout.list_item_neighborhood;
             case 1:
-                return R.layout.view_neighborhood_select;
+                return R.layout.list_item_neighborhood;
             default:
                 return 0;
         }

@@ -115,11 +115,11 @@ public class RestaurantListAdapter extends MRecyclerViewAdapter<Restaurant, View
 	public int getLayoutId(int viewType) {
 		switch (viewType) {
 			case 0:
-				return R.layout.recycler_content;
+				return R.layout.list_item_filtering_chips_container;
 			case 1:
-				return R.layout.recycler_view;
+				return R.layout.list_item_restaurant_slider_container;
 			case 2:
-				return R.layout.restaurant_item_list_4;
+				return R.layout.list_item_restaurant;
 		}
 		return 0;
 	}

@@ -43,6 +43,6 @@ public class RestaurantTagAdapter extends MRecyclerViewAdapter<RestaurantTag, Re
 
     @Override
     public int getLayoutId(int i) {
-        return R.layout.restaurant_tag_item;
+        return R.layout.list_item_filtering_chips;
     }
 }

@@ -38,7 +38,7 @@ public class RestaurantViewModel extends MRecyclerViewAdapter<Restaurant, Restau
 
     @Override
     public int getLayoutId(int viewType) {
-        return R.layout.item_restaurant3;
+        return R.layout.list_item_restaurants_on_map;
     }
 
     public String getLabel(int orderType) {

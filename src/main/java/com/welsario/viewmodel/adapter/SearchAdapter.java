@@ -5,7 +5,7 @@ import android.databinding.ViewDataBinding;
 
 import com.welsario.repository.SearchHistoryRepository;
 import com.welsario.binding.SearchItemBinding;
-import com.welsario.binding.ButtonBarBinding;
+import com.welsario.binding.ButtonBarBindingBase;
 import com.welsario.data.local.db.to.Search;
 
 import e.b.r.e_2;
@@ -46,7 +46,7 @@ public class SearchAdapter extends MRecyclerViewAdapter<Search, ViewDataBinding>
         int viewType = getItemViewType(position);
         switch (viewType) {
             case 0:
-                ButtonBarBinding barBinding = (ButtonBarBinding) binding;
+                ButtonBarBindingBase barBinding = (ButtonBarBindingBase) binding;
                 barBinding.setViewModel(this);
                 break;
 

@@ -32,7 +32,7 @@ public class SearchSuggestionAdapter extends MRecyclerViewAdapter<QueryAutoCompl
 
 	@Override
 	public int getLayoutId(int viewType) {
-		return R.layout.view_text_pair_3;
+		return R.layout.list_item_query;
 	}
 
 	private int toFoodIndex(int i) {

@@ -133,11 +133,11 @@ public class TitleViewModel extends MRecyclerViewAdapter<MenuSection, ViewDataBi
     public int getLayoutId(int viewType) {
         switch (viewType) {
             case 0:
-                return R.layout.item_section_title;
+                return R.layout.list_item_restaurant_menu_header;
             case 1:
-                return R.layout.item_restaurant_food;
+                return R.layout.list_item_restaurant_menu;
             case 2:
-                return R.layout.item_title_empty;
+                return R.layout.list_item_hidden;
         }
         return 0;
     }

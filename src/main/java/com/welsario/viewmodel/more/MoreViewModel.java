@@ -159,7 +159,7 @@ public class MoreViewModel extends ViewModel {
 
     private GeneralListItemBinding createItem(int index, String[] titles, String[] descriptions, ItemClickListener itemClickListener,
                                               boolean isForIcon) {
-        GeneralListItemBinding binding = DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.cell_more, null, false);
+        GeneralListItemBinding binding = DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.item_icon_title, null, false);
         binding.setStyleInfo(itemClickListener);
         binding.setEnabled(isForIcon);
         binding.setItem(new GeneralListItem(

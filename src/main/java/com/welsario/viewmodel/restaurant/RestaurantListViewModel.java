@@ -287,7 +287,7 @@ public class RestaurantListViewModel extends MViewModel implements MViewModelLif
     }
 
     private void addNearbyView() {
-        RecyclerContentBinding recyclerContentBinding = DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.recycler_content, binding.rootFrame, false);
+        RecyclerContentBinding recyclerContentBinding = DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.list_item_filtering_chips_container, binding.rootFrame, false);
         recyclerContentBinding.recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, true));
         recyclerContentBinding.recyclerView.setAdapter(nearbyAdapter);
         showRestaurants.set(true);

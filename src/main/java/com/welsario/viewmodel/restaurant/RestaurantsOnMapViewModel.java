@@ -13,7 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.welsario.R;
-import com.welsario.databinding.RecyclerBinding;
+import com.welsario.binding.RecyclerBinding;
 import com.welsario.model.response.BaseResponse;
 import com.welsario.model.response.WishActionResponse;
 import com.welsario.model.util.WelsarioCustomRenderer;

@@ -28,7 +28,7 @@ public class CrispActivity extends MAppCompatActivity<ToolbarLayoutBinding> {
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_crisp;
+        return R.layout.fragment_crisp_support;
     }
 
     @Override

@@ -175,7 +175,7 @@ public class SplashActivity extends MAppCompatActivity<SplashBinding> {
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_splash;
+        return R.layout.fragment_splash;
     }
 
 

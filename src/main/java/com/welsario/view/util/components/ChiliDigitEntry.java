@@ -37,7 +37,7 @@ public class ChiliDigitEntry extends LinearLayout implements TextWatcher, View.O
     private void setupFields() {
         c_2.a(digitViews).a((i, editText) -> {
             DigitEntryBinding entryBinding = DataBindingUtil.inflate(MViewHelper.getLayoutInflater(getContext())
-                    , R.layout.digit_entry
+                    , R.layout.chili_digit_entry_edit_text
                     , this, false);
             digitFields[i] = new ObservableField<>("");
             entryBinding.setField(digitFields[i]);

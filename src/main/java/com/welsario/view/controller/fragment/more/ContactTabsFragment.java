@@ -23,7 +23,7 @@ public class ContactTabsFragment extends BaseFragment<TabPagerBinding> {
 
     @Override
     public int getLayoutId() {
-        return R.layout.fragment_tab_pager;
+        return R.layout.fragment_contact_us_main;
     }
 
     @Override

@@ -94,7 +94,7 @@ public class FoodDetailFragment extends MFragment<FoodDetailBinding> {
 
     @Override
     public int getLayoutId() {
-        return R.layout.fragment_food_detail;
+        return R.layout.fragment_food_module;
     }
 
     @Override

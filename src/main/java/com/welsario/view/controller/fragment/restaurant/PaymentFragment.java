@@ -786,6 +786,6 @@ public class PaymentFragment extends BaseFragment<PaymentBinding> {
 
     @Override
     public int getLayoutId() {
-        return R.layout.payment_fragment;
+        return R.layout.fragment_payment;
     }
 }

@@ -649,7 +649,7 @@ public class RestaurantBasketFragment extends BaseFragment<ActivityRestaurantBin
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_restaurant;
+        return R.layout.fragment_basket;
     }
 
 }

@@ -28,7 +28,7 @@ public class RestaurantCommentsFragment extends MFragment<RestaurantCommentsBind
 
     @Override
     public int getLayoutId() {
-        return R.layout.fragment_comments_list;
+        return R.layout.fragment_restaurant_comments;
     }
 
     @Override

@@ -58,6 +58,6 @@ public class RestaurantFilterFragment extends MFragment<FilterBinding> {
 
     @Override
     public int getLayoutId() {
-        return R.layout.filter_box;
+        return R.layout.fragment_filter;
     }
 }

@@ -79,7 +79,7 @@ public class RestaurantInfoFragment extends BaseMapFragment<RestaurantInfoBindin
                 break;
 
             FontLabelsBindingBase infoRow = (FontLabelsBindingBase) DataBindingUtil.inflate(getActivity().getLayoutInflater(),
-                    R.layout.font_label_row,
+                    R.layout.item_restaurant_info,
                     infoBinding.infoLayout, false);
 
             infoRow.titleText.setText(infoTitles[i]);

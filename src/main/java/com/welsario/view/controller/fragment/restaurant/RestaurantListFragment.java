@@ -268,7 +268,7 @@ public class RestaurantListFragment extends BaseFragment<RestaurantListBinding> 
     }
     @Override
     public int getLayoutId() {
-        return R.layout.fragment_tab_restaurant;
+        return R.layout.fragment_restaurant_list;
     }
 
     @Override

@@ -188,7 +188,7 @@ public class RestaurantMapFragment extends BaseMapFragment<MapListBinding> imple
 
     @Override
     public int getLayoutId() {
-        return R.layout.fragment_map_list;
+        return R.layout.fragment_restaurants_on_map_2;
     }
 
     @Override
