@@ -53,19 +53,9 @@ public class LottieAnimationBindingTest {
 
     @Test
     public void waitsForTheLifecycleOwnerToStart() {
-        final LifecycleRegistry lifecycle = new LifecycleRegistry(new LifecycleOwner() {
-            @Override
-            public Lifecycle getLifecycle() {
-                return null;
-            }
-        });
-        lifecycle.markState(Lifecycle.State.CREATED);
-        binding.setLifecycleOwner(new LifecycleOwner() {
-            @Override
-            public Lifecycle getLifecycle() {
-                return lifecycle;
-            }
-        });
+        Owner owner = new Owner();
+        owner.lifecycle.markState(Lifecycle.State.CREATED);
+        binding.setLifecycleOwner(owner);
         binding.setLoading(loading);
         shadowOf(Looper.getMainLooper()).idle();
         loading.set(true);
@@ -73,7 +63,16 @@ public class LottieAnimationBindingTest {
         assertEquals(View.GONE, root.getVisibility());
         assertTrue(binding.hasPendingBindings());
 
-        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START);
+        owner.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START);
         assertEquals(View.VISIBLE, root.getVisibility());
+    }
+
+    private static class Owner implements LifecycleOwner {
+        final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
+
+        @Override
+        public Lifecycle getLifecycle() {
+            return lifecycle;
+        }
     }
 }
