@@ -28,7 +28,7 @@ import com.welsario.model.view.UserComment;
 import com.welsario.model.view.UserOrderBase;
 import com.welsario.model.view.UserOrderDetail;
 import com.welsario.model.order.OrderDetailFragment;
-import com.welsario.view.util.bindData;
+import com.welsario.view.util.FontUtils;
 import com.welsario.viewmodel.user.OrderDetailViewModel;
 import com.github.florent37.shapeofview.shapes.RoundRectView;
 import com.mapbox.mapboxsdk.maps.MapView;
@@ -636,9 +636,9 @@ public class OrderDetailBinding2 extends OrderDetailBinding
             this.actionBar.doLoadComment(orderDetailComment);
             this.actionBar.doLoadCommentName(orderDetailCommentName);
             this.userContainer.setVisibility(orderDetailUserAddressVisibility);
-            bindData.doLoadProfile(this.avatarImage, orderDetailRestaurantProfile,
+            FontUtils.loadImage(this.avatarImage, orderDetailRestaurantProfile,
                 Integer.valueOf(2131230955), Integer.valueOf(2131230960));
-            bindData.doLoadProfile(this.logoImage, orderDetailRestaurantProfile,
+            FontUtils.loadImage(this.logoImage, orderDetailRestaurantProfile,
                 Integer.valueOf(2131230955), Integer.valueOf(2131230960));
             TextViewBindingAdapter.setText(this.restaurantNameText, orderDetailRestaurantName);
             TextViewBindingAdapter.setText(this.statusText2, orderDetailStatus);
@@ -647,20 +647,20 @@ public class OrderDetailBinding2 extends OrderDetailBinding
             this.restaurantLayout.setVisibility(orderDetailCanWriteCommentVisibility);
         }
         if ((dirtyFlags & 0x4000L) != 0L) {
-            bindData.setFont(this.subtitleText, this.subtitleText.getResources().getString(R.string.bold_font));
+            FontUtils.setFont(this.subtitleText, this.subtitleText.getResources().getString(R.string.bold_font));
             this.actionBar.setExpanded(true);
-            bindData.setFont(this.titleText3, this.titleText3.getResources().getString(R.string.bold_font));
-            bindData.setFont(this.subtitleText3, this.subtitleText3.getResources().getString(R.string.bold_font));
-            bindData.setFont(this.statusText2, this.statusText2.getResources().getString(R.string.bold_font));
+            FontUtils.setFont(this.titleText3, this.titleText3.getResources().getString(R.string.bold_font));
+            FontUtils.setFont(this.subtitleText3, this.subtitleText3.getResources().getString(R.string.bold_font));
+            FontUtils.setFont(this.statusText2, this.statusText2.getResources().getString(R.string.bold_font));
             this.mboundView261.setValue(17);
             this.mboundView7.setOnClickListener(mCallback3);
-            bindData.setFont(this.statusText, this.statusText.getResources().getString(R.string.bold_font));
+            FontUtils.setFont(this.statusText, this.statusText.getResources().getString(R.string.bold_font));
             this.reorderButton.setOnClickListener(mCallback5);
-            bindData.setFont(this.reorderButton, this.reorderButton.getResources().getString(R.string.icon_font));
+            FontUtils.setFont(this.reorderButton, this.reorderButton.getResources().getString(R.string.icon_font));
             this.cancelButton.setOnClickListener(mCallback1);
             this.mapCard.setOnClickListener(mCallback2);
             this.submitButton.setOnClickListener(mCallback4);
-            bindData.setFont(this.noteText, this.noteText.getResources().getString(R.string.bold_font));
+            FontUtils.setFont(this.noteText, this.noteText.getResources().getString(R.string.bold_font));
             this.emptyState.setValue(17);
         }
         if ((dirtyFlags & 0x4800L) != 0L) {
@@ -671,7 +671,7 @@ public class OrderDetailBinding2 extends OrderDetailBinding
         }
         if ((dirtyFlags & 0x6004L) != 0L) {
             this.timelineBinding.setButtonText(messageValue);
-            bindData.changeVisibility(this.containerLayout2, messageValue);
+            FontUtils.showMessage(this.containerLayout2, messageValue);
         }
         if ((dirtyFlags & 0x6020L) != 0L) {
             this.statusBinding.setLiveLoading(viewModelIsLoading);

@@ -368,9 +368,9 @@ public class HomeViewModel extends MAndroidViewModel implements MViewModelLifecy
             public void onSuccess(BaseResponse<QueryAutoCompleteResponse> queryAutoCompleteResponseBaseResponse) {
                 AnalyticsTracker tracker = AnalyticsTracker.getInstance();
                 AnalyticsEvent event = AnalyticsEvent.SEARCH_RESULT;
-                AnalyticsParams.Builder params = AnalyticsParams.builder();
-                params.add(AnalyticsParams.Key.SEARCH_RESULT_SEARCH_TERM, query);
-                params.add(AnalyticsParams.Key.SEARCH_RESULT_SCREEN_NAME, "home");
+                AnalyticsParams.AnalyticsParamsBuilder params = AnalyticsParams.builder();
+                params.add(AnalyticsParams.ParamKey.SEARCH_RESULT_SEARCH_TERM, query);
+                params.add(AnalyticsParams.ParamKey.SEARCH_RESULT_SCREEN_NAME, "home");
                 tracker.trackWithParams(event, params.build());
                 if (queryAutoCompleteResponseBaseResponse.getResult() != null) {
                     searchResults.setValue(queryAutoCompleteResponseBaseResponse.getResult());

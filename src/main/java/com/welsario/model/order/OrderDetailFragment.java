@@ -601,7 +601,7 @@ public class OrderDetailFragment extends BaseMapFragment<OrderDetailBinding> imp
     }
 
     @Override
-    public void onMapReady2(MapboxMap mapboxMap) {
+    public void onMapAvailable(MapboxMap mapboxMap) {
 
         mapboxMap.getUiSettings().setAllGesturesEnabled(false);
 

@@ -26,7 +26,7 @@ import ir.ma7.peach2.data.MVariableValidator;
 import ir.ma7.peach2.view.MViewHelper;
 import ir.ma7.peach2.viewmodel.DeclareViewModel;
 
-import reactive.core.functions.ResultCallback;
+import common.util.callback.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -87,7 +87,7 @@ public class BasketProvider {
                 invokeSuccessfulBasketEdit(count, basketCallback);
             }
         } else {
-            basketCallback.onFailed();
+            basketCallback.onFailure();
         }
     }
 
@@ -156,10 +156,10 @@ public class BasketProvider {
                 }
             } else {
                 //means that user wants to remove an item from basket which is not exists in the basket items
-                basketCallback.onFailed();
+                basketCallback.onFailure();
             }
         } else {
-            basketCallback.onFailed();
+            basketCallback.onFailure();
         }
     }
 
@@ -380,7 +380,7 @@ public class BasketProvider {
     private void invokeSuccessfulBasketEdit(int count, BasketCallback basketCallback) {
         updateBasketTotals();
         if (basketCallback != null)
-            basketCallback.onBasketEdited(count);
+            basketCallback.onSuccess(count);
         isBasketSynced = false;
     }
 

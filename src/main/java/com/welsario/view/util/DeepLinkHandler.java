@@ -8,15 +8,15 @@ import com.welsario.R;
 import com.welsario.data.util.AdjustTracker;
 import com.welsario.data.util.BranchTracker;
 import com.welsario.data.util.EventTracker;
-import com.welsario.data.util.TrackingEvent;
+import com.welsario.data.util.AnalyticsEvent.EventType;
 import com.welsario.data.util.analytics.AnalyticsEvent;
 import com.welsario.data.util.analytics.AnalyticsParams;
 import com.welsario.data.util.analytics.AnalyticsTracker;
 import com.welsario.model.util.BasketProvider;
 import com.welsario.model.view.ChiliAlertDialogIcon;
-import com.welsario.ui.controller.fragment.HomeFragment;
+import com.welsario.ui.base.HomeFragment;
 import com.welsario.model.order.OrderDetailFragment;
-import com.welsario.ui.controller.fragment.profile.WalletFragment;
+import com.welsario.model.order.WalletFragment;
 import com.welsario.view.vip.VipAfterPaymentFragment;
 import com.welsario.view.controller.activity.MainActivity;
 import com.welsario.view.controller.fragment.restaurant.RestaurantBasketFragment;
@@ -27,7 +27,7 @@ import ir.ma7.peach2.data.MVariableValidator;
 
 import java.util.HashMap;
 
-import static com.welsario.data.util.analytics.AnalyticsParams.Key.*;
+import static com.welsario.data.util.analytics.AnalyticsParams.ParamKey.*;
 
 public class DeepLinkHandler {
     private MainActivity activity;
@@ -41,7 +41,7 @@ public class DeepLinkHandler {
 
         String title = activity.getString(success ? R.string.success_text : R.string.failure_text);
         int color = ContextCompat.getColor(activity, success ? R.color.colorGreen : R.color.colorRed);
-        ChiliAlertDialog.Builder builder = new ChiliAlertDialog.Builder(activity);
+        DialogUtil.AlertDialogBuilder builder = new DialogUtil.AlertDialogBuilder(activity);
         builder.setTitleIcon(new ChiliAlertDialogIcon(title, color));
         builder.setCancelable(true);
         builder.setMessage(message);
@@ -56,7 +56,7 @@ public class DeepLinkHandler {
                 showSecondaryFragment(true);
                 showPaymentResultDialog(true);
                 AnalyticsTracker.getInstance().track(AnalyticsEvent.BALANCE_INCREASE);
-                TrackingEvent walletEvent = new TrackingEvent();
+                com.welsario.data.util.AnalyticsEvent walletEvent = new com.welsario.data.util.AnalyticsEvent();
                 walletEvent.setCategory("\u0627\u0641\u0632\u0627\u06cc\u0634 \u0627\u0639\u062a\u0628\u0627\u0631 \u062f\u0631\u06af\u0627\u0647");
                 walletEvent.setLabel("\u0645\u0648\u0641\u0642");
                 walletEvent.setSuccess(true);
@@ -64,7 +64,7 @@ public class DeepLinkHandler {
             } else if (host.equals(activity.getString(R.string.deep_link_payment_wallet_cancel))) {
                 showSecondaryFragment(false);
                 showPaymentResultDialog(false);
-                TrackingEvent walletEvent = new TrackingEvent();
+                com.welsario.data.util.AnalyticsEvent walletEvent = new com.welsario.data.util.AnalyticsEvent();
                 walletEvent.setCategory("\u0627\u0641\u0632\u0627\u06cc\u0634 \u0627\u0639\u062a\u0628\u0627\u0631 \u062f\u0631\u06af\u0627\u0647");
                 walletEvent.setLabel("\u0646\u0627 \u0645\u0648\u0641\u0642");
                 walletEvent.setSuccess(false);
@@ -74,14 +74,14 @@ public class DeepLinkHandler {
                 String orderId = MVariableValidator.isValid(uri.getQueryParameter(activity.getString(R.string.query_param_order_id)))
                         ? uri.getQueryParameter(activity.getString(R.string.query_param_order_id))
                         : "0";
-                TrackingEvent purchaseEvent = new TrackingEvent();
+                com.welsario.data.util.AnalyticsEvent purchaseEvent = new com.welsario.data.util.AnalyticsEvent();
                 purchaseEvent.setCategory("\u062e\u0631\u06cc\u062f \u0627\u0632 \u0631\u0633\u062a\u0648\u0631\u0627\u0646");
                 purchaseEvent.setLabel("\u0645\u0648\u0641\u0642");
                 purchaseEvent.setSuccess(true);
                 purchaseEvent.setPrice(parsePriceParam(uri));
                 purchaseEvent.setOrderId(orderId);
                 EventTracker.trackPayment(activity, purchaseEvent);
-                purchaseEvent.setEventType(TrackingEvent.EventType.SUCCESSFUL_PURCHASE);
+                purchaseEvent.setEventType(EventType.SUCCESSFUL_PURCHASE);
                 AdjustTracker.trackEvent(purchaseEvent);
                 HashMap<String,String> metaData = new HashMap<>();
                 metaData.put("orderId", orderId);
@@ -95,7 +95,7 @@ public class DeepLinkHandler {
                         parsePriceParam(uri));
                 if (MVariableValidator.isValid(uri.getQueryParameter(activity.getString(R.string.query_param_is_first_purches)))
                         && uri.getQueryParameter(activity.getString(R.string.query_param_is_first_purches)).equals("1")) {
-                    purchaseEvent.setEventType(TrackingEvent.EventType.FIRST_PURCHASE);
+                    purchaseEvent.setEventType(EventType.FIRST_PURCHASE);
                     AdjustTracker.trackEvent(purchaseEvent);
                     new BranchTracker(activity.getApplicationContext()).trackCustomEvent(activity.getString(R.string.branch_event_name_first_purchase));
                     Bundle payload = new Bundle();
@@ -104,7 +104,7 @@ public class DeepLinkHandler {
                                     ? uri.getQueryParameter(activity.getString(R.string.query_param_order_id))
                                     : "N/A");
                     EventTracker.logFirebaseEvent(activity, activity.getString(R.string.firebase_event_name_first_purchase), payload);
-                    AnalyticsParams.Builder firstPurchaseParams = AnalyticsParams.builder();
+                    AnalyticsParams.AnalyticsParamsBuilder firstPurchaseParams = AnalyticsParams.builder();
                     firstPurchaseParams.add(FIRST_PURCHASE_RESTAURANT_NAME, BasketProvider.getInstance().getBasket().getRestaurantName());
                     firstPurchaseParams.add(FIRST_PURCHASE_RESTAURANT_ID, String.valueOf(BasketProvider.getInstance().getBasket().getRestaurantId()));
                     firstPurchaseParams.add(FIRST_PURCHASE_ORDER_HASH, MVariableValidator.isValid(uri.getQueryParameter(activity.getString(R.string.query_param_order_id)))?
@@ -117,7 +117,7 @@ public class DeepLinkHandler {
             } else if (host.equals(activity.getString(R.string.deep_link_payment_application_cancel))) {
                 activity.popBackStackTo(RestaurantBasketFragment.class.getSimpleName());
                 showMessageDialog(activity.getString(R.string.payment_failure_message_1));
-                TrackingEvent purchaseEvent = new TrackingEvent();
+                com.welsario.data.util.AnalyticsEvent purchaseEvent = new com.welsario.data.util.AnalyticsEvent();
                 purchaseEvent.setCategory("\u062e\u0631\u06cc\u062f \u0627\u0632 \u0631\u0633\u062a\u0648\u0631\u0627\u0646");
                 purchaseEvent.setLabel("\u0646\u0627 \u0645\u0648\u0641\u0642");
                 purchaseEvent.setSuccess(false);
@@ -129,7 +129,7 @@ public class DeepLinkHandler {
                         ? uri.getQueryParameter(activity.getString(R.string.query_param_package_order_id))
                         : "0";
 
-                AnalyticsParams.Builder packageParams = AnalyticsParams.builder();
+                AnalyticsParams.AnalyticsParamsBuilder packageParams = AnalyticsParams.builder();
                 packageParams.add(VIP_PACKAGE_PURCHASE_PACKAGE_ID, packageOrderId);
                 AnalyticsTracker.getInstance().trackWithParams(AnalyticsEvent.VIP_PACKAGE_PURCHASE, packageParams.build());
                 showPackageScreen(packageOrderId, true);
@@ -138,10 +138,10 @@ public class DeepLinkHandler {
                 String packageOrderId = MVariableValidator.isValid(uri.getQueryParameter(activity.getString(R.string.query_param_package_order_id)))
                         ? uri.getQueryParameter(activity.getString(R.string.query_param_package_order_id))
                         : "0";
-                AnalyticsParams.Builder packageParams = AnalyticsParams.builder();
+                AnalyticsParams.AnalyticsParamsBuilder packageParams = AnalyticsParams.builder();
                 packageParams.add(VIP_PACKAGE_PURCHASE_PACKAGE_ID, packageOrderId);
                 AnalyticsTracker.getInstance().trackWithParams(AnalyticsEvent.VIP_PACKAGE_PURCHASE, packageParams.build());
-                OptionDialog.Builder builder = new OptionDialog.Builder(activity);
+                DialogUtil.AlertDialogBuilder builder = new DialogUtil.AlertDialogBuilder(activity);
                 builder.setCancelable(true);
                 builder.setMessage(packageOrderId);
                 builder.setShowActions(true);
@@ -154,7 +154,7 @@ public class DeepLinkHandler {
     }
 
     private void showMessageDialog(String message) {
-        ChiliAlertDialog.Builder builder = new ChiliAlertDialog.Builder(activity);
+        DialogUtil.AlertDialogBuilder builder = new DialogUtil.AlertDialogBuilder(activity);
         builder.setTitleIcon(new ChiliAlertDialogIcon(activity.getString(R.string.failure_text), ContextCompat.getColor(activity, R.color.colorRed)));
         builder.setCancelable(true);
         builder.setMessage(message);
@@ -237,7 +237,7 @@ public class DeepLinkHandler {
             purchaseBundle.putDouble(FirebaseAnalytics.Param.SHIPPING, shippingAmount);
             purchaseBundle.putString(FirebaseAnalytics.Param.LOCATION, deliveryLocation);
             EventTracker.logFirebaseEvent(activity, "ecommerce_purchase", purchaseBundle);
-            AnalyticsParams.Builder ecommerceParams = AnalyticsParams.builder();
+            AnalyticsParams.AnalyticsParamsBuilder ecommerceParams = AnalyticsParams.builder();
             ecommerceParams.add(E_COMMERCE_PURCHASE_CURRENCY, "IRR");
             ecommerceParams.add(E_COMMERCE_PURCHASE_VALUE, String.valueOf(price));
             ecommerceParams.add(E_COMMERCE_PURCHASE_TRANSACTION_ID, orderId);
@@ -246,7 +246,7 @@ public class DeepLinkHandler {
             ecommerceParams.add(E_COMMERCE_PURCHASE_SHIPPING, String.valueOf(shippingAmount));
             ecommerceParams.add(E_COMMERCE_PURCHASE_LOCATION, deliveryLocation);
             AnalyticsTracker.getInstance().trackWithParams(AnalyticsEvent.ECOMMERCE_PURCHES, ecommerceParams.build());
-            AnalyticsParams.Builder successfulPurchaseParams = AnalyticsParams.builder();
+            AnalyticsParams.AnalyticsParamsBuilder successfulPurchaseParams = AnalyticsParams.builder();
             successfulPurchaseParams.add(SUCCESSFUL_PURCHASE_RESTAURANT_NAME, BasketProvider.getInstance().getBasket().getRestaurantName());
             successfulPurchaseParams.add(SUCCESSFUL_PURCHASE_RESTAURANT_ID,
                     String.valueOf(BasketProvider.getInstance().getBasket().getRestaurantId()));

@@ -218,7 +218,7 @@ public class BasketAdapter extends MRecyclerViewAdapter<Basket.Item, ViewDataBin
             public void hide() {
                 BasketProvider.getInstance().addToBasket(item, 1, new BasketCallback() {
                     @Override
-                    public void onCountChanged(int count) {
+                    public void onSuccess(int count) {
                         item.setItemCount(count);
                         itemBinding.countView.setItemCount(count);
                         try {
@@ -229,7 +229,7 @@ public class BasketAdapter extends MRecyclerViewAdapter<Basket.Item, ViewDataBin
                     }
 
                     @Override
-                    public void onEmpty() {
+                    public void onFailure() {
 
                     }
                 });
@@ -261,7 +261,7 @@ public class BasketAdapter extends MRecyclerViewAdapter<Basket.Item, ViewDataBin
     private void removeItem(final BasketItemBinding itemBinding, final Basket.Item item) {
         BasketProvider.getInstance().removeFromBasket(item, 1, new BasketCallback() {
             @Override
-            public void onCountChanged(int count) {
+            public void onSuccess(int count) {
                 item.setItemCount(count);
                 itemBinding.countView.setItemCount(count);
                 try {
@@ -272,7 +272,7 @@ public class BasketAdapter extends MRecyclerViewAdapter<Basket.Item, ViewDataBin
             }
 
             @Override
-            public void onEmpty() {
+            public void onFailure() {
                 item.setItemCount(0);
                 itemBinding.countView.setItemCount(0);
             }

@@ -18,7 +18,7 @@ import com.welsario.model.view.Paging;
 import com.welsario.model.view.Restaurant;
 import com.welsario.model.view.RestaurantBase;
 import com.welsario.view.controller.fragment.restaurant.RestaurantDetailFragment;
-import com.welsario.view.util.NumberFormatter;
+import com.welsario.view.util.NumberLocalizer;
 
 import ir.ma7.peach2.data.MVariableValidator;
 import ir.ma7.peach2.view.MViewHelper;
@@ -115,7 +115,7 @@ public class RestaurantAdapter extends MRecyclerViewAdapter<Restaurant, ViewData
     private SpannableString buildActivationSpan(int i) {
         if (getList().get(i).getNextActivationTime() != null && MVariableValidator.isValid(getList().get(i).getNextActivationTime().getUnit())) {
             String fullText = getActivationText(getList().get(i).getNextActivationTime());
-            String coloredWord = NumberFormatter.format(String.valueOf(getList().get(i).getNextActivationTime().getTime())) + " "
+            String coloredWord = NumberLocalizer.toPersianDigits(String.valueOf(getList().get(i).getNextActivationTime().getTime())) + " "
                     + getUnitLabel(getList().get(i).getNextActivationTime());
             int startIndex = fullText.indexOf(coloredWord);
             SpannableString span = new SpannableString(fullText);
@@ -128,7 +128,7 @@ public class RestaurantAdapter extends MRecyclerViewAdapter<Restaurant, ViewData
 
     private String getActivationText(RestaurantBase.ActivationTime time) {
 
-        return String.format(context.getString(2131755626), NumberFormatter.format(String.valueOf(time.getTime())),
+        return String.format(context.getString(2131755626), NumberLocalizer.toPersianDigits(String.valueOf(time.getTime())),
                 getUnitLabel(time));
     }
 

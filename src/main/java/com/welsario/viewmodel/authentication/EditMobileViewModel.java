@@ -108,7 +108,7 @@ public class EditMobileViewModel extends MViewModel implements MRequestable<Base
 
     @Override
     public void onValidationFailed(List<ValidationError> errors) {
-        ValidationErrorDisplayer.showErrors(activity, errors);
+        ValidationErrorDisplayer.show(activity, errors);
     }
 
     @Override

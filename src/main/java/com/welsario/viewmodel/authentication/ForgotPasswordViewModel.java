@@ -116,7 +116,7 @@ public class ForgotPasswordViewModel extends MAndroidViewModel implements Valida
 
     @Override
     public void onValidationFailed(List<ValidationError> errors) {
-        ValidationErrorDisplayer.showErrors(activity, errors);
+        ValidationErrorDisplayer.show(activity, errors);
     }
 
     @Override

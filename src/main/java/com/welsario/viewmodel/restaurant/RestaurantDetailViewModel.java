@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 
 import com.welsario.R;
 import com.welsario.binding.RestaurantDetailBinding;
-import com.welsario.data.util.AdjustEvent;
+import com.welsario.data.util.AnalyticsEvent.EventType;
 import com.welsario.data.util.AdjustTracker;
 import com.welsario.data.util.ApiRequest;
 import com.welsario.data.util.BranchTracker;
@@ -189,8 +189,8 @@ public class RestaurantDetailViewModel extends MAndroidViewModel implements MReq
 
 
         // Report to adjust
-        AdjustEvent adjustEvent = new AdjustEvent();
-        adjustEvent.setEventType(AdjustEvent.EventType.RESTAURANT_MENU);
+        com.welsario.data.util.AnalyticsEvent adjustEvent = new com.welsario.data.util.AnalyticsEvent();
+        adjustEvent.setEventType(EventType.RESTAURANT_MENU);
         AdjustTracker.trackEvent(adjustEvent);
 
         // Report to branch

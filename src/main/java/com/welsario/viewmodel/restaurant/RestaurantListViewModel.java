@@ -25,7 +25,6 @@ import com.welsario.data.util.AdjustTracker;
 import com.welsario.data.util.AnalyticsEvent;
 import com.welsario.data.util.ApiRequest;
 import com.welsario.data.util.BranchTracker;
-import com.welsario.data.util.analytics.AnalyticsEventName;
 import com.welsario.data.util.analytics.AnalyticsParams;
 import com.welsario.data.util.analytics.AnalyticsTracker;
 import com.welsario.model.response.BannerResponse;
@@ -339,7 +338,7 @@ public class RestaurantListViewModel extends MViewModel implements MViewModelLif
         } else {
             if (forceReload) {
                 nearbyAdapter.getList().clear();
-                nearbyAdapter.getList().addAll(LocationProvider.getSavedRestaurants());
+                nearbyAdapter.getList().addAll(LocationProvider.getTags());
                 nearbyAdapter.notifyDataSetChanged();
                 showRestaurants.set(true);
             } else {
@@ -410,7 +409,7 @@ public class RestaurantListViewModel extends MViewModel implements MViewModelLif
             builder.add(AnalyticsParams.ParamKey.RESTAURANT_LIST_NEIGHBOURHOOD_ID, neighborhood.getId());
             builder.add(AnalyticsParams.ParamKey.RESTAURANT_LIST_NEIGHBOURHOOD_NAME, neighborhood.getName());
         }
-        AnalyticsTracker.getInstance().trackWithParams(AnalyticsEventName.RESTAURANT_LIST, builder.build());
+        AnalyticsTracker.getInstance().trackWithParams(com.welsario.data.util.analytics.AnalyticsEvent.RESTAURANT_LIST, builder.build());
     }
 
     private void setupSearchListeners() {
@@ -488,7 +487,7 @@ public class RestaurantListViewModel extends MViewModel implements MViewModelLif
     }
 
     private void updateRegionStates() {
-        hasHistory.set(MVariableValidator.isValid(LocationProvider.getSavedTags()));
+        hasHistory.set(MVariableValidator.isValid(LocationProvider.getTags()));
         hasDefaultNeighborhood.set(RegionProvider.getInstance().getDefaultNeighborhood() != null);
     }
 
@@ -880,7 +879,7 @@ public class RestaurantListViewModel extends MViewModel implements MViewModelLif
                 AnalyticsParams.AnalyticsParamsBuilder builder = AnalyticsParams.builder();
                 builder.add(AnalyticsParams.ParamKey.SEARCH_RESULT_SEARCH_TERM, query);
                 builder.add(AnalyticsParams.ParamKey.SEARCH_RESULT_SCREEN_NAME, "restaurant-list");
-                AnalyticsTracker.getInstance().trackWithParams(AnalyticsEventName.SEARCH_RESULT, builder.build());
+                AnalyticsTracker.getInstance().trackWithParams(com.welsario.data.util.analytics.AnalyticsEvent.SEARCH_RESULT, builder.build());
             }
         }, page);
     }

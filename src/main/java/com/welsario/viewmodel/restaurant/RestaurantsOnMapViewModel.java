@@ -19,7 +19,7 @@ import com.welsario.model.response.WishActionResponse;
 import com.welsario.model.util.WelsarioCustomRenderer;
 import com.welsario.model.view.WelsarioClusterItem;
 import com.welsario.model.view.Restaurant;
-import com.welsario.view.util.MessageDisplayer;
+import com.welsario.view.util.SnackbarHelper;
 import com.welsario.view.util.RestaurantSelectionListener;
 import com.welsario.view.util.WishChangeListener;
 import com.welsario.viewmodel.adapter.RestaurantListAdapter;
@@ -344,9 +344,9 @@ public class RestaurantsOnMapViewModel extends ViewModel implements WishChangeLi
     private void showErrorMessage(String s) {
 
         if (MVariableValidator.isValid(s)) {
-            MessageDisplayer.show(activity, s);
+            SnackbarHelper.showMessage(activity, s);
         } else {
-            MessageDisplayer.show(activity, R.string.error_cant_display_restaurants_on_map);
+            SnackbarHelper.showStringResource(activity, R.string.error_cant_display_restaurants_on_map);
         }
     }
 

@@ -483,7 +483,7 @@ public class AddAddressViewModel extends MAndroidViewModel implements MRequestab
     public void onSuccess(BaseResponse response) {
         AnalyticsTracker tracker = AnalyticsTracker.getInstance();
         AnalyticsEvent event = AnalyticsEvent.ADD_ADDRESS;
-        AnalyticsParams.Builder paramsBuilder = AnalyticsParams.builder();
+        AnalyticsParams.AnalyticsParamsBuilder paramsBuilder = AnalyticsParams.builder();
         paramsBuilder.add(AnalyticsParams.ParamKey.ADD_ADDRESS_IS_ORGANIZATIONAL, String.valueOf(GlobalProvider.getInstance().getUserHasOrganization() ? 1 : 0));
         tracker.trackWithParams(event, paramsBuilder.build());
         successLiveData.setValue(true);

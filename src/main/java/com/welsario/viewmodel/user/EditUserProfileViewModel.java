@@ -167,7 +167,7 @@ public class EditUserProfileViewModel extends ViewModel implements MViewModelLif
 
     @Override
     public void onValidationFailed(List<ValidationError> errors) {
-        ValidationErrorDisplayer.display(activity, errors);
+        ValidationErrorDisplayer.show(activity, errors);
     }
 
     public void onSaveClicked(View view) {

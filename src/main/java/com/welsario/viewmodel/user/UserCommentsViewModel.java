@@ -41,7 +41,7 @@ public class UserCommentsViewModel extends MViewModel {
             if (food == null)
                 continue;
 
-            userCommentBinding.ratingLayout.addView(CommentViewFactory.createView(context, food));
+            userCommentBinding.ratingLayout.addView(CommentViewFactory.createFoodView(context, food));
 
         }
 

@@ -1,6 +1,6 @@
 package com.welsario.data.util.analytics;
 
-import common.util.text.validation.TextValidator;
+import ir.ma7.peach2.data.MVariableValidator;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -112,7 +112,7 @@ public class AnalyticsParams {
         private final Map<ParamKey, String> values = new HashMap<>();
 
         public AnalyticsParamsBuilder add(ParamKey key, String value) {
-            if (TextValidator.isValid(value))
+            if (MVariableValidator.isValid(value))
                 values.put(key, value);
             return this;
         }

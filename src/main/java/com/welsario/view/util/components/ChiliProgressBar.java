@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.welsario.R;
-import com.welsario.app.ImageLoader;
+import com.welsario.app.GlideApp;
 
 public class ChiliProgressBar extends FrameLayout {
 
@@ -25,6 +25,6 @@ public class ChiliProgressBar extends FrameLayout {
         LayoutParams params = new LayoutParams(-2, -2);
         iv.setLayoutParams(params);
         addView(iv);
-        ImageLoader.with(getContext()).load(R.drawable.chili_logo_progress).into(iv);
+        GlideApp.with(getContext()).load(R.drawable.chili_logo_progress).into(iv);
     }
 }

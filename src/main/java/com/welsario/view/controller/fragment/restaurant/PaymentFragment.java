@@ -19,7 +19,6 @@ import com.welsario.api.request.CampaignRequester;
 import com.welsario.binding.PaymentBinding;
 import com.welsario.data.util.AnalyticsEvent;
 import com.welsario.data.util.EventTracker;
-import com.welsario.data.util.analytics.AnalyticsEventType;
 import com.welsario.data.util.analytics.AnalyticsParams;
 import com.welsario.data.util.analytics.AnalyticsTracker;
 import com.welsario.ui.base.BaseFragment;
@@ -49,7 +48,7 @@ import com.welsario.view.util.buttonbar.providers.BackStackButtonProvider;
 import com.welsario.viewmodel.adapter.BankGatewayAdapter;
 import com.welsario.viewmodel.restaurant.PaymentViewModel;
 
-import app.base.callback.ResultCallback;
+import common.util.callback.ResultCallback;
 
 import ir.ma7.peach2.data.MVariableValidator;
 import ir.ma7.peach2.view.MViewHelper;
@@ -138,7 +137,7 @@ public class PaymentFragment extends BaseFragment<PaymentBinding> {
                     params.width = (int) (fullWidth * ratio);
                     binding.includedError.errorIcon.setLayoutParams(params);
                 }
-                analyticsHelper.applyOffset(binding.includedError.errorLayout, binding.includedError.errorHint, binding.includedSummary.logoView);
+                analyticsHelper.alignViews(binding.includedError.errorLayout, binding.includedError.errorHint, binding.includedSummary.logoView);
             }
         }
     };
@@ -238,7 +237,7 @@ public class PaymentFragment extends BaseFragment<PaymentBinding> {
             BPayment payment = buildPayment();
 
             AnalyticsTracker tracker = AnalyticsTracker.getInstance();
-            AnalyticsEventType eventType = AnalyticsEventType.ADD_PAYMENT_INFO;
+            com.welsario.data.util.analytics.AnalyticsEvent eventType = com.welsario.data.util.analytics.AnalyticsEvent.ADD_PAYMENT_INFO;
             AnalyticsParams.Builder params = AnalyticsParams.builder();
             params.add(AnalyticsParams.ParamKey.ADD_PAYMENT_INFO_RESTAURANT_NAME,
                     basketProvider.getBasket() != null ? basketProvider.getBasket().getRestaurantName() : "");

@@ -549,7 +549,7 @@ public class RestaurantBasketFragment extends BaseFragment<ActivityRestaurantBin
                     binding.includedHeader.logoContainer.setLayoutParams(params);
                 }
 
-                toolbarAnimator.animateViews(binding.includedHeader.logoImage, binding.includedHeader.restaurantName, binding.includedToolbar.toolbarLogo);
+                toolbarAnimator.alignViews(binding.includedHeader.logoImage, binding.includedHeader.restaurantName, binding.includedToolbar.toolbarLogo);
             }
 
         }

@@ -236,7 +236,7 @@ public class RestaurantInfoFragment extends BaseMapFragment<RestaurantInfoBindin
     }
 
     @Override
-    public void onMapReady(MapboxMap map) {
+    public void onMapAvailable(MapboxMap map) {
         map.getUiSettings().setAllGesturesEnabled(false);
         showMapMarker();
     }

@@ -47,7 +47,7 @@ import com.welsario.view.util.buttonbar.ButtonListenerSource;
 import com.welsario.viewmodel.adapter.SectionPagerAdapter;
 import com.welsario.viewmodel.restaurant.RestaurantListViewModel;
 
-import common.callback.function.ResultCallback;
+import common.util.callback.ResultCallback;
 
 import ir.ma7.peach2.R;
 import ir.ma7.peach2.data.MVariableValidator;

@@ -240,7 +240,7 @@ public class RestaurantMapFragment extends BaseMapFragment<MapListBinding> imple
     }
 
     @Override
-    public void onMapReady(@NonNull MapboxMap mapboxMap) {
+    public void onMapAvailable(@NonNull MapboxMap mapboxMap) {
         if (MVariableValidator.isValid(restaurants)) {
             mapboxMap.addOnMapClickListener(this);
             mapboxMap.setOnMarkerClickListener(new MapboxMap.OnMarkerClickListener() {

@@ -1,0 +1,45 @@
+package com.welsario.view.util;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import java.net.URISyntaxException;
+
+/**
+ * Loads pages into the app's web views: a page with a progress view shown until it has loaded, and "intent://"
+ * links opened in the app they name (or their fallback page).
+ */
+public class ImageLoader {
+
+    public static void loadUrl(WebView webView, String url, View progressView) {
+        webView.getSettings().setJavaScriptEnabled(true);
+        progressView.setVisibility(View.VISIBLE);
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String finishedUrl) {
+                progressView.setVisibility(View.GONE);
+            }
+        });
+        webView.loadUrl(url);
+    }
+
+    public static boolean handleIntentUrl(WebView view, String url) {
+        try {
+            Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+            try {
+                view.getContext().startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                String fallback = intent.getStringExtra("browser_fallback_url");
+                if (fallback != null) {
+                    view.loadUrl(fallback);
+                }
+            }
+            return true;
+        } catch (URISyntaxException e) {
+            return false;
+        }
+    }
+}
