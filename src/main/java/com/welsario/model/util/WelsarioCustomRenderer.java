@@ -39,6 +39,8 @@ public class WelsarioCustomRenderer extends DefaultClusterRenderer<WelsarioClust
         Drawable clusterIcon;
         if (cluster.c() < 100) {
             clusterIcon = ContextCompat.getDrawable(context, R.drawable.cluster_badge_circle);
+        if (cluster.getSize() < 100) {
+            clusterIcon = ContextCompat.a(context, R.drawable.cluster_badge_circle);
         } else {
             clusterIcon = ContextCompat.getDrawable(context, R.drawable.cluster_badge_circle_large);
         }
@@ -53,7 +55,7 @@ public class WelsarioCustomRenderer extends DefaultClusterRenderer<WelsarioClust
         mClusterTextView.setTextColor(ContextCompat.getColor(context, R.color.textWhite));
         mClusterTextView.setTypeface(MTypeface.getInstance().getTypeFace(context, context.getString(R.string.bold_font)));
         mClusterIconGenerator.setContentView(mClusterTextView);
-        markerOptions.icon(BitmapDescriptorFactory.fromBitmap(mClusterIconGenerator.a()));
+        markerOptions.icon(BitmapDescriptorFactory.fromBitmap(mClusterIconGenerator.makeIcon()));
 
     }
 
