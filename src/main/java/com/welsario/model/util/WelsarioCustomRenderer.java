@@ -37,10 +37,8 @@ public class WelsarioCustomRenderer extends DefaultClusterRenderer<WelsarioClust
     @Override
     protected void onBeforeClusterRendered(Cluster<WelsarioClusterItem> cluster, MarkerOptions markerOptions) {
         Drawable clusterIcon;
-        if (cluster.c() < 100) {
-            clusterIcon = ContextCompat.getDrawable(context, R.drawable.cluster_badge_circle);
         if (cluster.getSize() < 100) {
-            clusterIcon = ContextCompat.a(context, R.drawable.cluster_badge_circle);
+            clusterIcon = ContextCompat.getDrawable(context, R.drawable.cluster_badge_circle);
         } else {
             clusterIcon = ContextCompat.getDrawable(context, R.drawable.cluster_badge_circle_large);
         }
