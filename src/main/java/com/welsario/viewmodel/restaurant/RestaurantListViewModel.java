@@ -287,7 +287,7 @@ public class RestaurantListViewModel extends MViewModel implements MViewModelLif
     }
 
     private void addNearbyView() {
-        RecyclerContentBinding recyclerContentBinding = DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.recycler_content, binding.rootFrame, false);
+        RecyclerContentBinding recyclerContentBinding = DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.list_item_filtering_chips_container, binding.rootFrame, false);
         recyclerContentBinding.recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, true));
         recyclerContentBinding.recyclerView.setAdapter(nearbyAdapter);
         showRestaurants.set(true);
@@ -349,10 +349,10 @@ public class RestaurantListViewModel extends MViewModel implements MViewModelLif
     }
 
     private void setupList() {
-        jp.wasabeef.recyclerview.a.a_2 alphaAdapter = new jp.wasabeef.recyclerview.a.b_2(restaurantAdapter);
-        alphaAdapter.a(true);
-        alphaAdapter.a(600);
-        alphaAdapter.a(new OvershootInterpolator(.5f));
+        jp.wasabeef.recyclerview.adapters.AnimationAdapter alphaAdapter = new jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter(restaurantAdapter);
+        alphaAdapter.setFirstOnly(true);
+        alphaAdapter.setDuration(600);
+        alphaAdapter.setInterpolator(new OvershootInterpolator(.5f));
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         binding.recyclerView.setAdapter(alphaAdapter);
