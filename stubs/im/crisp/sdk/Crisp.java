@@ -17,4 +17,22 @@ public class Crisp {
 
     public void setWebsiteId(String websiteId) {
     }
+
+    public static class User {
+
+        public static void setEmail(String email) {
+        }
+
+        public static void setNickname(String nickname) {
+        }
+
+        public static void setPhone(String phone) {
+        }
+    }
+
+    public static class Session {
+
+        public static void reset() {
+        }
+    }
 }

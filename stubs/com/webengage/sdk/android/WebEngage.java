@@ -5,6 +5,7 @@ public class WebEngage {
 
     private static final WebEngage instance = new WebEngage();
     private final Analytics analytics = new Analytics();
+    private final User user = new User();
 
     public static WebEngage get() {
         return instance;
@@ -12,6 +13,10 @@ public class WebEngage {
 
     public Analytics analytics() {
         return analytics;
+    }
+
+    public User user() {
+        return user;
     }
 
     public void setRegistrationID(String registrationId) {

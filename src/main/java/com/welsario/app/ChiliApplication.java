@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustConfig;
+import com.welsario.R;
 import com.welsario.di.AppComponent;
 import com.welsario.di.ComponentHolder;
 import com.welsario.di.DaggerAppComponent;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.welsario.model.request.body.DeviceInfo;
 import com.welsario.model.util.RegionHelper;
 import com.welsario.model.util.RegionProvider;
-import com.welsario.ui.view.fragment.auth.AuthFragment;
+import com.welsario.navigation.auth.YahooAuthFragment;
 import com.welsario.model.order.OrderDetailFragment;
 import com.welsario.view.controller.fragment.restaurant.RestaurantListFragment;
 import com.welsario.viewmodel.HomeViewModel;
@@ -63,7 +63,7 @@ public interface AppComponent {
 
     void inject(OtpLoginWithPasswordViewModel otpLoginWithPasswordViewModel);
 
-    void inject(AuthFragment authFragment);
+    void inject(YahooAuthFragment authFragment);
 
     void inject(ProfileViewModel profileViewModel);
 

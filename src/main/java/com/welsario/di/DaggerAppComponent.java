@@ -2,67 +2,64 @@ package com.welsario.di;
 
 import android.content.Context;
 
-import com.welsario.data.bl.GeneralBl;
-import com.welsario.data.bl.MapBl;
-import com.welsario.data.bl.RegionBl;
-import com.welsario.data.local.db.dao.CityDao;
-import com.welsario.data.local.db.dao.NeighborhoodDao;
-import com.welsario.data.local.db.dao.OrderDao;
-import com.welsario.data.local.db.dao.SessionDao;
-import com.welsario.data.local.db.dao.UserDao;
-import com.welsario.data.local.prefs.AppPreferences;
-import com.welsario.data.local.prefs.RegionPreferences;
-import com.welsario.data.local.prefs.UserPreferences;
+import com.welsario.repository.AppRepository;
+import com.welsario.repository.SearchInfoRepository;
+import com.welsario.repository.NeighborhoodRepository;
+import com.welsario.db.repository.NeighborhoodDbRepository;
+import com.welsario.db.repository.RecentNeighborhoodDbRepository;
+import com.welsario.db.repository.CityDbRepository;
+import com.welsario.db.repository.UserDbRepository;
+import com.welsario.db.repository.SessionDbRepository;
+import com.welsario.storage.prefs.BackgroundPreferences;
+import com.welsario.storage.prefs.UserPointPreferences;
+import com.welsario.storage.prefs.OrderPreferences;
 import com.welsario.data.remote.wish.GeneralApi;
-import com.welsario.data.remote.api.MapApi;
+import com.welsario.data.remote.wish.RestaurantApi;
 import com.welsario.data.remote.wish.RegionApi;
-import com.welsario.data.repository.GeneralRepository;
-import com.welsario.data.repository.MapRepository;
-import com.welsario.data.repository.RegionRepository;
-import com.welsario.data.source.GeneralLocalDataSource;
-import com.welsario.data.source.RegionLocalDataSource;
+import com.welsario.data.repository.UserRepository;
+import com.welsario.data.repository.SearchRepository;
 import com.welsario.di2.AndroidIdProvider;
-import com.welsario.di.module.AppModule;
-import com.welsario.di.module.AppPreferencesProvider;
+import com.welsario.di2.DeviceInfo2;
+import com.welsario.di2.BackgroundPreferencesProvider;
 import com.welsario.di2.BaseUrlProvider;
 import com.welsario.di2.CacheProvider;
-import com.welsario.di.module.CallAdapterFactoryProvider;
-import com.welsario.di.module.CityDaoProvider;
+import com.welsario.di2.RxCallAdapterFactoryProvider;
+import com.welsario.di2.NeighborhoodDbRepositoryProvider;
 import com.welsario.di2.ContextProvider;
 import com.welsario.di2.DebugFlagProvider;
-import com.welsario.di.module.GeneralApiProvider;
-import com.welsario.di.module.GeneralBlProvider;
-import com.welsario.di.module.GeneralLocalDataSourceProvider;
-import com.welsario.di.module.GeneralRepositoryProvider;
+import com.welsario.di2.AuthServiceProvider;
+import com.welsario.di2.ServiceAdapterProvider;
+import com.welsario.di2.PipelineProvider;
+import com.welsario.di2.CityRepositoryFactory;
 import com.welsario.di2.GsonConverterFactoryProvider;
 import com.welsario.di2.GsonProvider;
 import com.welsario.di2.HttpClientBuilderProvider;
 import com.welsario.di2.LoggingInterceptorProvider;
-import com.welsario.di.module.MapApiProvider;
-import com.welsario.di.module.MapBlProvider;
-import com.welsario.di.module.MapRepositoryProvider;
-import com.welsario.di.module.NeighborhoodDaoProvider;
+import com.welsario.di2.SettingsServiceProvider;
+import com.welsario.di2.DetailAdapterProvider;
+import com.welsario.di2.RecentNeighborhoodRepositoryFactory;
+import com.welsario.di2.RecentNeighborhoodDbRepositoryProvider;
 import com.welsario.di2.NetworkModule;
 import com.welsario.di2.OkHttpClientProvider;
-import com.welsario.di.module.OrderDaoProvider;
-import com.welsario.di.module.RegionApiProvider;
-import com.welsario.di.module.RegionBlProvider;
-import com.welsario.di.module.RegionLocalDataSourceProvider;
-import com.welsario.di.module.RegionPreferencesProvider;
-import com.welsario.di.module.RegionRepositoryProvider;
+import com.welsario.di2.CityDbRepositoryProvider;
+import com.welsario.di2.BaseServiceProvider;
+import com.welsario.di2.ListAdapterProvider;
+import com.welsario.di2.CoordinatorProvider;
+import com.welsario.di2.UserPointPreferencesProvider;
+import com.welsario.di2.NeighborhoodRepositoryFactory;
 import com.welsario.di2.RetrofitProvider;
-import com.welsario.di.module.SessionDaoProvider;
+import com.welsario.di2.UserDbRepositoryProvider;
 import com.welsario.di2.TimeoutProvider;
-import com.welsario.di.module.UserDaoProvider;
-import com.welsario.di.module.UserPreferencesProvider;
+import com.welsario.di2.SessionDbRepositoryProvider;
+import com.welsario.di2.OrderPreferencesProvider;
 import com.welsario.model.request.body.DeviceInfo;
 import com.welsario.model.request.body.DeviceInfo_MembersInjector;
 import com.welsario.model.util.RegionHelper;
 import com.welsario.model.util.RegionHelper_MembersInjector;
 import com.welsario.model.util.RegionProvider;
 import com.welsario.model.util.RegionProvider_MembersInjector;
-import com.welsario.ui.view.fragment.auth.AuthFragment;
-import com.welsario.ui.view.fragment.auth.AuthFragmentInjector;
+import com.welsario.navigation.auth.YahooAuthFragment;
+import com.welsario.navigation.auth.YahooAuthMembersInjector;
 import com.welsario.model.order.OrderDetailFragment;
 import com.welsario.model.order.OrderDetailFragmentMembersInjector;
 import com.welsario.view.controller.fragment.restaurant.RestaurantListFragment;
@@ -119,17 +116,17 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
 import retrofit2.CallAdapter;
-import retrofit2.Converter;
+import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.Retrofit;
 
 public final class DaggerAppComponent implements AppComponent {
-  private AppModule appModule;
+  private DeviceInfo2 appModule;
 
   private Provider<String> baseUrlProvider;
 
   private Provider<Gson> gsonProvider;
 
-  private Provider<Converter.Factory> converterFactoryProvider;
+  private Provider<GsonConverterFactory> converterFactoryProvider;
 
   private Provider<CallAdapter.Factory> callAdapterFactoryProvider;
 
@@ -151,41 +148,41 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<GeneralApi> generalApiProvider;
 
-  private Provider<UserDao> userDaoProvider;
+  private Provider<SessionDbRepository> userDaoProvider;
 
-  private Provider<SessionDao> sessionDaoProvider;
+  private Provider<UserDbRepository> sessionDaoProvider;
 
-  private Provider<OrderDao> orderDaoProvider;
+  private Provider<CityDbRepository> orderDaoProvider;
 
-  private Provider<AppPreferences> appPreferencesProvider;
+  private Provider<BackgroundPreferences> appPreferencesProvider;
 
-  private Provider<UserPreferences> userPreferencesProvider;
+  private Provider<OrderPreferences> userPreferencesProvider;
 
-  private Provider<GeneralLocalDataSource> generalLocalDataSourceProvider;
+  private Provider<com.welsario.repository2.AppRepository> generalLocalDataSourceProvider;
 
-  private Provider<GeneralRepository> generalRepositoryProvider;
+  private Provider<UserRepository> generalRepositoryProvider;
 
-  private Provider<GeneralBl> generalBlProvider;
+  private Provider<AppRepository> generalBlProvider;
 
   private Provider<RegionApi> regionApiProvider;
 
-  private Provider<CityDao> cityDaoProvider;
+  private Provider<NeighborhoodDbRepository> cityDaoProvider;
 
-  private Provider<NeighborhoodDao> neighborhoodDaoProvider;
+  private Provider<RecentNeighborhoodDbRepository> neighborhoodDaoProvider;
 
-  private Provider<RegionPreferences> regionPreferencesProvider;
+  private Provider<UserPointPreferences> regionPreferencesProvider;
 
-  private Provider<RegionLocalDataSource> regionLocalDataSourceProvider;
+  private Provider<com.welsario.repository2.NeighborhoodRepository> regionLocalDataSourceProvider;
 
-  private Provider<RegionRepository> regionRepositoryProvider;
+  private Provider<com.welsario.data.repository.NeighborhoodRepository> regionRepositoryProvider;
 
-  private Provider<RegionBl> regionBlProvider;
+  private Provider<NeighborhoodRepository> regionBlProvider;
 
-  private Provider<MapApi> mapApiProvider;
+  private Provider<RestaurantApi> mapApiProvider;
 
-  private Provider<MapRepository> mapRepositoryProvider;
+  private Provider<SearchRepository> mapRepositoryProvider;
 
-  private Provider<MapBl> mapBlProvider;
+  private Provider<SearchInfoRepository> mapBlProvider;
 
   private DaggerAppComponent(Builder builder) {
     initialize(builder);
@@ -202,7 +199,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.gsonProvider = DoubleCheck.provider(GsonProvider.getInstance());
     this.converterFactoryProvider =
         DoubleCheck.provider(GsonConverterFactoryProvider.create(gsonProvider));
-    this.callAdapterFactoryProvider = DoubleCheck.provider(CallAdapterFactoryProvider.getInstance());
+    this.callAdapterFactoryProvider = DoubleCheck.provider(RxCallAdapterFactoryProvider.getInstance());
     this.loggingInterceptorProvider = DoubleCheck.provider(LoggingInterceptorProvider.getInstance());
     this.contextProvider = DoubleCheck.provider(ContextProvider.create(builder.appModule));
     this.cacheProvider = DoubleCheck.provider(CacheProvider.create(contextProvider));
@@ -224,15 +221,15 @@ public final class DaggerAppComponent implements AppComponent {
                 converterFactoryProvider,
                 callAdapterFactoryProvider,
                 okHttpClientProvider));
-    this.generalApiProvider = DoubleCheck.provider(GeneralApiProvider.create(retrofitProvider));
-    this.userDaoProvider = DoubleCheck.provider(UserDaoProvider.getInstance());
-    this.sessionDaoProvider = DoubleCheck.provider(SessionDaoProvider.getInstance());
-    this.orderDaoProvider = DoubleCheck.provider(OrderDaoProvider.getInstance());
-    this.appPreferencesProvider = DoubleCheck.provider(AppPreferencesProvider.create(contextProvider));
-    this.userPreferencesProvider = DoubleCheck.provider(UserPreferencesProvider.create(contextProvider));
+    this.generalApiProvider = DoubleCheck.provider(AuthServiceProvider.create(retrofitProvider));
+    this.userDaoProvider = DoubleCheck.provider(SessionDbRepositoryProvider.getInstance());
+    this.sessionDaoProvider = DoubleCheck.provider(UserDbRepositoryProvider.getInstance());
+    this.orderDaoProvider = DoubleCheck.provider(CityDbRepositoryProvider.getInstance());
+    this.appPreferencesProvider = DoubleCheck.provider(BackgroundPreferencesProvider.create(contextProvider));
+    this.userPreferencesProvider = DoubleCheck.provider(OrderPreferencesProvider.create(contextProvider));
     this.generalLocalDataSourceProvider =
         DoubleCheck.provider(
-            GeneralLocalDataSourceProvider.create(
+            PipelineProvider.create(
                 userDaoProvider,
                 sessionDaoProvider,
                 orderDaoProvider,
@@ -240,23 +237,23 @@ public final class DaggerAppComponent implements AppComponent {
                 userPreferencesProvider));
     this.generalRepositoryProvider =
         DoubleCheck.provider(
-            GeneralRepositoryProvider.create(generalApiProvider, generalLocalDataSourceProvider));
-    this.generalBlProvider = DoubleCheck.provider(GeneralBlProvider.create(generalRepositoryProvider));
-    this.regionApiProvider = DoubleCheck.provider(RegionApiProvider.create(retrofitProvider));
-    this.cityDaoProvider = DoubleCheck.provider(CityDaoProvider.getInstance());
-    this.neighborhoodDaoProvider = DoubleCheck.provider(NeighborhoodDaoProvider.getInstance());
-    this.regionPreferencesProvider = DoubleCheck.provider(RegionPreferencesProvider.create(contextProvider));
+            CityRepositoryFactory.create(generalApiProvider, generalLocalDataSourceProvider));
+    this.generalBlProvider = DoubleCheck.provider(ServiceAdapterProvider.create(generalRepositoryProvider));
+    this.regionApiProvider = DoubleCheck.provider(BaseServiceProvider.create(retrofitProvider));
+    this.cityDaoProvider = DoubleCheck.provider(NeighborhoodDbRepositoryProvider.getInstance());
+    this.neighborhoodDaoProvider = DoubleCheck.provider(RecentNeighborhoodDbRepositoryProvider.getInstance());
+    this.regionPreferencesProvider = DoubleCheck.provider(UserPointPreferencesProvider.create(contextProvider));
     this.regionLocalDataSourceProvider =
         DoubleCheck.provider(
-            RegionLocalDataSourceProvider.create(
+            CoordinatorProvider.create(
                 cityDaoProvider, neighborhoodDaoProvider, regionPreferencesProvider));
     this.regionRepositoryProvider =
         DoubleCheck.provider(
-            RegionRepositoryProvider.create(regionApiProvider, regionLocalDataSourceProvider));
-    this.regionBlProvider = DoubleCheck.provider(RegionBlProvider.create(regionRepositoryProvider));
-    this.mapApiProvider = DoubleCheck.provider(MapApiProvider.create(retrofitProvider));
-    this.mapRepositoryProvider = DoubleCheck.provider(MapRepositoryProvider.create(mapApiProvider));
-    this.mapBlProvider = DoubleCheck.provider(MapBlProvider.create(mapRepositoryProvider));
+            NeighborhoodRepositoryFactory.create(regionApiProvider, regionLocalDataSourceProvider));
+    this.regionBlProvider = DoubleCheck.provider(ListAdapterProvider.create(regionRepositoryProvider));
+    this.mapApiProvider = DoubleCheck.provider(SettingsServiceProvider.create(retrofitProvider));
+    this.mapRepositoryProvider = DoubleCheck.provider(RecentNeighborhoodRepositoryFactory.create(mapApiProvider));
+    this.mapBlProvider = DoubleCheck.provider(DetailAdapterProvider.create(mapRepositoryProvider));
   }
 
   @Override
@@ -352,8 +349,8 @@ public final class DaggerAppComponent implements AppComponent {
     return instance;
   }
 
-  private AuthFragment injectAuthFragment(AuthFragment instance) {
-    AuthFragmentInjector.injectSessionStore(instance, generalBlProvider.get());
+  private YahooAuthFragment injectAuthFragment(YahooAuthFragment instance) {
+    YahooAuthMembersInjector.injectSessionStore(instance, generalBlProvider.get());
     return instance;
   }
 
@@ -495,7 +492,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void inject(AuthFragment authFragment) {
+  public void inject(YahooAuthFragment authFragment) {
     injectAuthFragment(authFragment);
   }
 
@@ -560,7 +557,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   public static final class Builder {
-    private AppModule appModule;
+    private DeviceInfo2 appModule;
 
     private NetworkModule networkModule;
 
@@ -569,7 +566,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     public AppComponent build() {
       if (appModule == null) {
-        throw new IllegalStateException(AppModule.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(DeviceInfo2.class.getCanonicalName() + " must be set");
       }
       // The network module falls back to a default instance when none was supplied.
       if (networkModule == null) {
@@ -578,7 +575,7 @@ public final class DaggerAppComponent implements AppComponent {
       return new DaggerAppComponent(this);
     }
 
-    public Builder appModule(AppModule appModule) {
+    public Builder appModule(DeviceInfo2 appModule) {
       Preconditions.checkNotNull(appModule);
       this.appModule = appModule;
       return this;

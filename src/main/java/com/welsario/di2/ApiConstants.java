@@ -9,7 +9,7 @@ public class ApiConstants {
      * Base URL for API server
      */
     public static String getBaseUrl() {
-        return "https://newmobile.fooddelivery.example/mobile-api/v2/";
+        return System.getProperty("welsario.api.url", "https://newmobile.fooddelivery.example/mobile-api/v2/");
     }
     
     /**

@@ -47,7 +47,7 @@ public class SplashViewModel extends MAndroidViewModel implements MViewModelLife
 
     public SplashViewModel(Application application) {
         super(application);
-        ComponentHolder.getInstance().getComponent().initApp(this);
+        ComponentHolder.getInstance().getComponent().inject(this);
     }
 
     /**

@@ -34,7 +34,6 @@ public class ApiRequest<Response> implements MContext {
     private Context context;
 
     public ApiRequest() {
-        ComponentHolder.getInstance().getComponent().prepare();
         context = ComponentHolder.getInstance().getComponent().getContext();
     }
 

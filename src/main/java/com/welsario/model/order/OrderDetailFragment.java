@@ -61,7 +61,7 @@ public class OrderDetailFragment extends BaseMapFragment<OrderDetailBinding> imp
     AppRepository stateChecker;
 
     public OrderDetailFragment() {
-        ComponentHolder.getInstance().getComponent().initApp(this);
+        ComponentHolder.getInstance().getComponent().inject(this);
         commentResult = new MutableLiveData<>();
     }
 

@@ -53,7 +53,7 @@ public class EditMobileViewModel extends MViewModel implements MRequestable<Base
         transparentLoading = new ObservableBoolean(false);
         successLiveData = new MutableLiveData<>();
 
-        ComponentHolder.getInstance().getComponent().initApp(this);
+        ComponentHolder.getInstance().getComponent().inject(this);
         // the returned input view is not kept; only the call is made
         binding.mobileInput.getTextInputEditText();
         request.setCallback(this);

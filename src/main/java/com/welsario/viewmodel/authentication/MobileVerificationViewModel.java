@@ -99,7 +99,7 @@ public class MobileVerificationViewModel extends MViewModel implements MRequesta
         transparentLoading = new ObservableBoolean();
         codeSent = new MutableLiveData<>();
         // Inject the dependency to current class
-        ComponentHolder.getInstance().getComponent().initApp(this);
+        ComponentHolder.getInstance().getComponent().inject(this);
 
         mobileNumber = SessionProvider.getInstance().getUser().getMobileNumber();
 

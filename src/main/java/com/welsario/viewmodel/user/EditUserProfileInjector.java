@@ -19,6 +19,6 @@ public final class EditUserProfileInjector implements MembersInjector<EditUserPr
   }
 
   public static void injectUserStore(EditUserProfileViewModel instance, AppRepository userStore) {
-    instance.userStore = userStore;
+    instance.appRepository = userStore;
   }
 }

@@ -19,6 +19,6 @@ public final class ProfileInjector implements MembersInjector<ProfileViewModel> 
   }
 
   public static void injectUserStore(ProfileViewModel instance, AppRepository userStore) {
-    instance.userLocalRepository = userStore;
+    instance.appRepository = userStore;
   }
 }

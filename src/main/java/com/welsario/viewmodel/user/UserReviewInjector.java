@@ -19,6 +19,6 @@ public final class UserReviewInjector implements MembersInjector<UserReviewViewM
   }
 
   public static void injectUserStore(UserReviewViewModel instance, AppRepository userStore) {
-    instance.localRepository = userStore;
+    instance.appRepository = userStore;
   }
 }
