@@ -1,7 +1,7 @@
 // Stand-in for Mapbox's Expression (a style expression: an operator and its arguments); toString gives its JSON form.
 package com.mapbox.mapboxsdk.style.expressions;
 
-import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,6 +63,6 @@ public class Expression {
 
     @Override
     public String toString() {
-        return new Gson().toJson(toValue());
+        return new GsonBuilder().disableHtmlEscaping().create().toJson(toValue());
     }
 }
