@@ -2,15 +2,9 @@ package com.welsario.model.view;
 
 public class Banner<T> {
 
-    private String id;
-
     private String name;
 
     private T data;
-
-    public String getId() {
-        return id;
-    }
 
     public String getName() {
         return name;

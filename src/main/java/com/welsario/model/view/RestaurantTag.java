@@ -11,10 +11,6 @@ public class RestaurantTag {
 
     private int count;
 
-    public String getId() {
-        return id;
-    }
-
     public String getName() {
         return name;
     }

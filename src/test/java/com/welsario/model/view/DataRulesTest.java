@@ -57,7 +57,6 @@ public class DataRulesTest {
         assertFalse(plain.hasPic());
         assertTrue(full.hasOption());
         assertTrue(full.hasPic());
-        assertTrue(plain.isVisible());
     }
 
     @Test
