@@ -90,7 +90,7 @@ public class RestaurantsOnMapViewModel extends ViewModel implements WishChangeLi
     private void initMap() {
         if (restaurants.size() > 0) {
             SupportMapFragment mMapFragment = (SupportMapFragment)
-                    fragment.getChildFragmentManager().a(R.id.map);
+                    fragment.getChildFragmentManager().findFragmentById(R.id.map);
             mMapFragment.getMapAsync(this);
         } else {
             showMapError();
