@@ -10,7 +10,7 @@ import com.welsario.view.controller.fragment.restaurant.RestaurantBasketFragment
 public abstract class ActionBaseBinding extends ViewDataBinding {
 
     @Bindable
-    protected RestaurantBasketFragment fragment;
+    protected RestaurantBasketFragment viewModel;
 
     public final RelativeLayout rootLayout;
     protected ActionBaseBinding(Object _bindingComponent, View _root, int _localFieldCount

@@ -402,7 +402,7 @@ public class ActivityMainBinding extends MainActivityBinding implements ClickLis
 			this.connection.setTitle(messageValue);
 		}
 		if (loadingDirty != 0L) {
-			this.bottomSheet.setLoading(loading);
+			this.bottomSheet.setExpanded(loading);
 		}
 		if (viewModelDirty != 0L) {
 			this.bottomSheet.setViewModel(viewModel);

@@ -24,22 +24,22 @@ public abstract class ActivityRestaurantBinding extends ViewDataBinding {
     @Bindable
     protected ObservableBoolean mExpanded;
     public final AppBarLayout appBar;
-    public final ActionBaseBinding includedToolbar;
+    public final ToolbarBinding includedToolbar;
     public final RecyclerView recyclerView;
     public final ChiliBasketBar basketBar;
     public final CollapsingToolbarLayout collapsingToolbar;
-    public final ToolbarBinding includedFooter;
-    public final LottieBinding includedHeader;
-    public final BasketBarBinding includedBody;
-    public final LoadingBinding includedEmpty;
+    public final LottieBinding includedFooter;
+    public final BasketBarBinding includedHeader;
+    public final LoadingBinding includedBody;
+    public final ActionBaseBinding includedEmpty;
 
     protected ActivityRestaurantBinding(Object _bindingComponent, View _root,
                                         int _localFieldCount
-            , AppBarLayout appBar, ActionBaseBinding includedToolbar
+            , AppBarLayout appBar, ActionBaseBinding includedEmpty
             , RecyclerView recyclerView, ChiliBasketBar basketBar
-            , CollapsingToolbarLayout collapsingToolbar, ToolbarBinding includedFooter
-            , LottieBinding includedHeader, BasketBarBinding includedBody
-            , LoadingBinding includedEmpty) {
+            , CollapsingToolbarLayout collapsingToolbar, ToolbarBinding includedToolbar
+            , LottieBinding includedFooter, BasketBarBinding includedHeader
+            , LoadingBinding includedBody) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBar = appBar;
         this.includedToolbar = includedToolbar;

@@ -26,7 +26,7 @@ public class AddAddressBinding2 extends AddAddressBinding implements com.welsari
     private android.databinding.InverseBindingListener mboundView1androidTextAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView1);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(phoneInput);
             BAddress address = mAddress;
 
 
@@ -42,7 +42,7 @@ public class AddAddressBinding2 extends AddAddressBinding implements com.welsari
     private android.databinding.InverseBindingListener mboundView2androidTextAttrChanged = new android.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView2);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(nameInput);
             BAddress address = mAddress;
 
 
@@ -104,8 +104,8 @@ public class AddAddressBinding2 extends AddAddressBinding implements com.welsari
                 , (android.widget.ScrollView) bindings[14]
                 , (mehdi.sakout.fancybuttons.FancyButton) bindings[12]
         );
-        this.mboundView1.setTag(null);
-        this.mboundView2.setTag(null);
+        this.phoneInput.setTag(null);
+        this.nameInput.setTag(null);
         this.addressInput.setTag(null);
         this.divider.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
@@ -185,15 +185,15 @@ public class AddAddressBinding2 extends AddAddressBinding implements com.welsari
         }
         if ((dirtyFlags & 0x28L) != 0) {
 
-            TextViewBindingAdapter.setText(this.mboundView1, addressCompleteAddress);
-            TextViewBindingAdapter.setText(this.mboundView2, addressName);
+            TextViewBindingAdapter.setText(this.phoneInput, addressCompleteAddress);
+            TextViewBindingAdapter.setText(this.nameInput, addressName);
         }
         if ((dirtyFlags & 0x20L) != 0) {
 
-            com.welsario.view.util.FontUtils.applyFont(this.mboundView1, this.mboundView1.getResources().getString(R.string.normal_font));
-            TextViewBindingAdapter.setTextWatcher(this.mboundView1, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mboundView1androidTextAttrChanged);
-            com.welsario.view.util.FontUtils.applyFont(this.mboundView2, this.mboundView2.getResources().getString(R.string.normal_font));
-            TextViewBindingAdapter.setTextWatcher(this.mboundView2, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mboundView2androidTextAttrChanged);
+            com.welsario.view.util.FontUtils.applyFont(this.phoneInput, this.phoneInput.getResources().getString(R.string.normal_font));
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mboundView1androidTextAttrChanged);
+            com.welsario.view.util.FontUtils.applyFont(this.nameInput, this.nameInput.getResources().getString(R.string.normal_font));
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mboundView2androidTextAttrChanged);
             this.addressInput.setOnClickListener(onClickListener4);
             com.welsario.view.util.FontUtils.applyFont(this.addressInput, this.addressInput.getResources().getString(R.string.normal_font));
             this.divider.setOnClickListener(onClickListener1);

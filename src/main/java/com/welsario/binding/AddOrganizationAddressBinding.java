@@ -33,9 +33,9 @@ public abstract class AddOrganizationAddressBinding
     public final TextView firstLabel;
     public final EditText secondInput;
     public final TextView secondLabel;
-    public final ErrorButtonBinding3 headerBinding;
-    public final LottieBinding footerBinding;
-    public final LoadingBinding toolbarBinding;
+    public final ErrorButtonBinding3 includedError;
+    public final LottieBinding includedLoading;
+    public final LoadingBinding includedTransparentProgressBar;
 
     protected AddOrganizationAddressBinding(Object _bindingComponent,
                                             View _root,
@@ -59,12 +59,12 @@ public abstract class AddOrganizationAddressBinding
         this.firstLabel = firstLabel;
         this.secondInput = secondInput;
         this.secondLabel = secondLabel;
-        this.headerBinding = headerBinding;
-        setContainedBinding(this.headerBinding);
-        this.footerBinding = footerBinding;
-        setContainedBinding(this.footerBinding);
-        this.toolbarBinding = toolbarBinding;
-        setContainedBinding(this.toolbarBinding);
+        this.includedError = headerBinding;
+        setContainedBinding(this.includedError);
+        this.includedLoading = footerBinding;
+        setContainedBinding(this.includedLoading);
+        this.includedTransparentProgressBar = toolbarBinding;
+        setContainedBinding(this.includedTransparentProgressBar);
     }
 
 

@@ -352,7 +352,7 @@ public class AddOrganizationAddressBinding2 extends AddOrganizationAddressBindin
     }
     if ((dirtyFlags & 0x601L) != 0) {
 
-      this.includedError.setMessage(addressViewModelMessage);
+      this.includedError.setButtonText(addressViewModelMessage);
     }
     if ((dirtyFlags & 0x640L) != 0) {
 
@@ -360,7 +360,7 @@ public class AddOrganizationAddressBinding2 extends AddOrganizationAddressBindin
     }
     if ((dirtyFlags & 0x404L) != 0) {
 
-      this.includedTransparentProgressBar.setLoading(busy);
+      this.includedTransparentProgressBar.setIsLoading(busy);
     }
     if ((dirtyFlags & 0x480L) != 0) {
 

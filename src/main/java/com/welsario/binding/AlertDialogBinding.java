@@ -17,27 +17,27 @@ public abstract class AlertDialogBinding extends ViewDataBinding {
     @Bindable
     protected String mPositiveText;
     @Bindable
-    protected ObservableBoolean loadingState;
+    protected ObservableBoolean mLoading;
     @Bindable
     protected ChiliAlertDialogIcon mAlertIcon;
     @Bindable
-    protected String titleText;
+    protected String mTitle;
     public final ProgressBar progressBar;
 
     public final LinearLayout buttonsContainer;
     public final LinearLayout footerContainer;
-    public final TextView headerView;
-    public final Button positiveButton;
+    public final TextView titleTextView;
+    public final Button positiveTextView;
     public abstract void setPositiveText(String positiveText);
 
-    public final Button negativeButton;
+    public final Button negativeTextView;
     public abstract void setAlertIcon(ChiliAlertDialogIcon alertIcon);
 
-    public final TextView bodyView;
+    public final TextView messageTextView;
     public abstract void setTitle(String titleText);
 
     @Bindable
-    protected SpannableString messageText;
+    protected SpannableString mMessageSpan;
     public abstract void setMessageSpan(SpannableString messageText);
 
     @Bindable
@@ -53,10 +53,10 @@ public abstract class AlertDialogBinding extends ViewDataBinding {
         this.progressBar = progressBar;
         this.buttonsContainer = buttonsContainer;
         this.footerContainer = footerContainer;
-        this.headerView = headerView;
-        this.positiveButton = positiveButton;
-        this.negativeButton = negativeButton;
-        this.bodyView = bodyView;
+        this.titleTextView = headerView;
+        this.positiveTextView = positiveButton;
+        this.negativeTextView = negativeButton;
+        this.messageTextView = bodyView;
     }
 
 }

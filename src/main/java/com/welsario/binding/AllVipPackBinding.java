@@ -295,13 +295,13 @@ public class AllVipPackBinding extends AllVipPackBindingBase {
             this.errorLayout.setErrorAction(errorAction);
         }
         if ((dirtyFlags & 0x620L) != 0) {
-            this.errorLayout.setIsError(viewModelIsError);
+            this.errorLayout.setLiveLoading(viewModelIsError);
         }
         if ((dirtyFlags & 0x601L) != 0) {
-            this.errorLayout.setMessage(viewModelMessageGet);
+            this.errorLayout.setButtonText(viewModelMessageGet);
         }
         if ((dirtyFlags & 0x640L) != 0) {
-            this.progressLayout.setIsLoading(viewModelIsLoading);
+            this.progressLayout.setLiveLoading(viewModelIsLoading);
         }
         if ((dirtyFlags & 0x408L) != 0) {
             this.headerBinding.getRoot().setVisibility(viewModelIsLoadingViewVISIBLEViewGONE);
@@ -309,7 +309,7 @@ public class AllVipPackBinding extends AllVipPackBindingBase {
         if ((dirtyFlags & 0x400L) != 0) {
             headerBindingTitle = getRoot().getResources().getString(2131755784);
             this.headerBinding.setTitle(headerBindingTitle);
-            this.headerBinding.setIcon(Integer.valueOf(2131230985));
+            this.headerBinding.setIconResId(Integer.valueOf(2131230985));
         }
         executeBindingsOn(vipPackHeader);
         executeBindingsOn(headerBinding);

@@ -13,29 +13,29 @@ import com.welsario.viewmodel.user.vip.AllVipPackViewModel;
 public abstract class AllVipPackBindingBase extends ViewDataBinding {
 
     @Bindable
-    protected ObservableBoolean loading;
+    protected ObservableBoolean mLoadingState;
     @Bindable
     protected OnErrorAction mErrorAction;
     @Bindable
     protected AllVipPackViewModel mViewModel;
 
-    public final SummaryBinding summaryBinding;
-    public final ErrorButtonBinding3 errorBinding;
-    public final LottieBinding lottieBinding;
+    public final SummaryBinding vipPackHeader;
+    public final ErrorButtonBinding3 errorLayout;
+    public final LottieBinding progressLayout;
     public final RecyclerView packList;
     protected AllVipPackBindingBase(Object _bindingComponent, View _root, int _localFieldCount
             , NestedScrollView rootLayout, SummaryBinding summaryBinding, ErrorButtonBinding3 errorBinding, LottieBinding lottieBinding, RecyclerView packList) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.summaryBinding = summaryBinding;
-        setContainedBinding(this.summaryBinding);
-        this.errorBinding = errorBinding;
-        setContainedBinding(this.errorBinding);
-        this.lottieBinding = lottieBinding;
-        setContainedBinding(this.lottieBinding);
+        this.vipPackHeader = summaryBinding;
+        setContainedBinding(this.vipPackHeader);
+        this.errorLayout = errorBinding;
+        setContainedBinding(this.errorLayout);
+        this.progressLayout = lottieBinding;
+        setContainedBinding(this.progressLayout);
         this.packList = packList;
     }
 
-    public abstract void setLoading(ObservableBoolean loading);
+    public abstract void setLoadingState(ObservableBoolean loading);
 
     public abstract void setErrorAction(OnErrorAction errorAction);
 

@@ -11,7 +11,7 @@ import com.welsario.viewmodel.adapter.BankGatewayAdapter;
 
 public abstract class BankGatewayBinding extends ViewDataBinding {
     // views
-    public final ImageView logo;
+    public final ImageView bankImage;
     public final TextView title;
     public final TextView subtitle;
     // variables
@@ -28,7 +28,7 @@ public abstract class BankGatewayBinding extends ViewDataBinding {
                                  , final TextView title
                                  , final TextView subtitle) {
         super(bindingComponent, root, localFieldCount);
-        this.logo = logo;
+        this.bankImage = logo;
         this.title = title;
         this.subtitle = subtitle;
     }

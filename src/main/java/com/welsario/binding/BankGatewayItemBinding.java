@@ -9,14 +9,14 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.welsario.listener.callback.ItemClickListener;
+import com.welsario.listener.ClickListener;
 import com.welsario.model.view.BankGateway;
 import com.welsario.view.util.BindingAdapter;
 import com.welsario.viewmodel.adapter.BankGatewayAdapter;
 
 import ir.ma7.peach2.R;
 
-public class BankGatewayItemBinding extends BankGatewayBinding implements ItemClickListener.OnItemClick {
+public class BankGatewayItemBinding extends BankGatewayBinding implements ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -41,7 +41,7 @@ public class BankGatewayItemBinding extends BankGatewayBinding implements ItemCl
         this.subtitle.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new ItemClickListener(this, 1);
+        mCallback1 = new ClickListener(this, 1);
         invalidateAll();
     }
 

@@ -14,14 +14,16 @@ import com.welsario.model.view.Banner;
 public abstract class BannerBinding2 extends ViewDataBinding {
   @Bindable
   protected Banner<BannerResponse.VerifyMobileData> banner;
-  public final RelativeLayout root;
-  public final TextView messageText;
-  public final AppCompatImageView imageView;
+  public final RelativeLayout bannerBackground;
+  public final TextView iconText;
+  public final LinearLayout bannerAction;
+  public final AppCompatImageView bannerImage;
   protected BannerBinding2(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout root, TextView messageText, LinearLayout button, AppCompatImageView imageView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.root = root;
-    this.messageText = messageText;
-    this.imageView = imageView;
+    this.bannerBackground = root;
+    this.iconText = messageText;
+    this.bannerAction = button;
+    this.bannerImage = imageView;
   }
   public abstract void setBanner(Banner<BannerResponse.VerifyMobileData> banner);
 }

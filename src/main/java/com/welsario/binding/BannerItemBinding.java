@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.welsario.listener.callback.ItemClickListener;
+import com.welsario.listener.ClickListener;
 import com.welsario.model.response.BannerResponse;
 import com.welsario.model.view.Banner;
 import com.welsario.view.util.BindingAdapter;
@@ -19,7 +19,7 @@ import com.welsario.viewmodel.adapter.BannerAdapter;
 import ir.ma7.peach2.R;
 import ir.ma7.peach2.data.MVariableValidator;
 
-public class BannerItemBinding extends BannerBinding implements ItemClickListener.OnItemClick {
+public class BannerItemBinding extends BannerBinding implements ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -46,7 +46,7 @@ public class BannerItemBinding extends BannerBinding implements ItemClickListene
         this.subtitle.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new ItemClickListener(this, 1);
+        mCallback2 = new ClickListener(this, 1);
         invalidateAll();
     }
 

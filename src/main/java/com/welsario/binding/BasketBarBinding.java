@@ -19,7 +19,7 @@ public abstract class BasketBarBinding extends ViewDataBinding {
 
    public final FrameLayout priceContainer;
 
-   public final TextView priceText;
+   public final TextView restaurantNameView;
 
   @Bindable
    protected Basket mBasket;
@@ -32,7 +32,7 @@ public abstract class BasketBarBinding extends ViewDataBinding {
     this.mainContainer=mainContainer;
     this.basketContainer=basketContainer;
     this.priceContainer=priceContainer;
-    this.priceText=priceText;
+    this.restaurantNameView=priceText;
   }
 
   public abstract void setBasket(Basket basket);

@@ -74,11 +74,11 @@ public class BasketBarBinding2 extends ActivityRestaurantBinding
     synchronized(this) {
         mDirtyFlags = 0x400L;
     }
-    includeToolbarDetail.invalidateAll();
-    includeBasketToolbar.invalidateAll();
-    includeProgressBar.invalidateAll();
-    includeTransparentProgressBar.invalidateAll();
-    promptEmptyBasket.invalidateAll();
+    includedHeader.invalidateAll();
+    includedToolbar.invalidateAll();
+    includedFooter.invalidateAll();
+    includedBody.invalidateAll();
+    includedEmpty.invalidateAll();
     requestRebind();
   }
 
@@ -89,19 +89,19 @@ public class BasketBarBinding2 extends ActivityRestaurantBinding
             return true;
         }
     }
-    if (includeToolbarDetail.hasPendingBindings()) {
+    if (includedHeader.hasPendingBindings()) {
         return true;
     }
-    if (includeBasketToolbar.hasPendingBindings()) {
+    if (includedToolbar.hasPendingBindings()) {
         return true;
     }
-    if (includeProgressBar.hasPendingBindings()) {
+    if (includedFooter.hasPendingBindings()) {
         return true;
     }
-    if (includeTransparentProgressBar.hasPendingBindings()) {
+    if (includedBody.hasPendingBindings()) {
         return true;
     }
-    if (promptEmptyBasket.hasPendingBindings()) {
+    if (includedEmpty.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -267,11 +267,11 @@ public class BasketBarBinding2 extends ActivityRestaurantBinding
   @Override
   public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
       super.setLifecycleOwner(lifecycleOwner);
-      includeToolbarDetail.setLifecycleOwner(lifecycleOwner);
-      includeBasketToolbar.setLifecycleOwner(lifecycleOwner);
-      includeProgressBar.setLifecycleOwner(lifecycleOwner);
-      includeTransparentProgressBar.setLifecycleOwner(lifecycleOwner);
-      promptEmptyBasket.setLifecycleOwner(lifecycleOwner);
+      includedHeader.setLifecycleOwner(lifecycleOwner);
+      includedToolbar.setLifecycleOwner(lifecycleOwner);
+      includedFooter.setLifecycleOwner(lifecycleOwner);
+      includedBody.setLifecycleOwner(lifecycleOwner);
+      includedEmpty.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -304,30 +304,30 @@ public class BasketBarBinding2 extends ActivityRestaurantBinding
         expanded.get();
     }
     if (controllerDirty != 0L) {
-        promptEmptyBasket.setController(controller);
+        includedEmpty.setFragment(controller);
     }
     if ((dirtyFlags & 0x400L) != 0L) {
         basketBar.setOnClickListener(clickListener);
     }
     if (basketDirty != 0L) {
-        includeBasketToolbar.setTitle(restaurantName);
-        includeToolbarDetail.setBasket(basket);
+        includedToolbar.setTitle(restaurantName);
+        includedHeader.setBasket(basket);
     }
     if (loadingDirty != 0L) {
-        includeProgressBar.setLoading(isLoading);
+        includedFooter.setLiveLoading(isLoading);
     }
     if (expandedDirty != 0L) {
-        includeTransparentProgressBar.setLoading(expanded);
+        includedBody.setIsLoading(expanded);
     }
-    executeBindingsOn(includeToolbarDetail);
-    executeBindingsOn(includeBasketToolbar);
-    executeBindingsOn(includeProgressBar);
-    executeBindingsOn(includeTransparentProgressBar);
-    executeBindingsOn(promptEmptyBasket);
+    executeBindingsOn(includedHeader);
+    executeBindingsOn(includedToolbar);
+    executeBindingsOn(includedFooter);
+    executeBindingsOn(includedBody);
+    executeBindingsOn(includedEmpty);
   }
 
   @Override
-  public final void _internalCallbackOnItemClick(int sourceId , View view) {
+  public final void onItemClick(int sourceId , View view) {
     RestaurantBasketFragment controller = mController;
     if (controller != null) {
         controller.trackScreen();

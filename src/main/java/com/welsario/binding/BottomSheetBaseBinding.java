@@ -15,26 +15,26 @@ import com.welsario.viewmodel.MainViewModel;
 public abstract class BottomSheetBaseBinding extends ViewDataBinding {
 
     @Bindable
-    protected ObservableField<String> title;
+    protected ObservableField<String> label;
     @Bindable
-    protected ObservableBoolean loading;
+    protected ObservableBoolean expanded;
     @Bindable
     protected MainViewModel viewModel;
 
-    public final LinearLayout headerLayout;
-    public final TextView titleText;
-    public final LinearLayout footerLayout;
+    public final LinearLayout bottomSheetLayout;
+    public final TextView labelView;
+    public final LinearLayout contentLayout;
     protected BottomSheetBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
             , FrameLayout bottomSheet, LinearLayout headerLayout, TextView titleText, LinearLayout footerLayout, Guideline topGuide, Guideline bottomGuide, Guideline startGuide, Guideline endGuide, Guideline headerGuide, Guideline footerGuide, View topFooterDivider, View topHeaderDivider) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.headerLayout = headerLayout;
-        this.titleText = titleText;
-        this.footerLayout = footerLayout;
+        this.bottomSheetLayout = headerLayout;
+        this.labelView = titleText;
+        this.contentLayout = footerLayout;
     }
 
     public abstract void setTitle(ObservableField<String> title);
 
-    public abstract void setLoading(ObservableBoolean loading);
+    public abstract void setExpanded(ObservableBoolean loading);
 
     public abstract void setViewModel(MainViewModel viewModel);
 

@@ -158,7 +158,7 @@ public class BottomSheetBinding extends BottomSheetBaseBinding implements ClickL
         } else if (1 == variableId) {
             setViewModel((com.welsario.viewmodel.MainViewModel) variable);
         } else if (92 == variableId) {
-            setLabel((android.databinding.ObservableField<java.lang.String>) variable);
+            setTitle((android.databinding.ObservableField<java.lang.String>) variable);
         } else {
             variableSet = false;
         }
@@ -176,7 +176,7 @@ public class BottomSheetBinding extends BottomSheetBaseBinding implements ClickL
     }
 
     @Override
-    public void setLabel(final android.databinding.ObservableField<java.lang.String> label) {
+    public void setTitle(final android.databinding.ObservableField<java.lang.String> label) {
         updateRegistration(1, label);
         this.label = label;
         synchronized (this) {

@@ -19,7 +19,7 @@ public abstract class ButtonsBinding extends ViewDataBinding {
     @NonNull
     public final Button thirdButton;
     @Nullable
-    public final LoadingBinding includedLoading;
+    public final LoadingBinding loadingInclude;
     @NonNull
     public final View container;
     // variables
@@ -40,8 +40,8 @@ public abstract class ButtonsBinding extends ViewDataBinding {
         this.firstButton = firstButton;
         this.secondButton = secondButton;
         this.thirdButton = thirdButton;
-        this.includedLoading = includedLoading;
-        setContainedBinding(this.includedLoading);
+        this.loadingInclude = includedLoading;
+        setContainedBinding(this.loadingInclude);
         this.container = container;
     }
 

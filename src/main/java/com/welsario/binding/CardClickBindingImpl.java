@@ -107,7 +107,7 @@ public class CardClickBindingImpl extends ProfileBinding implements com.welsario
     }
 
     @Override
-    public final void openAddress(int sourceId, android.view.View view) {
+    public final void onItemClick(int sourceId, android.view.View view) {
         // read the variable once so a concurrent change cannot null it between check and call
         com.welsario.viewmodel.adapter.AddressListAdapter profile = mProfile;
         boolean hasProfile = false;

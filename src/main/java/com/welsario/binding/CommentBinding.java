@@ -13,14 +13,14 @@ import com.welsario.viewmodel.adapter.CommentViewModel;
 import com.github.florent37.shapeofview.shapes.RoundRectView;
 
 public abstract class CommentBinding extends ViewDataBinding {
-    public final View commentDivider;
-    public final TextView commentDslike;
-    public final LinearLayout commentDslikeParent;
-    public final HorizontalScrollView commentLabels;
-    public final LinearLayout commentLayout;
-    public final ImageView layoutFoodsCoin;
-    public final TextView textClock;
-    public final TextView textComment;
+    public final View divider;
+    public final TextView dateText;
+    public final LinearLayout actionsLayout;
+    public final HorizontalScrollView tagsScroll;
+    public final LinearLayout tagsLayout;
+    public final ImageView avatar;
+    public final TextView nameText;
+    public final TextView bodyText;
     @Bindable
     protected Comment comment;
     @Bindable
@@ -32,14 +32,14 @@ public abstract class CommentBinding extends ViewDataBinding {
 
     protected CommentBinding(Object bindingComponent, View root, int localFieldId, View commentDivider, TextView commentDslike, LinearLayout commentDslikeParent, HorizontalScrollView commentLabels, LinearLayout commentLayout, RoundRectView layoutFoods, ImageView layoutFoodsCoin, LinearLayout layoutFoodsNamesParent, LinearLayout layoutFoodsNamesChild, TextView textClock, TextView textComment) {
         super(bindingComponent, root, localFieldId);
-        this.commentDivider = commentDivider;
-        this.commentDslike = commentDslike;
-        this.commentDslikeParent = commentDslikeParent;
-        this.commentLabels = commentLabels;
-        this.commentLayout = commentLayout;
-        this.layoutFoodsCoin = layoutFoodsCoin;
-        this.textClock = textClock;
-        this.textComment = textComment;
+        this.divider = commentDivider;
+        this.dateText = commentDslike;
+        this.actionsLayout = commentDslikeParent;
+        this.tagsScroll = commentLabels;
+        this.tagsLayout = commentLayout;
+        this.avatar = layoutFoodsCoin;
+        this.nameText = textClock;
+        this.bodyText = textComment;
     }
 
     public abstract void setComment(Comment comment);

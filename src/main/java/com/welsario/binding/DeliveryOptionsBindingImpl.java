@@ -67,6 +67,7 @@ public class DeliveryOptionsBindingImpl extends ExpandableFormBinding implements
     private final TextView paymentLabel;
     @NonNull
     private final TextView prePayLabel;
+    private final TextView myNote;
     @NonNull
     private final LinearLayout rateContainer;
     @NonNull
@@ -101,8 +102,9 @@ public class DeliveryOptionsBindingImpl extends ExpandableFormBinding implements
                 , (TextView) bindings[19]
                 , (View) bindings[16]
         );
+        this.myNote = (TextView) bindings[19];
         this.myNote.setTag(null);
-        this.myPresence.setTag(myPresence.getResources().getString(2131755822));
+        this.radioFirst.setTag(radioFirst.getResources().getString(2131755822));
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.submitButton = (FancyButton) bindings[11];
@@ -117,9 +119,9 @@ public class DeliveryOptionsBindingImpl extends ExpandableFormBinding implements
         this.rateContainer.setTag(null);
         this.firstRateContainer = (LinearLayout) bindings[9];
         this.firstRateContainer.setTag(null);
-        this.payment.setTag(payment.getResources().getString(2131755826));
-        this.prePay.setTag(prePay.getResources().getString(2131755828));
-        this.timeLayout.setTag(null);
+        this.radioSecond.setTag(radioSecond.getResources().getString(2131755826));
+        this.radioThird.setTag(radioThird.getResources().getString(2131755828));
+        this.radioGroup.setTag(null);
         setRootTag(root);
         // listeners
         this.prePayLabelClick = new ClickListener(this, 4);
@@ -137,16 +139,16 @@ public class DeliveryOptionsBindingImpl extends ExpandableFormBinding implements
                 return true;
             }
         }
-        if (firstRate.hasPendingBindings()) {
+        if (includeFirst.hasPendingBindings()) {
             return true;
         }
-        if (secondRate.hasPendingBindings()) {
+        if (includeSecond.hasPendingBindings()) {
             return true;
         }
-        if (thirdRate.hasPendingBindings()) {
+        if (includeFourth.hasPendingBindings()) {
             return true;
         }
-        if (progressInclude.hasPendingBindings()) {
+        if (includeThird.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -157,20 +159,20 @@ public class DeliveryOptionsBindingImpl extends ExpandableFormBinding implements
         synchronized (this) {
             mDirtyFlags = 256;
         }
-        firstRate.invalidateAll();
-        secondRate.invalidateAll();
-        thirdRate.invalidateAll();
-        progressInclude.invalidateAll();
+        includeFirst.invalidateAll();
+        includeSecond.invalidateAll();
+        includeFourth.invalidateAll();
+        includeThird.invalidateAll();
         requestRebind();
     }
 
     @Override
     public void setLifecycleOwner(LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
-        firstRate.setLifecycleOwner(owner);
-        secondRate.setLifecycleOwner(owner);
-        thirdRate.setLifecycleOwner(owner);
-        progressInclude.setLifecycleOwner(owner);
+        includeFirst.setLifecycleOwner(owner);
+        includeSecond.setLifecycleOwner(owner);
+        includeFourth.setLifecycleOwner(owner);
+        includeThird.setLifecycleOwner(owner);
     }
 
     @Override
@@ -367,64 +369,64 @@ public class DeliveryOptionsBindingImpl extends ExpandableFormBinding implements
         if ((dirtyFlags & 0x100L) != 0L) {
             FontUtils.setFont(this.myNote
                     , myNote.getResources().getString(R.string.icon_font));
-            FontUtils.setFont(this.myPresence
-                    , myPresence.getResources().getString(R.string.icon_font));
-            this.secondRate.setActive(true);
-            this.firstRate.setTitle(getRoot().getResources().getString(2131755328));
-            this.firstRate.setActive(true);
-            this.firstRate.setDescription(getRoot().getResources().getString(2131755654));
+            FontUtils.setFont(this.radioFirst
+                    , radioFirst.getResources().getString(R.string.icon_font));
+            this.includeSecond.setSelected(true);
+            this.includeFirst.setTitle(getRoot().getResources().getString(2131755328));
+            this.includeFirst.setSelected(true);
+            this.includeFirst.setSubtitle(getRoot().getResources().getString(2131755654));
             this.submitButton.setOnClickListener(this.submitClick);
             this.presenceLabel.setOnClickListener(this.presenceLabelClick);
             this.paymentLabel.setOnClickListener(this.paymentLabelClick);
             this.prePayLabel.setOnClickListener(this.prePayLabelClick);
-            FontUtils.setFont(this.payment
-                    , payment.getResources().getString(R.string.icon_font));
-            this.thirdRate.setActive(true);
-            this.thirdRate.setDescription(getRoot().getResources().getString(2131755620));
-            FontUtils.setFont(this.prePay
-                    , prePay.getResources().getString(R.string.icon_font));
-            FontUtils.setSpacing(this.timeLayout
-                    , timeLayout.getResources().getDimension(2131165761));
-            RadioGroupBindingAdapter.setListeners(this.timeLayout, this.optionCheckedChange, null);
+            FontUtils.setFont(this.radioSecond
+                    , radioSecond.getResources().getString(R.string.icon_font));
+            this.includeFourth.setSelected(true);
+            this.includeFourth.setSubtitle(getRoot().getResources().getString(2131755620));
+            FontUtils.setFont(this.radioThird
+                    , radioThird.getResources().getString(R.string.icon_font));
+            FontUtils.setSpacing(this.radioGroup
+                    , radioGroup.getResources().getDimension(2131165761));
+            RadioGroupBindingAdapter.setListeners(this.radioGroup, this.optionCheckedChange, null);
         }
         if ((dirtyFlags & 0x180L) != 0L) {
-            this.secondRate.setDescription(enabledHint);
+            this.includeSecond.setSubtitle(enabledHint);
         }
         if ((dirtyFlags & 0x102L) != 0L) {
-            this.progressInclude.setLoading(expanded);
+            this.includeThird.setIsLoading(expanded);
         }
         if ((dirtyFlags & 0x104L) != 0L) {
             this.rateContainer.setVisibility(loadingVisibility);
         }
-        executeBindingsOn(firstRate);
-        executeBindingsOn(secondRate);
-        executeBindingsOn(thirdRate);
-        executeBindingsOn(progressInclude);
+        executeBindingsOn(includeFirst);
+        executeBindingsOn(includeSecond);
+        executeBindingsOn(includeFourth);
+        executeBindingsOn(includeThird);
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         ReviewFragment deliveryOption = this.deliveryOption;
 
         switch (sourceId) {
             case 2: {
-                RadioButton myPresence = this.myPresence;
-                if (myPresence != null) {
-                    myPresence.setChecked(true);
+                RadioButton radioFirst = this.radioFirst;
+                if (radioFirst != null) {
+                    radioFirst.setChecked(true);
                 }
                 return;
             }
             case 3: {
-                RadioButton payment = this.payment;
-                if (payment != null) {
-                    payment.setChecked(true);
+                RadioButton radioSecond = this.radioSecond;
+                if (radioSecond != null) {
+                    radioSecond.setChecked(true);
                 }
                 return;
             }
             case 4: {
-                RadioButton prePay = this.prePay;
-                if (prePay != null) {
-                    prePay.setChecked(true);
+                RadioButton radioThird = this.radioThird;
+                if (radioThird != null) {
+                    radioThird.setChecked(true);
                 }
                 return;
             }
@@ -440,7 +442,7 @@ public class DeliveryOptionsBindingImpl extends ExpandableFormBinding implements
     }
 
     @Override
-    public final void _internalCallbackOnCheckedChange(int sourceId, RadioGroup group, int checkedId) {
+    public final void onItemChecked(int sourceId, RadioGroup group, int checkedId) {
         ReviewFragment deliveryOption = this.deliveryOption;
 
         if (deliveryOption != null) {

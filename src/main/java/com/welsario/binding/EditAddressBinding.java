@@ -21,20 +21,20 @@ public abstract class EditAddressBinding extends ViewDataBinding {
     @NonNull
     public final TextView label;
     @Nullable
-    public final ErrorButtonBinding3 errorBinding;
+    public final ErrorButtonBinding3 errorInclude;
     @Nullable
-    public final LottieBinding progressBinding;
+    public final LottieBinding lottieInclude;
     @Nullable
-    public final LoadingBinding loadingBinding;
+    public final LoadingBinding loadingInclude;
     // variables
     @Bindable
     protected AddressActions actions;
     @Bindable
     protected EditOrganizationAddressViewModel viewModel;
     @Bindable
-    protected OnErrorAction errorAction;
+    protected OnErrorAction error;
     @Bindable
-    protected ObservableBoolean loading;
+    protected ObservableBoolean enabled;
 
 
     protected EditAddressBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -48,16 +48,16 @@ public abstract class EditAddressBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.input = input;
         this.label = label;
-        this.errorBinding = errorBinding;
-        setContainedBinding(this.errorBinding);
-        this.progressBinding = progressBinding;
-        setContainedBinding(this.progressBinding);
-        this.loadingBinding = loadingBinding;
-        setContainedBinding(this.loadingBinding);
+        this.errorInclude = errorBinding;
+        setContainedBinding(this.errorInclude);
+        this.lottieInclude = progressBinding;
+        setContainedBinding(this.lottieInclude);
+        this.loadingInclude = loadingBinding;
+        setContainedBinding(this.loadingInclude);
     }
 
     public abstract void setActions(AddressActions actions);
 
-    public abstract void setLoading(ObservableBoolean loading);
+    public abstract void setEnabled(ObservableBoolean loading);
 
 }

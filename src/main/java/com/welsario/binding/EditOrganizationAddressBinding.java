@@ -289,7 +289,7 @@ public class EditOrganizationAddressBinding extends EditAddressBinding implement
             this.errorInclude.setButtonText(viewModelMessageGetValue);
         }
         if ((dirtyFlags & 0x610) != 0) {
-            this.lottieInclude.setIsLoading(viewModelIsLoading);
+            this.lottieInclude.setLiveLoading(viewModelIsLoading);
         }
         if ((dirtyFlags & 0x420) != 0) {
             this.loadingInclude.setIsLoading(enabled);

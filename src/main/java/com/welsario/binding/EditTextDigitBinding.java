@@ -15,7 +15,7 @@ import com.welsario.listener.KeyListener;
 import com.welsario.view.util.FontUtils;
 import com.welsario.view.util.components.ChiliDigitEntry;
 
-public class EditTextDigitBinding extends DigitEntryBinding implements FocusListener.Listener, KeyListener.Listener {
+public class EditTextDigitBinding extends DigitEntryBinding implements FocusListener.FocusCallback, KeyListener.KeyCallback {
   private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
 
   private static final SparseIntArray SPARSE_VIEW_IDS = null;
@@ -46,7 +46,7 @@ public class EditTextDigitBinding extends DigitEntryBinding implements FocusList
   }
 
   @Override
-  public final void _internalCallbackOnItemFocusChange(int arg0, View callbackArg_0, boolean callbackArg_1) {
+  public final void onItemFocusChange(int arg0, View callbackArg_0, boolean callbackArg_1) {
     ChiliDigitEntry digitEntry = this.mDigitEntry;
     boolean digitEntryJavaLangObjectNull = false;
 
@@ -59,7 +59,7 @@ public class EditTextDigitBinding extends DigitEntryBinding implements FocusList
     }
   }
   @Override
-  public final boolean _internalCallbackOnItemKey(int arg0, View callbackArg_0, int callbackArg_1, KeyEvent callbackArg_2) {
+  public final boolean onItemKey(int arg0, View callbackArg_0, int callbackArg_1, KeyEvent callbackArg_2) {
     ChiliDigitEntry digitEntry = this.mDigitEntry;
     boolean digitEntryJavaLangObjectNull = false;
 

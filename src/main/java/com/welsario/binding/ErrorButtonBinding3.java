@@ -17,15 +17,15 @@ public abstract class ErrorButtonBinding3 extends ViewDataBinding {
     @Bindable
     protected String buttonText;
     @Bindable
-    protected MutableLiveData<Boolean> lifeLoading;
+    protected MutableLiveData<Boolean> liveLoading;
     @Bindable
     protected OnErrorAction errorAction;
     public final FancyButton actionButton;
     public final ImageView iconView;
     public final TextView labelView;
-    public abstract void setLifeLoading(MutableLiveData<Boolean> lifeLoading);
+    public abstract void setLiveLoading(MutableLiveData<Boolean> lifeLoading);
 
-    public final LinearLayout container;
+    public final LinearLayout rootLayout;
     public abstract void setErrorAction(OnErrorAction errorAction);
 
     public abstract void setButtonText(String buttonText);
@@ -39,7 +39,7 @@ public abstract class ErrorButtonBinding3 extends ViewDataBinding {
         this.actionButton = actionButton;
         this.iconView = iconView;
         this.labelView = labelView;
-        this.container = container;
+        this.rootLayout = container;
     }
 
 }

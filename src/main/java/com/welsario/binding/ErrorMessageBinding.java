@@ -167,7 +167,7 @@ public class ErrorMessageBinding extends ErrorButtonBinding3 {
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-                boolean buttonTextMatches = ResourceStringChecker.check(iconView, buttonText);
+                boolean buttonTextMatches = ResourceStringChecker.matches(iconView, buttonText);
             if((dirtyFlags & 0xcL) != 0) {
                 if(buttonTextMatches) {
                         dirtyFlags |= 0x20L;

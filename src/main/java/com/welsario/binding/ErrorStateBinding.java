@@ -37,7 +37,7 @@ public class ErrorStateBinding extends VipPackBinding {
     }
 
     @Override
-    public void setOnError(OnErrorAction OnError) {
+    public void setErrorAction(OnErrorAction OnError) {
         this.onError = OnError;
         synchronized (this) {
             this.mDirtyFlags |= 0x40L;
@@ -47,7 +47,7 @@ public class ErrorStateBinding extends VipPackBinding {
     }
 
     @Override
-    public void setOnRetry(OnErrorAction OnRetry) {
+    public void setEmptyAction(OnErrorAction OnRetry) {
         this.onRetry = OnRetry;
         synchronized (this) {
             this.mDirtyFlags |= 0x80L;
@@ -124,15 +124,15 @@ public class ErrorStateBinding extends VipPackBinding {
             this.errorBinding.setButtonText(messageGetValue);
         }
         if ((dirtyFlags & 0x310L) != 0) {
-            this.lottieBinding.setIsLoading(messageGetIsLoading);
+            this.lottieBinding.setLiveLoading(messageGetIsLoading);
         }
         if ((dirtyFlags & 0x208L) != 0) {
             this.emptyContentBinding.getRoot().setVisibility(loadingInt0);
             this.recyclerView.setVisibility(loadingInt1);
         }
         if ((dirtyFlags & 0x200L) != 0) {
-            this.emptyContentBinding.setMessage(getRoot().getResources().getString(2131755781));
-            this.emptyContentBinding.setImage(Integer.valueOf(2131230985));
+            this.emptyContentBinding.setTitle(getRoot().getResources().getString(2131755781));
+            this.emptyContentBinding.setIconResId(Integer.valueOf(2131230985));
         }
         if ((dirtyFlags & 0x240L) != 0) {
             this.emptyContentBinding.setErrorAction(onError);
@@ -263,11 +263,11 @@ public class ErrorStateBinding extends VipPackBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (32 == variableId) {
-            setOnError((OnErrorAction) variable);
+            setErrorAction((OnErrorAction) variable);
         } else if (59 == variableId) {
-            setOnRetry((OnErrorAction) variable);
+            setEmptyAction((OnErrorAction) variable);
         } else if (105 == variableId) {
-            setLoading((ObservableBoolean) variable);
+            setEmpty((ObservableBoolean) variable);
         } else if (83 == variableId) {
             setViewModel((CurrentVipPackViewModel) variable);
         } else {
@@ -292,7 +292,7 @@ public class ErrorStateBinding extends VipPackBinding {
     }
 
     @Override
-    public void setLoading(ObservableBoolean Loading) {
+    public void setEmpty(ObservableBoolean Loading) {
         updateRegistration(3, Loading);
         this.loading = Loading;
         synchronized (this) {

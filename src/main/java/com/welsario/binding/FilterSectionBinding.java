@@ -12,16 +12,16 @@ public abstract class FilterSectionBinding extends ViewDataBinding {
 
     public final TextView titleText;
     public final IconTextView leftIcon;
-    public final LinearLayout optionsLayout;
+    public final LinearLayout rootLayout;
     public final IconTextView rightIcon;
-    public final TextView clearText;
+    public final TextView subtitleText;
     protected FilterSectionBinding(Object _bindingComponent, View _root, int _localFieldCount
             , RelativeLayout rootLayout, TextView titleText, IconTextView leftIcon, LinearLayout optionsLayout, IconTextView rightIcon, TextView clearText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = titleText;
         this.leftIcon = leftIcon;
-        this.optionsLayout = optionsLayout;
+        this.rootLayout = optionsLayout;
         this.rightIcon = rightIcon;
-        this.clearText = clearText;
+        this.subtitleText = clearText;
     }
 }

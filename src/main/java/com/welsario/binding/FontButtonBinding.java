@@ -30,7 +30,7 @@ public class FontButtonBinding extends FontButtonBindingBase {
     private FontButtonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (FancyButton) bindings[1]);
-        this.fontButton.setTag(null);
+        this.button.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -38,7 +38,7 @@ public class FontButtonBinding extends FontButtonBindingBase {
     }
 
     @Override
-    public void setViewModel(@Nullable AddressSummaryAdapter viewModel) {
+    public void setAdapter(@Nullable AddressSummaryAdapter viewModel) {
     }
 
     @Override
@@ -51,7 +51,7 @@ public class FontButtonBinding extends FontButtonBindingBase {
 
         // batch finished
         if ((dirtyFlags & 0x2L) != 0) {
-            FontUtils.setFontTag(this.fontButton, "font");
+            FontUtils.setFontTag(this.button, "font");
         }
     }
 
@@ -77,7 +77,7 @@ public class FontButtonBinding extends FontButtonBindingBase {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
-            setViewModel((AddressSummaryAdapter) variable);
+            setAdapter((AddressSummaryAdapter) variable);
         } else {
             variableSet = false;
         }

@@ -49,7 +49,7 @@ public class FontLabelsBinding extends FontLabelsBindingBase  {
 		}
 										if( ( dirtyFlags  & 0x1L ) != 0)
 							{
-										final TextView view = this.iconText
+										final TextView view = this.valueText
 
 		;
 									final android.content.res.Resources resources = view.getResources()
@@ -58,10 +58,10 @@ public class FontLabelsBinding extends FontLabelsBindingBase  {
 									java.lang.String value =  resources.getString( R.string.icon_font )
 
 		;
-									FontUtils.setFont( this.iconText , value )
+									FontUtils.setFont( this.valueText , value )
 
 		;
-											final TextView view2 = this.labelText
+											final TextView view2 = this.titleText
 
 		;
 									final android.content.res.Resources resources2 = view2.getResources()
@@ -70,7 +70,7 @@ public class FontLabelsBinding extends FontLabelsBindingBase  {
 									java.lang.String value2 =  resources2.getString( R.string.normal_font )
 
 		;
-									FontUtils.setFont( this.labelText , value2 )
+									FontUtils.setFont( this.titleText , value2 )
 
 		;
 							}
@@ -117,10 +117,10 @@ public class FontLabelsBinding extends FontLabelsBindingBase  {
 			super(bindingComponent, root, 0
 			,(TextView) bindings[5], (Guideline) bindings[4], (TextView) bindings[1], (ConstraintLayout) bindings[3], (View) bindings[6], (TextView) bindings[2]
 			);
-			this.iconText.setTag( null );
+			this.valueText.setTag( null );
 							this.rootLayout = (LinearLayout) bindings[0];
 						this.rootLayout.setTag( null );
-												this.labelText.setTag( null );
+												this.titleText.setTag( null );
 			setRootTag ( root )
 		;
 			invalidateAll();

@@ -34,9 +34,9 @@ public abstract class FoodDetailBinding extends ViewDataBinding {
   @Bindable
   protected Integer count;
   public final RelativeLayout root;
-  public final TextView title;
+  public final TextView iconText;
   public final ChiliEditCountView countView;
-  public final FrameLayout container;
+  public final FrameLayout countLayout;
   public final ChiliFoodOptionView optionView;
   public final ChiliRateView rateView;
   public final LinearLayout priceLayout;
@@ -45,10 +45,10 @@ public abstract class FoodDetailBinding extends ViewDataBinding {
   public final RecyclerView optionList;
   public final TextView nameText;
   public final TextView descriptionText;
-  public final TextView discountText;
-  public final TextView ratingText;
+  public final TextView absentText;
+  public final TextView rateIconText;
   public final RecyclerView extraList;
-  public final TextView quantityText;
+  public final TextView cartIconText;
   public final TextView totalText;
   public final ProgressBar progressBar;
   public final View divider;
@@ -61,9 +61,9 @@ public abstract class FoodDetailBinding extends ViewDataBinding {
   protected FoodDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout root, TextView title, ChiliEditCountView countView, FrameLayout container, ChiliFoodOptionView optionView, ChiliRateView rateView, LinearLayout priceLayout, TextView priceText, LinearLayout actionLayout, LinearLayout headerLayout, RecyclerView optionList, LinearLayout footerLayout, TextView nameText, TextView descriptionText, TextView discountText, TextView ratingText, LinearLayout bottomBar, RecyclerView extraList, TextView quantityText, LinearLayout root1, TextView totalText, ProgressBar progressBar, RelativeLayout footer, View divider, RelativeLayout footer1, LinearLayout header, NestedScrollView scrollView, RelativeLayout bottomBar1, ImageView animationView, RelativeLayout progressBar1, LinearLayout totalLayout, FancyButton addButton, LottieAnimationView animationView1) {
     super(_bindingComponent, _root, _localFieldCount);
     this.root = root;
-    this.title = title;
+    this.iconText = title;
     this.countView = countView;
-    this.container = container;
+    this.countLayout = container;
     this.optionView = optionView;
     this.rateView = rateView;
     this.priceLayout = priceLayout;
@@ -72,10 +72,10 @@ public abstract class FoodDetailBinding extends ViewDataBinding {
     this.optionList = optionList;
     this.nameText = nameText;
     this.descriptionText = descriptionText;
-    this.discountText = discountText;
-    this.ratingText = ratingText;
+    this.absentText = discountText;
+    this.rateIconText = ratingText;
     this.extraList = extraList;
-    this.quantityText = quantityText;
+    this.cartIconText = quantityText;
     this.totalText = totalText;
     this.progressBar = progressBar;
     this.divider = divider;

@@ -10,7 +10,7 @@ import com.welsario.model.view.UserOrderBase;
 import com.welsario.viewmodel.user.OrderDetailViewModel;
 
 public abstract class FoodItemBinding3 extends ViewDataBinding {
-    public final TextView fooditemName;
+    public final TextView nameText;
     @Bindable
     protected UserOrderBase.FoodItem foodItem;
     @Bindable
@@ -18,7 +18,7 @@ public abstract class FoodItemBinding3 extends ViewDataBinding {
 
     protected FoodItemBinding3(Object bindingComponent, View root, int localFieldId, CardView fooditemCardview, TextView fooditemName) {
         super(bindingComponent, root, localFieldId);
-        this.fooditemName = fooditemName;
+        this.nameText = fooditemName;
     }
 
     public abstract void setFoodItem(UserOrderBase.FoodItem foodItem);

@@ -15,11 +15,11 @@ public abstract class FoodItemBinding5 extends ViewDataBinding {
   @Bindable
   protected UserWishAdapter viewModel;
   public final ImageView imageView;
-  public final LinearLayout container;
+  public final LinearLayout viewContainer;
   protected FoodItemBinding5(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView, View deleteButton, LinearLayout container) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageView = imageView;
-    this.container = container;
+    this.viewContainer = container;
   }
   public abstract void setFood(Food food);
   public abstract void setViewModel(UserWishAdapter viewModel);

@@ -158,7 +158,7 @@ public class FoodItemBindingImpl extends FoodItemBinding5 implements ClickListen
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View view) {
+    public final void onItemClick(int sourceId, View view) {
         Food food = this.food;
         UserWishAdapter viewModel = this.viewModel;
 

@@ -59,6 +59,8 @@ public abstract class FoodOptionItemBinding extends ViewDataBinding {
 
   public abstract void setFoodPrice(@Nullable Integer foodPrice);
 
+  public abstract void setPosition(@Nullable Integer position);
+
   @NonNull
   public static FoodOptionItemBinding inflate(@NonNull LayoutInflater inflater) {
     return DataBindingUtil.inflate(inflater, com.welsario.R.layout.list_item_food_option, null, false);

@@ -19,14 +19,14 @@ public abstract class ForgotPasswordBinding extends ViewDataBinding {
     @Bindable
     protected ObservableBoolean mLoading;
     @Bindable
-    protected ObservableField<String> errorMessage;
+    protected ObservableField<String> mInput;
     @Bindable
     protected ForgotPasswordFragment mFormState;
     public final LoadingBinding includedToolbar;
     @Bindable
     protected ForgotPasswordViewModel mForgotPasswordViewModel;
-    public final LinearLayout container;
-    public final LinearLayout buttonRow;
+    public final LinearLayout formLayout;
+    public final LinearLayout successLayout;
     public final ChiliEditText emailInput;
 
     protected ForgotPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView backButton, LoadingBinding includedToolbar, LinearLayout container, LinearLayout buttonRow, ChiliEditText emailInput) {
@@ -34,8 +34,8 @@ public abstract class ForgotPasswordBinding extends ViewDataBinding {
         this.backButton = backButton;
         this.includedToolbar = includedToolbar;
         setContainedBinding(this.includedToolbar);
-        this.container = container;
-        this.buttonRow = buttonRow;
+        this.formLayout = container;
+        this.successLayout = buttonRow;
         this.emailInput = emailInput;
     }
 

@@ -239,7 +239,7 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements Cli
                 setFormState((ForgotPasswordFragment) variable);
                 break;
             case 23:
-                setInput((ObservableField<String>) variable);
+                setErrorMessage((ObservableField<String>) variable);
                 break;
             case 72:
                 setLoading((ObservableBoolean) variable);
@@ -257,7 +257,7 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements Cli
     }
 
     @Override
-    public void setInput(ObservableField<String> input) {
+    public void setErrorMessage(ObservableField<String> input) {
         updateRegistration(0, input);
         this.mInput = input;
         synchronized (this) {
@@ -330,7 +330,7 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements Cli
 
     // Listener Stub Implementations
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId
+    public final void onItemClick(int sourceId
             , View callbackArg_0) {
         ForgotPasswordViewModel forgotPasswordViewModel = mForgotPasswordViewModel;
         boolean forgotPasswordViewModelJavaLangObjectNull = (forgotPasswordViewModel) != (null);

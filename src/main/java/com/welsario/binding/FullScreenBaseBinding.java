@@ -16,21 +16,21 @@ public abstract class FullScreenBaseBinding extends ViewDataBinding {
     @Bindable
     protected FullScreenMessage fullScreenMessage;
     @Bindable
-    protected PhoneNumberFragment fragment;
+    protected PhoneNumberFragment controller;
     @Bindable
     protected ObservableBoolean loading;
 
-    public final FullScreenMessageBinding2 messageBinding;
+    public final FullScreenMessageBinding2 toolbarInclude;
     public final LottieLoadingBinding loadingBinding;
-    public final ChiliEditText inputField;
+    public final ChiliEditText phoneField;
     protected FullScreenBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
             , LinearLayout rootLayout, ImageView closeIcon, FullScreenMessageBinding2 messageBinding, LottieLoadingBinding loadingBinding, ChiliEditText inputField) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.messageBinding = messageBinding;
-        setContainedBinding(this.messageBinding);
+        this.toolbarInclude = messageBinding;
+        setContainedBinding(this.toolbarInclude);
         this.loadingBinding = loadingBinding;
         setContainedBinding(this.loadingBinding);
-        this.inputField = inputField;
+        this.phoneField = inputField;
     }
 
     public abstract void setFragment(PhoneNumberFragment fragment);

@@ -66,8 +66,8 @@ public class FullScreenFormBinding extends FullScreenMessageBinding implements c
         synchronized(this) {
                 mDirtyFlags = 0x20L;
         }
-        fullscreen.invalidateAll();
-        progbar.invalidateAll();
+        toolbarBinding.invalidateAll();
+        progressBinding.invalidateAll();
         requestRebind();
     }
 
@@ -78,10 +78,10 @@ public class FullScreenFormBinding extends FullScreenMessageBinding implements c
                 return true;
             }
         }
-        if (fullscreen.hasPendingBindings()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
-        if (progbar.hasPendingBindings()) {
+        if (progressBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -128,8 +128,8 @@ public class FullScreenFormBinding extends FullScreenMessageBinding implements c
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        fullscreen.setLifecycleOwner(lifecycleOwner);
-        progbar.setLifecycleOwner(lifecycleOwner);
+        toolbarBinding.setLifecycleOwner(lifecycleOwner);
+        progressBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -191,11 +191,11 @@ public class FullScreenFormBinding extends FullScreenMessageBinding implements c
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-                this.fullscreen.setMessage(message);
+                this.toolbarBinding.setMessage(message);
         }
         if ((dirtyFlags & 0x24L) != 0) {
 
-                this.progbar.setLoading(loadingState);
+                this.progressBinding.setLoading(loadingState);
         }
         if ((dirtyFlags & 0x20L) != 0) {
 
@@ -203,8 +203,8 @@ public class FullScreenFormBinding extends FullScreenMessageBinding implements c
             FontUtils.applyFont(this.titleText, titleText.getResources().getString(R.string.bold_font));
             FontUtils.applyFont(this.inputField, inputField.getResources().getString(R.string.icon_font));
         }
-        executeBindingsOn(fullscreen);
-        executeBindingsOn(progbar);
+        executeBindingsOn(toolbarBinding);
+        executeBindingsOn(progressBinding);
     }
 
     @Override

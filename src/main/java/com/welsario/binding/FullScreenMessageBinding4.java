@@ -64,7 +64,7 @@ public class FullScreenMessageBinding4 extends FullScreenBaseBinding implements 
     this.positiveButton.setTag(null);
     this.negativeButton = (FancyButton) bindings[3];
     this.negativeButton.setTag(null);
-    this.inputText.setTag(null);
+    this.phoneField.setTag(null);
     setRootTag(root);
     // listeners
     firstClickListener = new ClickListener(this, 1);
@@ -77,8 +77,8 @@ public class FullScreenMessageBinding4 extends FullScreenBaseBinding implements 
     synchronized (this) {
       mDirtyFlags = 0x20L;
     }
-    messageInclude.invalidateAll();
-    progressInclude.invalidateAll();
+    toolbarInclude.invalidateAll();
+    loadingBinding.invalidateAll();
     requestRebind();
   }
 
@@ -89,10 +89,10 @@ public class FullScreenMessageBinding4 extends FullScreenBaseBinding implements 
         return true;
       }
     }
-    if (messageInclude.hasPendingBindings()) {
+    if (toolbarInclude.hasPendingBindings()) {
       return true;
     }
-    if (progressInclude.hasPendingBindings()) {
+    if (loadingBinding.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -101,15 +101,15 @@ public class FullScreenMessageBinding4 extends FullScreenBaseBinding implements 
   @Override
   public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    messageInclude.setLifecycleOwner(lifecycleOwner);
-    progressInclude.setLifecycleOwner(lifecycleOwner);
+    toolbarInclude.setLifecycleOwner(lifecycleOwner);
+    loadingBinding.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (113 == variableId) {
-      setController((PhoneNumberFragment) variable);
+      setFragment((PhoneNumberFragment) variable);
     } else if (114 == variableId) {
       setFullScreenMessage((FullScreenMessage) variable);
     } else if (72 == variableId) {
@@ -121,7 +121,7 @@ public class FullScreenMessageBinding4 extends FullScreenBaseBinding implements 
   }
 
   @Override
-  public void setController(PhoneNumberFragment controller) {
+  public void setFragment(PhoneNumberFragment controller) {
     this.controller = controller;
     synchronized (this) {
       mDirtyFlags |= 0x8L;
@@ -213,11 +213,11 @@ public class FullScreenMessageBinding4 extends FullScreenBaseBinding implements 
     }
     if ((dirtyFlags & 0x30L) != 0) {
 
-      this.messageInclude.setMessage(fullScreenMessage);
+      this.toolbarInclude.setMessage(fullScreenMessage);
     }
     if ((dirtyFlags & 0x24L) != 0) {
 
-      this.progressInclude.setLoading(loading);
+      this.loadingBinding.setLoading(loading);
     }
     if ((dirtyFlags
 
@@ -227,7 +227,7 @@ public class FullScreenMessageBinding4 extends FullScreenBaseBinding implements 
       this.negativeButton.setOnClickListener(secondClickListener);
       {
         // fancyButton
-        ChiliEditText fancyButton = this.inputText;
+        ChiliEditText fancyButton = this.phoneField;
         // fancyButton.resources
         android.content.res.Resources fancyButtonResources = fancyButton.getResources();
         // fancyButton.resources.getString(R.string.icon_font)
@@ -236,8 +236,8 @@ public class FullScreenMessageBinding4 extends FullScreenBaseBinding implements 
         FontUtils.setFont(fancyButton, fancyButtonResourcesGetStringRIdIconFont);
       }
     }
-    executeBindingsOn(messageInclude);
-    executeBindingsOn(progressInclude);
+    executeBindingsOn(toolbarInclude);
+    executeBindingsOn(loadingBinding);
   }
 
   @Override
@@ -267,7 +267,7 @@ public class FullScreenMessageBinding4 extends FullScreenBaseBinding implements 
         controllerJavaLangObjectNull = (controller) != (null);
         if (controllerJavaLangObjectNull) {
           // callback: controller::trackScreen
-          controller.trackScreen();
+          controller.openPasswordLogin();
         }
         break;
       }

@@ -15,11 +15,11 @@ import mehdi.sakout.fancybuttons.FancyButton;
 
 public abstract class FullScreenMessageBinding5 extends ViewDataBinding {
     public final ChiliDigitEntry digitEntry;
-    public final FullScreenMessageBinding2 fullScreenBinding;
-    public final LottieLoadingBinding loadingBinding;
-    public final TextView messageView;
+    public final FullScreenMessageBinding2 container;
+    public final LottieLoadingBinding progressBar;
+    public final TextView message;
     public final FancyButton verifyButton;
-    public final FancyButton resendButton;
+    public final FancyButton resendView;
     public final TextView timerView;
 
     @Bindable
@@ -27,7 +27,7 @@ public abstract class FullScreenMessageBinding5 extends ViewDataBinding {
     @Bindable
     protected ObservableBoolean mProgressVisible;
     @Bindable
-    protected FullScreenMessage fullScreenMessage;
+    protected FullScreenMessage mFullScreenMessage;
 
     protected FullScreenMessageBinding5(Object _bindingComponent, View _root, int _localFieldCount,
                                         ChiliDigitEntry digitEntry, FullScreenMessageBinding2 fullScreenBinding,
@@ -35,19 +35,19 @@ public abstract class FullScreenMessageBinding5 extends ViewDataBinding {
                                         FancyButton resendButton, LinearLayout timerLayout, TextView timerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.digitEntry = digitEntry;
-        this.fullScreenBinding = fullScreenBinding;
-        setContainedBinding(this.fullScreenBinding);
-        this.loadingBinding = loadingBinding;
-        setContainedBinding(this.loadingBinding);
-        this.messageView = messageView;
+        this.container = fullScreenBinding;
+        setContainedBinding(this.container);
+        this.progressBar = loadingBinding;
+        setContainedBinding(this.progressBar);
+        this.message = messageView;
         this.verifyButton = verifyButton;
-        this.resendButton = resendButton;
+        this.resendView = resendButton;
         this.timerView = timerView;
     }
 
-    public abstract void setHandler(VerifyOtpFragment handler);
+    public abstract void setViewModel(VerifyOtpFragment handler);
 
-    public abstract void setFullScreenMessage(FullScreenMessage fullScreenMessage);
+    public abstract void setMessage(FullScreenMessage fullScreenMessage);
 
-    public abstract void setProgressVisible(ObservableBoolean progressVisible);
+    public abstract void setLoading(ObservableBoolean progressVisible);
 }

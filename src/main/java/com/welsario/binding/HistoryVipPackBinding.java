@@ -390,18 +390,18 @@ public class HistoryVipPackBinding extends VipHistoryBinding {
             this.includedLoading.setButtonText(historyViewModelMessageGetValue);
         }
         if ((dirtyFlags & 0x420L) != 0) {
-            this.includedEmpty.setVisible(empty);
+            this.includedEmpty.setLoading(empty);
         }
         if ((dirtyFlags & 0x640L) != 0) {
-            this.includedEmpty.setLiveVisible(historyViewModelIsLoading);
+            this.includedEmpty.setLiveLoading(historyViewModelIsLoading);
         }
         if ((dirtyFlags & 0x404L) != 0) {
             this.mboundView4.getRoot().setVisibility(refreshingVisibilityViewLegacyOnSwipeRefreshViewLegacy);
             this.packList.setVisibility(refreshingVisibilityViewLegacyViewLegacy);
         }
         if ((dirtyFlags & 0x400L) != 0) {
-            this.mboundView4.setMessage(getRoot().getResources().getString(2131755783));
-            this.mboundView4.setIcon(Integer.valueOf(2131230985));
+            this.mboundView4.setTitle(getRoot().getResources().getString(2131755783));
+            this.mboundView4.setIconResId(Integer.valueOf(2131230985));
         }
         if ((dirtyFlags & 0x660L) != 0) {
             this.swipeRefresh.setRefreshing(emptyGet);

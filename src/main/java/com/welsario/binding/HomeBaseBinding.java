@@ -18,42 +18,44 @@ import com.welsario.viewmodel.HomeViewModel;
 public abstract class HomeBaseBinding extends ViewDataBinding {
 
     @Bindable
-    protected String message;
+    protected String subtitle;
     @Bindable
     protected HomeViewModel viewModel;
     @Bindable
     protected UserOrderDetail orderDetail;
     @Bindable
-    protected HomeFragment fragment;
+    protected HomeFragment item;
     @Bindable
     protected ObservableBoolean loading;
 
     public final RelativeLayout contentLayout;
-    public final LinearLayout headerLayout;
-    public final TextView titleText;
-    public final UserOrderDetailBindingBase orderDetailBinding;
-    public final LoadingBinding loadingBinding;
-    public final RelativeLayout searchLayout;
-    public final RelativeLayout emptyLayout;
+    public final LinearLayout searchContainer;
+    public final TextView iconLabel;
+    public final UserOrderDetailBindingBase currentOrderBar;
+    public final LoadingBinding progressBar;
+    public final RelativeLayout rootLayout;
+    public final RelativeLayout searchHeader;
     public final AutoCompleteTextView searchInput;
     public final RelativeLayout bottomBar;
+    public final TextInputLayout suggestionAnchor;
     protected HomeBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
             , LottieAnimationView emptyResultAnimation, RelativeLayout contentLayout, LinearLayout headerLayout, LinearLayout sectionListLayout, RelativeLayout toolbarLayout, TextView titleText, UserOrderDetailBindingBase orderDetailBinding, LoadingBinding loadingBinding, LinearLayout listLayout, RelativeLayout searchLayout, RelativeLayout emptyLayout, AutoCompleteTextView searchInput, TextInputLayout suggestionInputLayout, RelativeLayout bottomBar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.contentLayout = contentLayout;
-        this.headerLayout = headerLayout;
-        this.titleText = titleText;
-        this.orderDetailBinding = orderDetailBinding;
-        setContainedBinding(this.orderDetailBinding);
-        this.loadingBinding = loadingBinding;
-        setContainedBinding(this.loadingBinding);
-        this.searchLayout = searchLayout;
-        this.emptyLayout = emptyLayout;
+        this.searchContainer = headerLayout;
+        this.iconLabel = titleText;
+        this.currentOrderBar = orderDetailBinding;
+        setContainedBinding(this.currentOrderBar);
+        this.progressBar = loadingBinding;
+        setContainedBinding(this.progressBar);
+        this.rootLayout = searchLayout;
+        this.searchHeader = emptyLayout;
         this.searchInput = searchInput;
         this.bottomBar = bottomBar;
+        this.suggestionAnchor = suggestionInputLayout;
     }
 
-    public abstract void setMessage(String message);
+    public abstract void setBannerImage(String message);
 
     public abstract void setViewModel(HomeViewModel viewModel);
 
@@ -61,6 +63,6 @@ public abstract class HomeBaseBinding extends ViewDataBinding {
 
     public abstract void setFragment(HomeFragment fragment);
 
-    public abstract void setLoading(ObservableBoolean loading);
+    public abstract void setIsTransparentLoading(ObservableBoolean loading);
 
 }

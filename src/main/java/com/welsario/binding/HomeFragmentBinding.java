@@ -108,8 +108,8 @@ public class HomeFragmentBinding extends HomeBaseBinding implements ClickListene
     this.secondIconText.setTag(null);
     this.secondLabelText = (TextView) bindings[8];
     this.secondLabelText.setTag(null);
-    this.mainLayout.setTag(null);
-    this.autoCompleteText.setTag(null);
+    this.rootLayout.setTag(null);
+    this.searchInput.setTag(null);
     this.contentLayout.setTag(null);
     setRootTag(root);
     // listeners
@@ -126,7 +126,7 @@ public class HomeFragmentBinding extends HomeBaseBinding implements ClickListene
         mDirtyFlags = 0x200L;
     }
     progressBar.invalidateAll();
-    homeSticky.invalidateAll();
+    currentOrderBar.invalidateAll();
     requestRebind();
   }
 
@@ -140,7 +140,7 @@ public class HomeFragmentBinding extends HomeBaseBinding implements ClickListene
     if (progressBar.hasPendingBindings()) {
         return true;
     }
-    if (homeSticky.hasPendingBindings()) {
+    if (currentOrderBar.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -150,23 +150,23 @@ public class HomeFragmentBinding extends HomeBaseBinding implements ClickListene
   public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     progressBar.setLifecycleOwner(lifecycleOwner);
-    homeSticky.setLifecycleOwner(lifecycleOwner);
+    currentOrderBar.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (113 == variableId) {
-      setItem((HomeFragment) variable);
+      setFragment((HomeFragment) variable);
     }
     else if (72 == variableId) {
-      setLoading((ObservableBoolean) variable);
+      setIsTransparentLoading((ObservableBoolean) variable);
     }
     else if (116 == variableId) {
       setOrderDetail((UserOrderDetail) variable);
     }
     else if (89 == variableId) {
-      setSubtitle((String) variable);
+      setBannerImage((String) variable);
     }
     else if (83 == variableId) {
       setViewModel((HomeViewModel) variable);
@@ -178,7 +178,7 @@ public class HomeFragmentBinding extends HomeBaseBinding implements ClickListene
   }
 
   @Override
-  public void setItem(HomeFragment item) {
+  public void setFragment(HomeFragment item) {
     this.item = item;
     synchronized(this) {
       mDirtyFlags |= 0x20L;
@@ -187,7 +187,7 @@ public class HomeFragmentBinding extends HomeBaseBinding implements ClickListene
     super.requestRebind();
   }
   @Override
-  public void setLoading(ObservableBoolean loading) {
+  public void setIsTransparentLoading(ObservableBoolean loading) {
     updateRegistration(1, loading);
     this.loading = loading;
     synchronized(this) {
@@ -206,7 +206,7 @@ public class HomeFragmentBinding extends HomeBaseBinding implements ClickListene
     super.requestRebind();
   }
   @Override
-  public void setSubtitle(String subtitle) {
+  public void setBannerImage(String subtitle) {
     this.subtitle = subtitle;
     synchronized(this) {
       mDirtyFlags |= 0x80L;
@@ -413,7 +413,7 @@ public class HomeFragmentBinding extends HomeBaseBinding implements ClickListene
         }
         {
             // fancyButton
-            android.widget.AutoCompleteTextView fancyButton = this.autoCompleteText;
+            android.widget.AutoCompleteTextView fancyButton = this.searchInput;
             // fancyButton.resources
             android.content.res.Resources fancyButtonResources = fancyButton.getResources();
             // fancyButton.resources.getString(R.string.bold_font)
@@ -424,15 +424,15 @@ public class HomeFragmentBinding extends HomeBaseBinding implements ClickListene
     }
     if ((dirtyFlags & 0x220L) != 0) {
 
-        this.homeSticky.setItem(item);
+        this.currentOrderBar.setFragment(item);
     }
     if ((dirtyFlags & 0x240L) != 0) {
 
-        this.homeSticky.setOrderDetail(orderDetail);
+        this.currentOrderBar.setOrderDetail(orderDetail);
     }
     if ((dirtyFlags & 0x202L) != 0) {
 
-        this.progressBar.setLoading(loading);
+        this.progressBar.setIsLoading(loading);
     }
     if ((dirtyFlags & 0x280L) != 0) {
 
@@ -447,7 +447,7 @@ public class HomeFragmentBinding extends HomeBaseBinding implements ClickListene
         TextViewBindingAdapter.setText(this.secondLabelText, liveDataJavaLangObjectNull);
     }
     executeBindingsOn(progressBar);
-    executeBindingsOn(homeSticky);
+    executeBindingsOn(currentOrderBar);
   }
 
     @Override

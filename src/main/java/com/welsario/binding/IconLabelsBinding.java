@@ -28,7 +28,7 @@ public class IconLabelsBinding extends TextIconBinding {
     }
 
     @Override
-    public void setIconLabel(@Nullable String iconLabel) {
+    public void setItem(@Nullable String iconLabel) {
         this.mIconLabel = iconLabel;
     }
 
@@ -41,8 +41,8 @@ public class IconLabelsBinding extends TextIconBinding {
         }
         if ((dirtyFlags & 0x2L) != 0) {
 
-            FontUtils.setFont(firstIcon, firstIcon.getResources().getString(R.string.icon_font));
-            FontUtils.setFont(secondIcon, secondIcon.getResources().getString(R.string.icon_font));
+            FontUtils.setFont(titleText, titleText.getResources().getString(R.string.icon_font));
+            FontUtils.setFont(checkIcon, checkIcon.getResources().getString(R.string.icon_font));
 
         }
     }
@@ -56,7 +56,7 @@ public class IconLabelsBinding extends TextIconBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (71 == variableId) {
-            setIconLabel((String) variable);
+            setItem((String) variable);
         } else {
             variableSet = false;
         }
@@ -84,9 +84,9 @@ public class IconLabelsBinding extends TextIconBinding {
                 , (IconTextView) bindings[1]
                 , (IconTextView) bindings[2]
                 , (TextView) bindings[3]);
-        this.container.setTag(null);
-        this.firstIcon.setTag(null);
-        this.secondIcon.setTag(null);
+        this.itemLayout.setTag(null);
+        this.titleText.setTag(null);
+        this.checkIcon.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -8,9 +8,9 @@ import android.widget.ImageView;
 public abstract class ImageTitleBinding extends ViewDataBinding {
 
     @Bindable
-    protected String subtitleText;
+    protected String mSubtitle;
     @Bindable
-    protected String titleText;
+    protected String mTitle;
     public final ImageView imageView;
     protected ImageTitleBinding(Object _bindingComponent, View _root, int _localFieldCount
             , ImageView imageView

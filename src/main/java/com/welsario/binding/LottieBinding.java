@@ -11,9 +11,9 @@ import com.airbnb.lottie.LottieAnimationView;
 public abstract class LottieBinding extends ViewDataBinding {
     // variables
     @Bindable
-    protected MutableLiveData<Boolean> liveLoading;
+    protected MutableLiveData<Boolean> mLiveVisibilityFlag;
     @Bindable
-    protected ObservableBoolean loading;
+    protected ObservableBoolean mVisibilityFlag;
 
 
     protected LottieBinding(Object _bindingComponent, View _root, int _localFieldCount

@@ -31,7 +31,7 @@ public class LottieOverlayBinding extends LottieBinding {
     }
 
     @Override
-    public void setVisibilityFlag(@Nullable ObservableBoolean visibilityFlag) {
+    public void setLoading(@Nullable ObservableBoolean visibilityFlag) {
         updateRegistration(0, visibilityFlag);
         this.mVisibilityFlag = visibilityFlag;
         synchronized (this) {
@@ -122,10 +122,10 @@ public class LottieOverlayBinding extends LottieBinding {
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 22:
-                setVisibilityFlag((ObservableBoolean) variable);
+                setLoading((ObservableBoolean) variable);
                 break;
             case 26:
-                setLiveVisibilityFlag((MutableLiveData<Boolean>) variable);
+                setLiveLoading((MutableLiveData<Boolean>) variable);
                 break;
             default: {
                 return false;
@@ -159,7 +159,7 @@ public class LottieOverlayBinding extends LottieBinding {
     }
 
     @Override
-    public void setLiveVisibilityFlag(@Nullable MutableLiveData<Boolean> liveVisibilityFlag) {
+    public void setLiveLoading(@Nullable MutableLiveData<Boolean> liveVisibilityFlag) {
         updateLiveDataRegistration(1, liveVisibilityFlag);
         this.mLiveVisibilityFlag = liveVisibilityFlag;
         synchronized (this) {

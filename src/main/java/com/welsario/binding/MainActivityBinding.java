@@ -20,38 +20,38 @@ import ir.ma7.peach2.view.widget.IconTextView;
 
 public abstract class MainActivityBinding extends ViewDataBinding {
 
-    public final CoordinatorLayout coordinator;
+    public final CoordinatorLayout container;
     public final BottomNavigationView bottomNav;
     @Bindable
-    protected ObservableField<CharSequence> title;
+    protected ObservableField<CharSequence> subtitle2;
     @Bindable
-    protected ObservableField<String> subtitle;
+    protected ObservableField<String> title2;
     @Bindable
     protected MainViewModel viewModel;
     @Bindable
     protected MainActivity activity;
     public final CrispFAB fab;
-    public final ErrorButtonBinding fabContent;
+    public final ErrorButtonBinding connection;
     public final Toolbar toolbar;
     public final IconTextView navIcon;
     public final IconTextView searchIcon;
     public final TextView headerText;
     @Bindable
-    protected ObservableBoolean isLoading;
+    protected ObservableBoolean loading;
     public final View divider;
     @Bindable
-    protected MainViewModel secondaryViewModel;
+    protected MainViewModel homeViewModel;
     @Bindable
     protected OnErrorAction errorAction;
     public final View shadow;
 
     protected MainActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, CoordinatorLayout coordinator, BottomNavigationView bottomNav, CrispFAB fab, ErrorButtonBinding fabContent, Toolbar toolbar, IconTextView navIcon, ImageView imageView, IconTextView searchIcon, TextView headerText, View divider, View shadow) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.coordinator = coordinator;
+        this.container = coordinator;
         this.bottomNav = bottomNav;
         this.fab = fab;
-        this.fabContent = fabContent;
-        setContainedBinding(this.fabContent);
+        this.connection = fabContent;
+        setContainedBinding(this.connection);
         this.toolbar = toolbar;
         this.navIcon = navIcon;
         this.searchIcon = searchIcon;

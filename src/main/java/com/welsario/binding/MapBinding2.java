@@ -11,9 +11,9 @@ import com.welsario.viewmodel.location.MapViewModel;
 import mehdi.sakout.fancybuttons.FancyButton;
 
 public abstract class MapBinding2 extends ViewDataBinding {
-    public final TextView searchText;
+    public final TextView searchCountView;
     public final NestedScrollView scrollView;
-    public final FancyButton confirmButton;
+    public final FancyButton searchButton;
     public final TextView addressView;
 
     @Bindable
@@ -22,9 +22,9 @@ public abstract class MapBinding2 extends ViewDataBinding {
     protected MapBinding2(Object _bindingComponent, View _root, int _localFieldCount,
                           TextView searchText, NestedScrollView scrollView, FancyButton confirmButton, TextView addressView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.searchText = searchText;
+        this.searchCountView = searchText;
         this.scrollView = scrollView;
-        this.confirmButton = confirmButton;
+        this.searchButton = confirmButton;
         this.addressView = addressView;
     }
 

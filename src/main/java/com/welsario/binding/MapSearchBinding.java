@@ -30,7 +30,7 @@ public class MapSearchBinding extends MapBinding2 implements ClickListener.Click
     SPARSE_VIEW_IDS.put(R.id.tvCurrentLocation, 6);
   }
   @Override
-  public final void _internalCallbackOnItemClick(int arg0, View callbackArg_0) {
+  public final void onItemClick(int arg0, View callbackArg_0) {
     MapViewModel viewModel = this.mViewModel;
     boolean viewModelJavaLangObjectNull = false;
 

@@ -67,7 +67,7 @@ public class MobileVerificationBinding2 extends MobileVerificationBinding implem
         }
         errorBinding.invalidateAll();
         loadingBinding.invalidateAll();
-        bannerBinding.invalidateAll();
+        banner.invalidateAll();
         requestRebind();
     }
 
@@ -84,7 +84,7 @@ public class MobileVerificationBinding2 extends MobileVerificationBinding implem
         if (loadingBinding.hasPendingBindings()) {
             return true;
         }
-        if (bannerBinding.hasPendingBindings()) {
+        if (banner.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -111,7 +111,7 @@ public class MobileVerificationBinding2 extends MobileVerificationBinding implem
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Set lifecycle owner to included bindings
-        bannerBinding.setLifecycleOwner(lifecycleOwner);
+        banner.setLifecycleOwner(lifecycleOwner);
         errorBinding.setLifecycleOwner(lifecycleOwner);
         loadingBinding.setLifecycleOwner(lifecycleOwner);
     }
@@ -358,7 +358,7 @@ public class MobileVerificationBinding2 extends MobileVerificationBinding implem
             this.loadingBinding.setIsLoading(loading);
         }
         if ((dirtyFlags & 0x900L) != 0) {
-            this.bannerBinding.setBanner(banner);
+            this.banner.setBanner(banner);
         }
         if ((dirtyFlags & 0x800L) != 0) {
             this.mboundView2.setOnClickListener(mVerifyClickListener);
@@ -371,7 +371,7 @@ public class MobileVerificationBinding2 extends MobileVerificationBinding implem
         if ((dirtyFlags & 0xc02L) != 0) {
             this.mboundView4.setVisibility(resendVisibility);
         }
-        executeBindingsOn(bannerBinding);
+        executeBindingsOn(banner);
         executeBindingsOn(errorBinding);
         executeBindingsOn(loadingBinding);
     }

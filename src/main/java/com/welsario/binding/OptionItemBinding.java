@@ -41,6 +41,7 @@ public class OptionItemBinding extends FoodOptionItemBinding {
 
     private OptionItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+                , (ConstraintLayout) bindings[0]
                 , (View) bindings[6]
                 , (ConstraintLayout) bindings[3]
                 , (CheckBox) bindings[4]
@@ -50,7 +51,7 @@ public class OptionItemBinding extends FoodOptionItemBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.nameView.setTag(null);
-        this.descView.setTag(null);
+        this.priceText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -92,7 +93,7 @@ public class OptionItemBinding extends FoodOptionItemBinding {
         }
         if ((dirtyFlags & 0x4L) != 0) {
             FontUtils.setFont(this.nameView, this.nameView.getResources().getString(R.string.normal_font));
-            FontUtils.setFont(this.descView, this.descView.getResources().getString(R.string.normal_font));
+            FontUtils.setFont(this.priceText, this.priceText.getResources().getString(R.string.normal_font));
         }
     }
 
@@ -130,5 +131,10 @@ public class OptionItemBinding extends FoodOptionItemBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public void setFoodPrice(@Nullable Integer foodPrice) {
+        this.foodPrice = foodPrice;
     }
 }

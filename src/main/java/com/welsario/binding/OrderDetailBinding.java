@@ -28,83 +28,83 @@ import mehdi.sakout.fancybuttons.FancyButton;
 public abstract class OrderDetailBinding extends ViewDataBinding {
     public final LinearLayout addressLayout;
     public final TextView noteTextView;
-    public final TextView detailTextView;
-    public final LinearLayout backButtonLayout;
+    public final TextView noteText;
+    public final LinearLayout actionsLayout;
     public final PriceDetailBinding priceDetail;
-    public final ErrorButtonBinding3 errorInclude;
-    public final LottieBinding errorDeliveryInclude;
+    public final ErrorButtonBinding3 timelineBinding;
+    public final LottieBinding statusBinding;
     public final LoadingBinding loadingOverlay;
-    public final UserCommentBinding orderActionsInclude;
-    public final CardView orderInfo;
+    public final UserCommentBinding actionBar;
+    public final CardView infoCard;
     public final ConstraintLayout orderRestaurantInfo;
-    public final TextView paymentInfoTypeTextView;
+    public final TextView statusText;
     public final LinearLayout paymentLayout;
     public final TextView paymentPriceTextview;
     public final FancyButton reorderButton;
-    public final FancyButton reorderCancelButton;
-    public final TextView restaurantAddressTextView;
-    public final CardView restaurantImageCardView;
-    public final TextView restaurantTitleTextView;
+    public final FancyButton cancelButton;
+    public final TextView minorExcerptView;
+    public final CardView mapCard;
+    public final TextView addressText;
     public final LottieAnimationView reviewDriverAnimation;
     public final LottieAnimationView reviewRestaurantAnimation;
     public final LinearLayout restaurantLayout;
-    public final FancyButton callToRestaurantButton;
+    public final FancyButton submitButton;
     public final ConstraintLayout deliverDriverLayout;
     public final SwipeRefreshLayout swipeLayout;
-    public final TextView titleTextView;
-    public final ToolbarBinding toolbarInclude;
+    public final TextView subtitleText;
+    public final FrameValueBinding emptyState;
     public final ProgressBar progressBar;
     public final WebView webView;
-    public final RoundRectView mapRoundCorener;
+    public final RoundRectView mapRoundView;
     @Bindable
-    protected UserOrderDetail orderDetail;
+    protected UserOrderDetail userOrderDetail;
     @Bindable
     protected OnErrorAction errorAction;
     @Bindable
     protected OrderDetailViewModel orderDetailViewModel;
     @Bindable
-    protected OrderDetailFragment orderInfo1;
+    protected OrderDetailFragment orderInfo;
     @Bindable
     protected ObservableBoolean isLoading;
 
-    protected OrderDetailBinding(Object bindingComponent, View root, int localFieldId, LinearLayout addressLayout, LinearLayout headerLayout, TextView noteTextView, TextView detailTextView, LinearLayout backButtonLayout, PriceDetailBinding priceDetail, ErrorButtonBinding3 errorInclude, LottieBinding errorDeliveryInclude, LoadingBinding loadingOverlay, View firstDivider, View secondDivider, UserCommentBinding orderActionsInclude, CardView orderInfo, MapView orderLocationMap, ConstraintLayout orderRestaurantInfo, View thirdDivider, View fourthDivider, TextView paymentInfoTypeTextView, LinearLayout paymentLayout, TextView paymentPriceTextview, FancyButton reorderButton, FancyButton reorderCancelButton, TextView restaurantAddressTextView, CardView restaurantImageCardView, ImageView restaurantImageView, TextView restaurantTitleTextView, ScrollView scrollView, Guideline guideline, LottieAnimationView reviewDriverAnimation, LottieAnimationView reviewRestaurantAnimation, ImageView driverImageView, LinearLayout restaurantLayout, FancyButton callToRestaurantButton, LottieAnimationView deliveryAnimation, LottieAnimationView waitingAnimation, CardView driverCardView, ConstraintLayout deliverDriverLayout, SwipeRefreshLayout swipeLayout, TextView titleTextView, ToolbarBinding toolbarInclude, ProgressBar progressBar, WebView webView, RoundRectView mapRoundCorener, ImageView markerImageView) {
+    protected OrderDetailBinding(Object bindingComponent, View root, int localFieldId, LinearLayout addressLayout, LinearLayout headerLayout, TextView noteTextView, TextView detailTextView, LinearLayout backButtonLayout, PriceDetailBinding priceDetail, ErrorButtonBinding3 errorInclude, LottieBinding errorDeliveryInclude, LoadingBinding loadingOverlay, View firstDivider, View secondDivider, UserCommentBinding orderActionsInclude, CardView orderInfo, MapView orderLocationMap, ConstraintLayout orderRestaurantInfo, View thirdDivider, View fourthDivider, TextView paymentInfoTypeTextView, LinearLayout paymentLayout, TextView paymentPriceTextview, FancyButton reorderButton, FancyButton reorderCancelButton, TextView restaurantAddressTextView, CardView restaurantImageCardView, ImageView restaurantImageView, TextView restaurantTitleTextView, ScrollView scrollView, Guideline guideline, LottieAnimationView reviewDriverAnimation, LottieAnimationView reviewRestaurantAnimation, ImageView driverImageView, LinearLayout restaurantLayout, FancyButton callToRestaurantButton, LottieAnimationView deliveryAnimation, LottieAnimationView waitingAnimation, CardView driverCardView, ConstraintLayout deliverDriverLayout, SwipeRefreshLayout swipeLayout, TextView titleTextView, FrameValueBinding toolbarInclude, ProgressBar progressBar, WebView webView, RoundRectView mapRoundCorener, ImageView markerImageView) {
         super(bindingComponent, root, localFieldId);
         this.addressLayout = addressLayout;
         this.noteTextView = noteTextView;
-        this.detailTextView = detailTextView;
-        this.backButtonLayout = backButtonLayout;
+        this.noteText = detailTextView;
+        this.actionsLayout = backButtonLayout;
         this.priceDetail = priceDetail;
         setContainedBinding(priceDetail);
-        this.errorInclude = errorInclude;
+        this.timelineBinding = errorInclude;
         setContainedBinding(errorInclude);
-        this.errorDeliveryInclude = errorDeliveryInclude;
+        this.statusBinding = errorDeliveryInclude;
         setContainedBinding(errorDeliveryInclude);
         this.loadingOverlay = loadingOverlay;
         setContainedBinding(loadingOverlay);
-        this.orderActionsInclude = orderActionsInclude;
+        this.actionBar = orderActionsInclude;
         setContainedBinding(orderActionsInclude);
-        this.orderInfo = orderInfo;
+        this.infoCard = orderInfo;
         this.orderRestaurantInfo = orderRestaurantInfo;
-        this.paymentInfoTypeTextView = paymentInfoTypeTextView;
+        this.statusText = paymentInfoTypeTextView;
         this.paymentLayout = paymentLayout;
         this.paymentPriceTextview = paymentPriceTextview;
         this.reorderButton = reorderButton;
-        this.reorderCancelButton = reorderCancelButton;
-        this.restaurantAddressTextView = restaurantAddressTextView;
-        this.restaurantImageCardView = restaurantImageCardView;
-        this.restaurantTitleTextView = restaurantTitleTextView;
+        this.cancelButton = reorderCancelButton;
+        this.minorExcerptView = restaurantAddressTextView;
+        this.mapCard = restaurantImageCardView;
+        this.addressText = restaurantTitleTextView;
         this.reviewDriverAnimation = reviewDriverAnimation;
         this.reviewRestaurantAnimation = reviewRestaurantAnimation;
         this.restaurantLayout = restaurantLayout;
-        this.callToRestaurantButton = callToRestaurantButton;
+        this.submitButton = callToRestaurantButton;
         this.deliverDriverLayout = deliverDriverLayout;
         this.swipeLayout = swipeLayout;
-        this.titleTextView = titleTextView;
-        this.toolbarInclude = toolbarInclude;
+        this.subtitleText = titleTextView;
+        this.emptyState = toolbarInclude;
         setContainedBinding(toolbarInclude);
         this.progressBar = progressBar;
         this.webView = webView;
-        this.mapRoundCorener = mapRoundCorener;
+        this.mapRoundView = mapRoundCorener;
     }
 
     public abstract void setOrderDetail(UserOrderDetail orderDetail);
@@ -115,5 +115,5 @@ public abstract class OrderDetailBinding extends ViewDataBinding {
 
     public abstract void setOrderInfo(OrderDetailFragment orderInfo);
 
-    public abstract void setLoading(ObservableBoolean isLoading);
+    public abstract void setIsLoading(ObservableBoolean isLoading);
 }

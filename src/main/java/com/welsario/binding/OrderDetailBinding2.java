@@ -1,5 +1,6 @@
 package com.welsario.binding;
 
+import com.welsario.view.util.FontUtils;
 import android.arch.lifecycle.LifecycleOwner;
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.MutableLiveData;
@@ -194,7 +195,7 @@ public class OrderDetailBinding2 extends OrderDetailBinding
         this.restaurantLayout.setTag(null);
         this.submitButton.setTag(null);
         this.noteText.setTag(null);
-        this.roundMapView.setTag(null);
+        this.mapRoundView.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new ClickListener(this, 2);
@@ -633,12 +634,12 @@ public class OrderDetailBinding2 extends OrderDetailBinding
             TextViewBindingAdapter.setText(this.subtitleText, orderDetailStatus);
             this.actionsLayout.setVisibility(commentVisibility);
             this.priceDetail.setOrderDetail(orderDetail);
-            this.actionBar.doLoadComment(orderDetailComment);
-            this.actionBar.doLoadCommentName(orderDetailCommentName);
+            this.actionBar.setComment(orderDetailComment);
+            this.actionBar.setCommentText(orderDetailCommentName);
             this.userContainer.setVisibility(orderDetailUserAddressVisibility);
-            bindData.doLoadProfile(this.avatarImage, orderDetailRestaurantProfile,
+            FontUtils.loadImage(this.avatarImage, orderDetailRestaurantProfile,
                 Integer.valueOf(2131230955), Integer.valueOf(2131230960));
-            bindData.doLoadProfile(this.logoImage, orderDetailRestaurantProfile,
+            FontUtils.loadImage(this.logoImage, orderDetailRestaurantProfile,
                 Integer.valueOf(2131230955), Integer.valueOf(2131230960));
             TextViewBindingAdapter.setText(this.restaurantNameText, orderDetailRestaurantName);
             TextViewBindingAdapter.setText(this.statusText2, orderDetailStatus);
@@ -647,20 +648,20 @@ public class OrderDetailBinding2 extends OrderDetailBinding
             this.restaurantLayout.setVisibility(orderDetailCanWriteCommentVisibility);
         }
         if ((dirtyFlags & 0x4000L) != 0L) {
-            bindData.setFont(this.subtitleText, this.subtitleText.getResources().getString(R.string.bold_font));
+            FontUtils.setFont(this.subtitleText, this.subtitleText.getResources().getString(R.string.bold_font));
             this.actionBar.setExpanded(true);
-            bindData.setFont(this.titleText3, this.titleText3.getResources().getString(R.string.bold_font));
-            bindData.setFont(this.subtitleText3, this.subtitleText3.getResources().getString(R.string.bold_font));
-            bindData.setFont(this.statusText2, this.statusText2.getResources().getString(R.string.bold_font));
+            FontUtils.setFont(this.titleText3, this.titleText3.getResources().getString(R.string.bold_font));
+            FontUtils.setFont(this.subtitleText3, this.subtitleText3.getResources().getString(R.string.bold_font));
+            FontUtils.setFont(this.statusText2, this.statusText2.getResources().getString(R.string.bold_font));
             this.mboundView261.setValue(17);
             this.mboundView7.setOnClickListener(mCallback3);
-            bindData.setFont(this.statusText, this.statusText.getResources().getString(R.string.bold_font));
+            FontUtils.setFont(this.statusText, this.statusText.getResources().getString(R.string.bold_font));
             this.reorderButton.setOnClickListener(mCallback5);
-            bindData.setFont(this.reorderButton, this.reorderButton.getResources().getString(R.string.icon_font));
+            FontUtils.setFont(this.reorderButton, this.reorderButton.getResources().getString(R.string.icon_font));
             this.cancelButton.setOnClickListener(mCallback1);
             this.mapCard.setOnClickListener(mCallback2);
             this.submitButton.setOnClickListener(mCallback4);
-            bindData.setFont(this.noteText, this.noteText.getResources().getString(R.string.bold_font));
+            FontUtils.setFont(this.noteText, this.noteText.getResources().getString(R.string.bold_font));
             this.emptyState.setValue(17);
         }
         if ((dirtyFlags & 0x4800L) != 0L) {
@@ -671,13 +672,13 @@ public class OrderDetailBinding2 extends OrderDetailBinding
         }
         if ((dirtyFlags & 0x6004L) != 0L) {
             this.timelineBinding.setButtonText(messageValue);
-            bindData.changeVisibility(this.containerLayout2, messageValue);
+            FontUtils.showMessage(this.containerLayout2, messageValue);
         }
         if ((dirtyFlags & 0x6020L) != 0L) {
             this.statusBinding.setLiveLoading(viewModelIsLoading);
         }
         if ((dirtyFlags & 0x4080L) != 0L) {
-            this.loadingOverlay.setLoading(isLoading);
+            this.loadingOverlay.setIsLoading(isLoading);
         }
         ViewDataBinding.executeBindingsOn(this.mboundView261);
         ViewDataBinding.executeBindingsOn(this.emptyState);
@@ -689,7 +690,7 @@ public class OrderDetailBinding2 extends OrderDetailBinding
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
+    public final void onItemClick(int sourceId, View callbackArg) {
         switch (sourceId) {
             case 2: {
                 // localize variables for thread safety

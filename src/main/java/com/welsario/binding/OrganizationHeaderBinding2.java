@@ -46,7 +46,7 @@ public abstract class OrganizationHeaderBinding2 extends ViewDataBinding {
   protected User mUser;
 
   @Bindable
-  protected HomeFragment profileViewModel;
+  protected HomeFragment mFragment;
 
   @Bindable
   protected Organization mOrganization;
@@ -73,7 +73,7 @@ public abstract class OrganizationHeaderBinding2 extends ViewDataBinding {
 
   public abstract void setUser(User user);
 
-  public abstract void setProfileViewModel(HomeFragment profileViewModel);
+  public abstract void setFragment(HomeFragment profileViewModel);
 
   public abstract void setOrganization(Organization organization);
 }

@@ -40,7 +40,7 @@ public class OtpVerifyBinding extends FullScreenMessageBinding5 implements Click
     SPARSE_VIEW_IDS.put(R.id.titleLayout, 9);
   }
   @Override
-  public final void _internalCallbackOnItemClick(int arg0, View callbackArg_0) {
+  public final void onItemClick(int arg0, View callbackArg_0) {
     switch(arg0)
     {
       case 1:
@@ -53,7 +53,7 @@ public class OtpVerifyBinding extends FullScreenMessageBinding5 implements Click
         if (handlerJavaLangObjectNull) {
 
 
-          handler.trackScreen();
+          handler.onBackClick();
         }
         break;
       }
@@ -67,7 +67,7 @@ public class OtpVerifyBinding extends FullScreenMessageBinding5 implements Click
         if (handlerJavaLangObjectNull) {
 
 
-          handler.configureActivity();
+          handler.onResendClick();
         }
         break;
       }
@@ -111,9 +111,9 @@ public class OtpVerifyBinding extends FullScreenMessageBinding5 implements Click
     this.mboundView0.setTag(null);
     this.trackCall = (LinearLayout) bindings[1];
     this.trackCall.setTag(null);
-    this.verifyMobile.setTag(null);
-    this.verifyWhatsapp.setTag(null);
-    this.textView.setTag(null);
+    this.verifyButton.setTag(null);
+    this.resendView.setTag(null);
+    this.timerView.setTag(null);
     setRootTag(root);
     mCallback15 = new ClickListener(this, 2);
     mCallback14 = new ClickListener(this, 3);
@@ -126,7 +126,7 @@ public class OtpVerifyBinding extends FullScreenMessageBinding5 implements Click
     synchronized(this) {
         mDirtyFlags = 0x80L;
     }
-    fullScreenMessage.invalidateAll();
+    container.invalidateAll();
     progressBar.invalidateAll();
     super.requestRebind();
   }
@@ -137,7 +137,7 @@ public class OtpVerifyBinding extends FullScreenMessageBinding5 implements Click
             return true;
         }
     }
-    if (fullScreenMessage.hasPendingBindings()) {
+    if (container.hasPendingBindings()) {
         return true;
     }
     if (progressBar.hasPendingBindings()) {
@@ -150,19 +150,19 @@ public class OtpVerifyBinding extends FullScreenMessageBinding5 implements Click
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
       if (113 == variableId) {
-            setHandler((VerifyOtpFragment) variable);
+            setViewModel((VerifyOtpFragment) variable);
         }
         else if (15 == variableId) {
             setErrorAction((OnErrorAction) variable);
         }
         else if (114 == variableId) {
-            setFullScreenMessage((FullScreenMessage) variable);
+            setMessage((FullScreenMessage) variable);
         }
         else if (83 == variableId) {
             setOtpViewModel((OtpVerifyViewModel) variable);
         }
         else if (72 == variableId) {
-            setProgressVisible((ObservableBoolean) variable);
+            setLoading((ObservableBoolean) variable);
         }
         else {
             variableSet = false;
@@ -171,7 +171,7 @@ public class OtpVerifyBinding extends FullScreenMessageBinding5 implements Click
   }
 
   @Override
-  public void setHandler(VerifyOtpFragment Handler) {
+  public void setViewModel(VerifyOtpFragment Handler) {
     this.mHandler = Handler;
     synchronized(this) {
         mDirtyFlags |= 0x8L;
@@ -181,7 +181,7 @@ public class OtpVerifyBinding extends FullScreenMessageBinding5 implements Click
   }
 
   @Override
-  public void setFullScreenMessage(FullScreenMessage message) {
+  public void setMessage(FullScreenMessage message) {
     this.mFullScreenMessage = message;
     synchronized(this) {
         mDirtyFlags |= 0x20L;
@@ -191,7 +191,7 @@ public class OtpVerifyBinding extends FullScreenMessageBinding5 implements Click
   }
 
   @Override
-  public void setProgressVisible(ObservableBoolean progressVisible) {
+  public void setLoading(ObservableBoolean progressVisible) {
     updateRegistration(2, progressVisible);
     this.mProgressVisible = progressVisible;
     synchronized(this) {
@@ -210,7 +210,7 @@ public class OtpVerifyBinding extends FullScreenMessageBinding5 implements Click
   @Override
   public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    fullScreenMessage.setLifecycleOwner(lifecycleOwner);
+    container.setLifecycleOwner(lifecycleOwner);
     progressBar.setLifecycleOwner(lifecycleOwner);
   }
 
@@ -272,18 +272,18 @@ public class OtpVerifyBinding extends FullScreenMessageBinding5 implements Click
         }
     }
     if ((dirtyFlags & 0xa0L) != 0) {
-        this.fullScreenMessage.setMessage(fullScreenMessage);
+        this.container.setMessage(fullScreenMessage);
     }
     if ((dirtyFlags & 0x84L) != 0) {
         this.progressBar.setLoading(progressVisible);
     }
     if ((dirtyFlags & 0x80L) != 0) {
         this.trackCall.setOnClickListener(mCallback16);
-        this.verifyMobile.setOnClickListener(mCallback15);
-        this.verifyWhatsapp.setOnClickListener(mCallback14);
-        FontUtils.setFont(this.textView, this.textView.getResources().getString(R.string.bold_font));
+        this.verifyButton.setOnClickListener(mCallback15);
+        this.resendView.setOnClickListener(mCallback14);
+        FontUtils.setFont(this.timerView, this.timerView.getResources().getString(R.string.bold_font));
     }
-    executeBindingsOn(this.fullScreenMessage);
+    executeBindingsOn(this.container);
     executeBindingsOn(this.progressBar);
   }
   private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -56,7 +56,7 @@ public class PackageBinding extends PackageItemBinding {
     }
 
     @Override
-    public void setPopular(Boolean popular) {
+    public void setIsPopular(Boolean popular) {
         this.isPopular = popular;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
@@ -186,7 +186,7 @@ public class PackageBinding extends PackageItemBinding {
                 countTextValIsAvailable = 0;
                 lastPriceVisibility = 0;
             }
-            titleValue = viewModel != null ? viewModel.build(packageItem) : null;
+            titleValue = viewModel != null ? viewModel.buildFullDescription(packageItem) : null;
         } else {
             titleValue = null;
             viewModelPackageItemLogo = null;
@@ -274,7 +274,7 @@ public class PackageBinding extends PackageItemBinding {
         if (76 == variableId) {
             setExpanded((Boolean) variable);
         } else if (112 == variableId) {
-            setPopular((Boolean) variable);
+            setIsPopular((Boolean) variable);
         } else if (11 == variableId) {
             setViewModel((PackageTextBuilder) variable);
         } else if (24 == variableId) {

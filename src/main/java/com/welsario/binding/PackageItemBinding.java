@@ -16,18 +16,18 @@ import com.github.florent37.shapeofview.shapes.RoundRectView;
 import mehdi.sakout.fancybuttons.FancyButton;
 
 public abstract class PackageItemBinding extends ViewDataBinding {
-    public final CircleView packageItemCounter;
-    public final RoundRectView packageItemImageCardview;
-    public final TextView packageItemName;
+    public final CircleView circleImage;
+    public final RoundRectView imageCard;
+    public final TextView titleText;
     public final RoundRectView packageItemRoundImage;
-    public final ImageView packageItemThumbnail;
-    public final TextView packageItemPrice;
+    public final ImageView image;
+    public final TextView priceText;
     public final ConstraintLayout rootLayout;
-    public final TextView packageSummeryTextview;
+    public final TextView descriptionText;
     public final FancyButton addButton;
-    public final TextView packageCount;
+    public final TextView countText;
     public final TextView packageMinus;
-    public final TextView packagePlus;
+    public final TextView plusText;
     @Bindable
     protected Boolean isExpanded;
     @Bindable
@@ -39,21 +39,21 @@ public abstract class PackageItemBinding extends ViewDataBinding {
 
     protected PackageItemBinding(Object bindingComponent, View root, int localFieldId, CircleView packageItemCounter, RoundRectView packageItemImageCardview, TextView packageItemName, RoundRectView packageItemRoundImage, ImageView packageItemThumbnail, TextView packageItemPrice, ConstraintLayout rootLayout, FrameLayout specFrame, TextView packageSummeryTextview, FancyButton addButton, TextView packageCount, TextView packageMinus, TextView packagePlus) {
         super(bindingComponent, root, localFieldId);
-        this.packageItemCounter = packageItemCounter;
-        this.packageItemImageCardview = packageItemImageCardview;
-        this.packageItemName = packageItemName;
+        this.circleImage = packageItemCounter;
+        this.imageCard = packageItemImageCardview;
+        this.titleText = packageItemName;
         this.packageItemRoundImage = packageItemRoundImage;
-        this.packageItemThumbnail = packageItemThumbnail;
-        this.packageItemPrice = packageItemPrice;
+        this.image = packageItemThumbnail;
+        this.priceText = packageItemPrice;
         this.rootLayout = rootLayout;
-        this.packageSummeryTextview = packageSummeryTextview;
+        this.descriptionText = packageSummeryTextview;
         this.addButton = addButton;
-        this.packageCount = packageCount;
+        this.countText = packageCount;
         this.packageMinus = packageMinus;
-        this.packagePlus = packagePlus;
+        this.plusText = packagePlus;
     }
 
-    public abstract void setIsExpanded(Boolean isExpanded);
+    public abstract void setExpanded(Boolean isExpanded);
 
     public abstract void setIsPopular(Boolean isPopular);
 

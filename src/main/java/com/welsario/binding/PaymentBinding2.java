@@ -11,15 +11,15 @@ import com.welsario.model.view.Payment;
 
 public abstract class PaymentBinding2 extends ViewDataBinding {
     @NonNull
-    public final TextView titleText;
+    public final TextView remainingView;
     @Bindable
     protected Payment mPayment;
     @NonNull
     public final View divider;
     @NonNull
-    public final TextView priceText;
+    public final TextView amountView;
     @NonNull
-    public final AppCompatImageView icon;
+    public final AppCompatImageView typeIcon;
 
     protected PaymentBinding2(Object _bindingComponent, View _root, int _localFieldCount
             , TextView titleText
@@ -28,10 +28,10 @@ public abstract class PaymentBinding2 extends ViewDataBinding {
             , AppCompatImageView icon
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = titleText;
+        this.remainingView = titleText;
         this.divider = divider;
-        this.priceText = priceText;
-        this.icon = icon;
+        this.amountView = priceText;
+        this.typeIcon = icon;
     }
 
     public abstract void setPayment(Payment payment);

@@ -505,13 +505,13 @@ public class PaymentFragmentBinding extends PaymentBinding implements ClickListe
             this.includedLoading.setErrorAction(errorAction);
         }
         if ((dirtyFlags & 0x6200L) != 0) {
-            this.includedLoading.setIsError(loadingError);
+            this.includedLoading.setLiveLoading(loadingError);
         }
         if ((dirtyFlags & 0x6001L) != 0) {
-            this.includedLoading.setMessage(messageAndroidViewModelGetValue);
+            this.includedLoading.setButtonText(messageAndroidViewModelGetValue);
         }
         if ((dirtyFlags & 0x6010L) != 0) {
-            this.includedEmpty.setIsLoading(loading);
+            this.includedEmpty.setLiveLoading(loading);
         }
         if ((dirtyFlags & 0x4080L) != 0) {
             this.includedFooter.setIsLoading(loadingState);

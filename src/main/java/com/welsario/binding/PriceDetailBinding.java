@@ -11,20 +11,20 @@ import com.welsario.view.util.components.ChiliPriceDetailView;
 
 public abstract class PriceDetailBinding extends ViewDataBinding {
     public final ChiliPriceDetailView priceDetailLayout;
-    public final TextView priceDetailOff;
-    public final TextView priceDetailOffPrice;
+    public final TextView discountText;
+    public final TextView totalText;
     public final LinearLayout priceDetailPaymentTyoe;
-    public final TextView priceDetailService;
+    public final TextView serviceFeeText;
     @Bindable
     protected UserOrderDetail orderDetail;
 
     protected PriceDetailBinding(Object bindingComponent, View root, int localFieldId, ChiliPriceDetailView priceDetailLayout, TextView priceDetailOff, TextView priceDetailOffPrice, LinearLayout priceDetailPaymentTyoe, View priceDetailOtherCash, View priceDetailOtherCheck, View priceDetailOtherExit, TextView priceDetailService, LinearLayout priceDetailSumTaj, LinearLayout priceDetailSumService, LinearLayout priceDetailSumPostCost, LinearLayout priceDetailSumPostCost2) {
         super(bindingComponent, root, localFieldId);
         this.priceDetailLayout = priceDetailLayout;
-        this.priceDetailOff = priceDetailOff;
-        this.priceDetailOffPrice = priceDetailOffPrice;
+        this.discountText = priceDetailOff;
+        this.totalText = priceDetailOffPrice;
         this.priceDetailPaymentTyoe = priceDetailPaymentTyoe;
-        this.priceDetailService = priceDetailService;
+        this.serviceFeeText = priceDetailService;
     }
 
     public abstract void setOrderDetail(UserOrderDetail orderDetail);

@@ -28,13 +28,13 @@ public abstract class ProfileBinding2 extends ViewDataBinding {
   protected User mUser;
 
   @Bindable
-  protected HomeFragment profileViewModel;
+  protected HomeFragment mPaymentInfo;
 
   @Bindable
-  protected ObservableBoolean loading;
+  protected ObservableBoolean mIsSelected;
 
   @Bindable
-  protected ObservableBoolean refreshing;
+  protected ObservableBoolean mIsEditable;
 
   @Bindable
   protected Organization mOrganization;

@@ -14,7 +14,7 @@ public abstract class RainbowButtonBinding extends ViewDataBinding {
     public final ChiliRainbowLinearLayout rainbowLayout;
     public final FancyButton button;
     @Bindable
-    protected PaymentItem mPaymentItem;
+    protected PaymentItem mFragment;
 
     protected RainbowButtonBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                    ChiliRainbowLinearLayout rainbowLayout, FancyButton button, ImageView icon) {
@@ -23,5 +23,5 @@ public abstract class RainbowButtonBinding extends ViewDataBinding {
         this.button = button;
     }
 
-    public abstract void setPaymentItem(PaymentItem paymentItem);
+    public abstract void setFragment(PaymentItem paymentItem);
 }

@@ -42,8 +42,8 @@ public class RefreshableListBinding extends RestaurantCommentsBinding {
         this.scrollView.setTag(null);
         this.emptyContent = (com.welsario.binding.EmptyContentBinding) bindings[4];
         setContainedBinding(this.emptyContent);
-        this.recyclerView.setTag(null);
-        this.swipeRefresh.setTag(null);
+        this.commentsList.setTag(null);
+        this.swipeRefreshLayout.setTag(null);
 
         setRootTag(view);
 
@@ -76,9 +76,9 @@ public class RefreshableListBinding extends RestaurantCommentsBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (22 == variableId) {
-            setEmpty((android.databinding.ObservableBoolean) variable);
+            setEmptyState((android.databinding.ObservableBoolean) variable);
         } else if (105 == variableId) {
-            setRefreshing((android.databinding.ObservableBoolean) variable);
+            setLoadingMoreState((android.databinding.ObservableBoolean) variable);
         } else if (83 == variableId) {
             setViewModel((com.welsario.viewmodel.restaurant.RestaurantCommentsViewModel) variable);
         } else {
@@ -214,20 +214,20 @@ public class RefreshableListBinding extends RestaurantCommentsBinding {
 
         if ((dirtyFlags & 0x12) != 0) {
             this.scrollView.setVisibility(viewModelRefreshingGetValueViewGONEViewVISIBLE1);
-            this.recyclerView.setVisibility(viewModelRefreshingGetValueViewGONEViewVISIBLE);
+            this.commentsList.setVisibility(viewModelRefreshingGetValueViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x10) != 0) {
-            this.emptyContent.setMessage(getRoot().getResources().getString(2131755744));
-            this.emptyContent.setImage(java.lang.Integer.valueOf(2131230985));
+            this.emptyContent.setTitle(getRoot().getResources().getString(2131755744));
+            this.emptyContent.setIconResId(java.lang.Integer.valueOf(2131230985));
         }
         if ((dirtyFlags & 0x1d) != 0) {
-            this.swipeRefresh.setRefreshing(viewModelRefreshingGetValueEmptyEmptyGet2);
+            this.swipeRefreshLayout.setRefreshing(viewModelRefreshingGetValueEmptyEmptyGet2);
         }
         android.databinding.ViewDataBinding.executeBindingsOn(emptyContent);
     }
 
     @Override
-    public void setEmpty(android.databinding.ObservableBoolean Empty) {
+    public void setEmptyState(android.databinding.ObservableBoolean Empty) {
         updateRegistration(0, Empty);
         this.empty = Empty;
         synchronized (this) {
@@ -238,7 +238,7 @@ public class RefreshableListBinding extends RestaurantCommentsBinding {
     }
 
     @Override
-    public void setRefreshing(android.databinding.ObservableBoolean Refreshing) {
+    public void setLoadingMoreState(android.databinding.ObservableBoolean Refreshing) {
         updateRegistration(1, Refreshing);
         this.refreshing = Refreshing;
         synchronized (this) {

@@ -79,7 +79,7 @@ public class RestaurantActionBinding extends ActionBaseBinding implements ClickL
     public boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
         if (113 == variableId) {
-            setViewModel((RestaurantBasketFragment) variable);
+            setFragment((RestaurantBasketFragment) variable);
         } else {
             variableSet = false;
         }
@@ -87,7 +87,7 @@ public class RestaurantActionBinding extends ActionBaseBinding implements ClickL
     }
 
     @Override
-    public void setViewModel(final RestaurantBasketFragment viewModel) {
+    public void setFragment(final RestaurantBasketFragment viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;

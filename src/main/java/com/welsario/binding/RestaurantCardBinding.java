@@ -35,6 +35,7 @@ public class RestaurantCardBinding extends RestaurantItemBinding4 implements Cli
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private final ConstraintLayout layoutRoot;
+    private final LinearLayout rateLayout;
     private final TextView neighborhoodText;
     private final IconTextView iconLabel;
     private final TextView commentCountText;
@@ -389,6 +390,7 @@ public class RestaurantCardBinding extends RestaurantItemBinding4 implements Cli
         super(bindingComponent, root, 1, (ChiliRateView) bindings[15], (LinearLayout) bindings[12], (ImageView) bindings[3], (ImageView) bindings[18], (TextView) bindings[20], (RoundRectView) bindings[7], (IconTextView) bindings[11], (RelativeLayout) bindings[27], (LinearLayout) bindings[28], (TextView) bindings[29], (ImageView) bindings[5], (TextView) bindings[9], (RoundRectView) bindings[24], (ImageView) bindings[23], (TextView) bindings[1], (ImageView) bindings[22], (CardView) bindings[25], (ConstraintLayout) bindings[2], (RelativeLayout) bindings[21], (RelativeLayout) bindings[26]);
         this.dirtyFlags = -1L;
         this.rateView.setTag(null);
+        this.rateLayout = (LinearLayout) bindings[28];
         this.rateLayout.setTag(null);
         this.coverImage.setTag(null);
         this.deliveryImage.setTag(null);

@@ -13,16 +13,16 @@ import com.welsario.viewmodel.restaurant.RestaurantCommentsViewModel;
 public abstract class RestaurantCommentsBinding extends ViewDataBinding {
     // views
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView commentsList;
     @NonNull
-    public final SwipeRefreshLayout swipeRefresh;
+    public final SwipeRefreshLayout swipeRefreshLayout;
     // variables
     @Bindable
-    protected ObservableBoolean emptyState;
+    protected ObservableBoolean empty;
     @Bindable
     protected RestaurantCommentsViewModel viewModel;
     @Bindable
-    protected ObservableBoolean loadingMore;
+    protected ObservableBoolean refreshing;
 
 
     protected RestaurantCommentsBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -30,14 +30,14 @@ public abstract class RestaurantCommentsBinding extends ViewDataBinding {
             , SwipeRefreshLayout swipeRefresh
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.recyclerView = recyclerView;
-        this.swipeRefresh = swipeRefresh;
+        this.commentsList = recyclerView;
+        this.swipeRefreshLayout = swipeRefresh;
     }
 
     public abstract void setEmptyState(ObservableBoolean emptyState);
 
     public abstract void setViewModel(RestaurantCommentsViewModel viewModel);
 
-    public abstract void setLoadingMore(ObservableBoolean loadingMore);
+    public abstract void setLoadingMoreState(ObservableBoolean loadingMore);
 
 }

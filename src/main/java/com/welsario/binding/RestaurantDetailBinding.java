@@ -35,15 +35,15 @@ public abstract class RestaurantDetailBinding extends ViewDataBinding {
 
    public final CollapsingToolbarLayout collapsingToolbar;
 
-   public final RestaurantMenuBinding includedMenu;
+   public final RestaurantMenuBinding menuBinding;
 
-   public final TextView titleText;
+   public final TextView title;
 
-   public final ImageView logoImage;
+   public final ImageView deliveryIconImage;
 
-   public final ErrorButtonBinding3 includedError;
+   public final ErrorButtonBinding3 errorBinding;
 
-   public final LottieBinding includedLoading;
+   public final LottieBinding progressBinding;
 
    public final LinearLayout contentLayout;
 
@@ -59,11 +59,11 @@ public abstract class RestaurantDetailBinding extends ViewDataBinding {
 
    public final RadioButton tabDelivery;
 
-   public final TextView subtitleText;
+   public final TextView shareButton;
 
-   public final TextView etaText;
+   public final TextView infoIcon;
 
-   public final TextView minOrderText;
+   public final TextView favoriteButton;
 
    public final SegmentedGroup segmentedGroup;
 
@@ -79,7 +79,7 @@ public abstract class RestaurantDetailBinding extends ViewDataBinding {
 
    public final IconTextView shareIcon;
 
-   public final TextView nameText;
+   public final TextView tag;
 
    public final AdvanceViewPager viewPager;
 
@@ -112,14 +112,14 @@ public abstract class RestaurantDetailBinding extends ViewDataBinding {
     this.appBar=appBar;
     this.basketBar=basketBar;
     this.collapsingToolbar=collapsingToolbar;
-    this.includedMenu=includedMenu;
-    setContainedBinding(this.includedMenu);
-    this.titleText=titleText;
-    this.logoImage=logoImage;
-    this.includedError=includedError;
-    setContainedBinding(this.includedError);
-    this.includedLoading=includedLoading;
-    setContainedBinding(this.includedLoading);
+    this.menuBinding=includedMenu;
+    setContainedBinding(this.menuBinding);
+    this.title=titleText;
+    this.deliveryIconImage=logoImage;
+    this.errorBinding=includedError;
+    setContainedBinding(this.errorBinding);
+    this.progressBinding=includedLoading;
+    setContainedBinding(this.progressBinding);
     this.contentLayout=infoLayout;
     this.headerLayout=headerLayout;
     this.menuContainer=menuContainer;
@@ -127,9 +127,9 @@ public abstract class RestaurantDetailBinding extends ViewDataBinding {
     this.bodyContainer=bodyContainer;
     this.deliveryText=deliveryText;
     this.tabDelivery=tabDelivery;
-    this.subtitleText=subtitleText;
-    this.etaText=etaText;
-    this.minOrderText=minOrderText;
+    this.shareButton=subtitleText;
+    this.infoIcon=etaText;
+    this.favoriteButton=minOrderText;
     this.segmentedGroup=segmentedGroup;
     this.footerContainer=footerContainer;
     this.toolbar=toolbar;
@@ -137,7 +137,7 @@ public abstract class RestaurantDetailBinding extends ViewDataBinding {
     this.basketContainer=basketContainer;
     this.divider=divider;
     this.shareIcon=shareIcon;
-    this.nameText=nameText;
+    this.tag=nameText;
     this.viewPager=viewPager;
     this.loadingAnimation=loadingAnimation;
   }

@@ -501,7 +501,7 @@ public class RestaurantDetailBinding2 extends RestaurantDetailBinding implements
         RestaurantDetailFragment fragmentHandler = mFragmentHandler;
 
         if (fragmentHandler != null) {
-            fragmentHandler.applyActivityOption();
+            fragmentHandler.noOp();
         }
     }
 }

@@ -23,35 +23,35 @@ public abstract class RestaurantItemBinding4 extends ViewDataBinding {
 
    public final LinearLayout infoLayout;
 
-   public final ImageView logoImage;
+   public final ImageView profileImage;
 
    public final ImageView coverImage;
 
-   public final TextView nameText;
+   public final TextView labelText;
 
-   public final RoundRectView logoContainer;
+   public final RoundRectView statusLayout;
 
-   public final IconTextView iconView;
+   public final IconTextView iconText;
 
-   public final TextView statusText;
+   public final TextView nextActivationText;
 
-   public final ImageView statusIcon;
+   public final ImageView deliveryImage;
 
-   public final TextView timeText;
+   public final TextView deliveryPriceText;
 
-   public final RoundRectView coverContainer;
+   public final RoundRectView labelBackground;
 
-   public final ImageView favoriteIcon;
+   public final ImageView recommendedBadge;
 
-   public final TextView ratingText;
+   public final TextView restaurantTypesText;
 
-   public final ImageView arrowIcon;
+   public final ImageView closedLayout;
 
-   public final CardView cardView;
+   public final CardView labelShadow;
 
-   public final ConstraintLayout itemLayout;
+   public final ConstraintLayout itemRoot;
 
-   public final RelativeLayout footerLayout;
+   public final RelativeLayout labelContainer;
 
   @Bindable
    protected Restaurant restaurant;
@@ -69,21 +69,21 @@ public abstract class RestaurantItemBinding4 extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.rateView=rateView;
     this.infoLayout=infoLayout;
-    this.logoImage=logoImage;
+    this.profileImage=logoImage;
     this.coverImage=coverImage;
-    this.nameText=nameText;
-    this.logoContainer=logoContainer;
-    this.iconView=iconView;
-    this.statusText=statusText;
-    this.statusIcon=statusIcon;
-    this.timeText=timeText;
-    this.coverContainer=coverContainer;
-    this.favoriteIcon=favoriteIcon;
-    this.ratingText=ratingText;
-    this.arrowIcon=arrowIcon;
-    this.cardView=cardView;
-    this.itemLayout=itemLayout;
-    this.footerLayout=footerLayout;
+    this.labelText=nameText;
+    this.statusLayout=logoContainer;
+    this.iconText=iconView;
+    this.nextActivationText=statusText;
+    this.deliveryImage=statusIcon;
+    this.deliveryPriceText=timeText;
+    this.labelBackground=coverContainer;
+    this.recommendedBadge=favoriteIcon;
+    this.restaurantTypesText=ratingText;
+    this.closedLayout=arrowIcon;
+    this.labelShadow=cardView;
+    this.itemRoot=itemLayout;
+    this.labelContainer=footerLayout;
   }
 
   public abstract void setRestaurant(Restaurant restaurant);

@@ -603,13 +603,13 @@ public class RestaurantListBinding2 extends RestaurantListBinding implements Cli
             this.emptyState.setErrorAction(errorAction);
         }
         if ((dirtyFlags & 0x1408L) != 0) {
-            this.emptyState.setIsError(viewModelIsError);
+            this.emptyState.setLiveLoading(viewModelIsError);
         }
         if ((dirtyFlags & 0x1401L) != 0) {
-            this.emptyState.setMessage(viewModelMessageGetValue);
+            this.emptyState.setButtonText(viewModelMessageGetValue);
         }
         if ((dirtyFlags & 0x1500L) != 0) {
-            this.loadingState.setIsLoading(viewModelIsLoading);
+            this.loadingState.setLiveLoading(viewModelIsLoading);
         }
         if ((dirtyFlags & 0x1000L) != 0) {
             this.retryButton.setOnClickListener(this.retryClickListener);

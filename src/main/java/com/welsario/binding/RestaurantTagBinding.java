@@ -9,8 +9,8 @@ import com.welsario.model.view.RestaurantTag;
 import com.welsario.viewmodel.adapter.RestaurantTagAdapter;
 
 public abstract class RestaurantTagBinding extends ViewDataBinding {
-    public final TextView restaurantTagCount;
-    public final TextView restaurantTagName;
+    public final TextView subtitleText;
+    public final TextView titleText;
     @Bindable
     protected RestaurantTag restaurantTag;
     @Bindable
@@ -20,13 +20,13 @@ public abstract class RestaurantTagBinding extends ViewDataBinding {
 
     protected RestaurantTagBinding(Object bindingComponent, View root, int localFieldId, TextView restaurantTagCount, TextView restaurantTagName) {
         super(bindingComponent, root, localFieldId);
-        this.restaurantTagCount = restaurantTagCount;
-        this.restaurantTagName = restaurantTagName;
+        this.subtitleText = restaurantTagCount;
+        this.titleText = restaurantTagName;
     }
 
     public abstract void setRestaurantTag(RestaurantTag restaurantTag);
 
-    public abstract void setViewModel(RestaurantTagAdapter viewModel);
+    public abstract void setAdapter(RestaurantTagAdapter viewModel);
 
     public abstract void setPosition(int position);
 }

@@ -96,7 +96,7 @@ public class RestaurantTagBinding2 extends RestaurantTagBinding implements Click
         if (84 == variableId) {
             setPosition((Integer) variable);
         } else if (20 == variableId) {
-            setViewModel((RestaurantTagAdapter) variable);
+            setAdapter((RestaurantTagAdapter) variable);
         } else if (63 == variableId) {
             setRestaurantTag((RestaurantTag) variable);
         } else {
@@ -127,7 +127,7 @@ public class RestaurantTagBinding2 extends RestaurantTagBinding implements Click
     }
 
     @Override
-    public void setViewModel(RestaurantTagAdapter viewModel) {
+    public void setAdapter(RestaurantTagAdapter viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;

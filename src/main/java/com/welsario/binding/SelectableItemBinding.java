@@ -12,18 +12,18 @@ import com.welsario.viewmodel.adapter.DisabilityAdapter;
 public abstract class SelectableItemBinding extends ViewDataBinding {
     // views
     @NonNull
-    public final LinearLayout rootLayout;
+    public final LinearLayout itemLayout;
     @NonNull
     public final CheckBox checkBox;
     // variables
     @Bindable
-    protected String title;
+    protected String mLabel;
     @Bindable
     protected String mSubtitle;
     @Bindable
-    protected DisabilityAdapter disabilityAdapter;
+    protected DisabilityAdapter mItemViewModel;
     @Bindable
-    protected Integer position;
+    protected Integer mIndex;
     @Bindable
     protected Boolean mSelected;
 
@@ -33,18 +33,18 @@ public abstract class SelectableItemBinding extends ViewDataBinding {
             , CheckBox checkBox
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
+        this.itemLayout = rootLayout;
         this.checkBox = checkBox;
     }
 
     public abstract void setTitle(String title);
 
-    public abstract void setDisabilityAdapter(DisabilityAdapter disabilityAdapter);
+    public abstract void setAdapter(DisabilityAdapter disabilityAdapter);
 
     public abstract void setPosition(Integer position);
 
-    public abstract void setSubtitle(String subtitle);
+    public abstract void setKey(String subtitle);
 
-    public abstract void setSelected(Boolean selected);
+    public abstract void setChecked(Boolean selected);
 
 }

@@ -40,7 +40,7 @@ public class SelectableItemBinding2 extends SelectableItemBinding implements Cli
     }
 
     @Override
-    public void setIndex(@Nullable Integer index) {
+    public void setPosition(@Nullable Integer index) {
         this.mIndex = index;
         synchronized (this) {
             dirtyFlags |= 0x1;
@@ -50,7 +50,7 @@ public class SelectableItemBinding2 extends SelectableItemBinding implements Cli
     }
 
     @Override
-    public void setLabel(@Nullable String label) {
+    public void setTitle(@Nullable String label) {
         this.mLabel = label;
         synchronized (this) {
             dirtyFlags |= 0x2;
@@ -94,7 +94,7 @@ public class SelectableItemBinding2 extends SelectableItemBinding implements Cli
     }
 
     @Override
-    public void setItemViewModel(@Nullable DisabilityAdapter itemViewModel) {
+    public void setAdapter(@Nullable DisabilityAdapter itemViewModel) {
         this.mItemViewModel = itemViewModel;
         synchronized (this) {
             dirtyFlags |= 0x4;
@@ -104,7 +104,7 @@ public class SelectableItemBinding2 extends SelectableItemBinding implements Cli
     }
 
     @Override
-    public void setSelected(@Nullable Boolean selected) {
+    public void setChecked(@Nullable Boolean selected) {
         this.mSelected = selected;
         synchronized (this) {
             dirtyFlags |= 0x8;
@@ -114,7 +114,7 @@ public class SelectableItemBinding2 extends SelectableItemBinding implements Cli
     }
 
     @Override
-    public void setSubtitle(@Nullable String subtitle) {
+    public void setKey(@Nullable String subtitle) {
         this.mSubtitle = subtitle;
         synchronized (this) {
             dirtyFlags |= 0x10;
@@ -147,15 +147,15 @@ public class SelectableItemBinding2 extends SelectableItemBinding implements Cli
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (84 == variableId) {
-            setIndex((Integer) variable);
+            setPosition((Integer) variable);
         } else if (92 == variableId) {
-            setLabel((String) variable);
+            setTitle((String) variable);
         } else if (20 == variableId) {
-            setItemViewModel((DisabilityAdapter) variable);
+            setAdapter((DisabilityAdapter) variable);
         } else if (75 == variableId) {
-            setSelected((Boolean) variable);
+            setChecked((Boolean) variable);
         } else if (46 == variableId) {
-            setSubtitle((String) variable);
+            setKey((String) variable);
         } else {
             variableSet = false;
         }

@@ -13,8 +13,8 @@ import com.welsario.viewmodel.authentication.SignInViewModel;
 public abstract class SignInBinding2 extends ViewDataBinding {
     public final LinearLayout rootLayout;
     public final LoadingBinding loadingBinding;
-    public final ChiliEditText usernameEdit;
-    public final ChiliEditText passwordEdit;
+    public final ChiliEditText usernameInput;
+    public final ChiliEditText passwordInput;
     @Bindable
     protected SignInViewModel viewModel;
     @Bindable
@@ -29,8 +29,8 @@ public abstract class SignInBinding2 extends ViewDataBinding {
         this.rootLayout = rootLayout;
         this.loadingBinding = loadingBinding;
         setContainedBinding(this.loadingBinding);
-        this.usernameEdit = usernameEdit;
-        this.passwordEdit = passwordEdit;
+        this.usernameInput = usernameEdit;
+        this.passwordInput = passwordEdit;
     }
 
     public abstract void setViewModel(SignInViewModel viewModel);

@@ -10,7 +10,7 @@ import com.welsario.view.controller.activity.SplashActivity;
 import com.welsario.viewmodel.SplashViewModel;
 
 public abstract class SplashBinding extends ViewDataBinding {
-  public final ErrorButtonBinding logoBinding;
+  public final ErrorButtonBinding includeConnection;
 
   public final LottieAnimationView logoAnimation;
 
@@ -29,8 +29,8 @@ public abstract class SplashBinding extends ViewDataBinding {
       ErrorButtonBinding logoBinding, LottieAnimationView logoAnimation,
       LottieAnimationView loadingAnimation) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.logoBinding = logoBinding;
-    setContainedBinding(this.logoBinding);
+    this.includeConnection = logoBinding;
+    setContainedBinding(this.includeConnection);
     this.logoAnimation = logoAnimation;
     this.loadingAnimation = loadingAnimation;
   }

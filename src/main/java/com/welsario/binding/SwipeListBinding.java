@@ -37,7 +37,7 @@ public class SwipeListBinding extends RecyclerRefreshBinding {
         this.mboundView1.setTag(null);
         this.mboundView2 = (EmptyContentBinding) bindings[3];
         setContainedBinding(this.mboundView2);
-        this.rv.setTag(null);
+        this.recyclerView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -168,7 +168,7 @@ public class SwipeListBinding extends RecyclerRefreshBinding {
         if ((dirtyFlags & 0x5L) != 0) {
 
             this.mboundView2.getRoot().setVisibility(loadingStateViewVISIBLEViewGONE);
-            this.rv.setVisibility(loadingStateViewGONEViewVISIBLE);
+            this.recyclerView.setVisibility(loadingStateViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -176,8 +176,8 @@ public class SwipeListBinding extends RecyclerRefreshBinding {
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
-                this.mboundView2.setMessage(emptyContentMessage);
-                this.mboundView2.setImageResource(emptyContentImage);
+                this.mboundView2.setTitle(emptyContentMessage);
+                this.mboundView2.setIconResId(emptyContentImage);
         }
         executeBindingsOn(mboundView2);
     }

@@ -50,8 +50,8 @@ public class TabbedListBinding extends RestaurantTabsBinding {
         this.mboundView0.setTag(null);
         this.pageTitleTextView = (android.widget.TextView) bindings[1];
         this.pageTitleTextView.setTag(null);
-        this.price.setTag(null);
-        this.time.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -128,8 +128,8 @@ public class TabbedListBinding extends RestaurantTabsBinding {
         if ((dirtyFlags & 0x4L) != 0) {
 
             FontUtils.applyFont(this.pageTitleTextView, pageTitleTextView.getResources().getString(R.string.icon_font));
-            FontUtils.applyFont(this.price, price.getResources().getString(R.string.icon_font));
-            FontUtils.applyFont(this.time, time.getResources().getString(R.string.icon_font));
+            FontUtils.applyFont(this.titleView, titleView.getResources().getString(R.string.icon_font));
+            FontUtils.applyFont(this.subtitleView, subtitleView.getResources().getString(R.string.icon_font));
         }
         executeBindingsOn(headerBinding);
     }

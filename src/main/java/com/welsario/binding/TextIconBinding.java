@@ -12,16 +12,16 @@ import ir.ma7.peach2.view.widget.IconTextView;
 public abstract class TextIconBinding extends ViewDataBinding {
     // views
     @NonNull
-    public final LinearLayout rootLayout;
+    public final LinearLayout itemLayout;
     @NonNull
-    public final IconTextView leftIcon;
+    public final IconTextView titleText;
     @NonNull
-    public final IconTextView rightIcon;
+    public final IconTextView checkIcon;
     @NonNull
-    public final TextView label;
+    public final TextView itemText;
     // variables
     @Bindable
-    protected String text;
+    protected String mIconLabel;
 
 
     protected TextIconBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -31,16 +31,20 @@ public abstract class TextIconBinding extends ViewDataBinding {
             , TextView label
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
-        this.leftIcon = leftIcon;
-        this.rightIcon = rightIcon;
-        this.label = label;
+        this.itemLayout = rootLayout;
+        this.titleText = leftIcon;
+        this.checkIcon = rightIcon;
+        this.itemText = label;
     }
 
     public String getText() {
-        return text;
+        return mIconLabel;
     }
 
-    public abstract void setText(String text);
+    public abstract void setItem(String text);
+
+    public String getItem() {
+        return mIconLabel;
+    }
 
 }

@@ -11,18 +11,18 @@ import com.welsario.viewmodel.adapter.SearchSuggestionAdapter;
 public abstract class TextPairBinding extends ViewDataBinding {
     // views
     @NonNull
-    public final TextView firstText;
+    public final TextView titleText;
     @NonNull
-    public final View divider;
+    public final View dividerView;
     @NonNull
-    public final TextView secondText;
+    public final TextView labelView;
     // variables
     @Bindable
-    protected int firstValue;
+    protected int mNumber;
     @Bindable
-    protected SearchSuggestionAdapter searchSuggestionAdapter;
+    protected SearchSuggestionAdapter mCounterModel;
     @Bindable
-    protected int secondValue;
+    protected int mMode;
 
 
     protected TextPairBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -31,14 +31,14 @@ public abstract class TextPairBinding extends ViewDataBinding {
             , TextView secondText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.firstText = firstText;
-        this.divider = divider;
-        this.secondText = secondText;
+        this.titleText = firstText;
+        this.dividerView = divider;
+        this.labelView = secondText;
     }
 
-    public abstract void setFirstValue(int firstValue);
-    public abstract void setSearchSuggestionAdapter(SearchSuggestionAdapter searchSuggestionAdapter);
+    public abstract void setPosition(int firstValue);
+    public abstract void setAdapter(SearchSuggestionAdapter searchSuggestionAdapter);
 
-    public abstract void setSecondValue(int secondValue);
+    public abstract void setViewType(int secondValue);
 
 }

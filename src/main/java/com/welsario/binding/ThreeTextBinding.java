@@ -7,18 +7,18 @@ import android.widget.TextView;
 
 public abstract class ThreeTextBinding extends ViewDataBinding {
 
-   public final TextView startText;
+   public final TextView iconTextView;
 
-   public final RelativeLayout container;
+   public final RelativeLayout rootLayout;
 
-   public final TextView endText;
+   public final TextView normalTextView;
 
   protected ThreeTextBinding(Object _bindingComponent, View _root,
       int _localFieldCount,TextView startText,RelativeLayout container,TextView endText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.startText=startText;
-    this.container=container;
-    this.endText=endText;
+    this.iconTextView=startText;
+    this.rootLayout=container;
+    this.normalTextView=endText;
   }
 
 }

@@ -41,7 +41,7 @@ public class ToggleRowBinding extends TextPairBinding implements ClickListener.C
     }
 
     @Override
-    public void setNumber(int  number) {
+    public void setPosition(int  number) {
         this.mNumber = number;
         synchronized (this) {
             dirtyFlags |= 0x1;
@@ -51,7 +51,7 @@ public class ToggleRowBinding extends TextPairBinding implements ClickListener.C
     }
 
     @Override
-    public void setMode(int mode) {
+    public void setViewType(int mode) {
         this.mMode = mode;
         synchronized (this) {
             dirtyFlags |= 0x4;
@@ -153,7 +153,7 @@ public class ToggleRowBinding extends TextPairBinding implements ClickListener.C
     }
 
     @Override
-    public void setCounterModel(@Nullable com.welsario.viewmodel.adapter.SearchSuggestionAdapter counterModel) {
+    public void setAdapter(@Nullable com.welsario.viewmodel.adapter.SearchSuggestionAdapter counterModel) {
         this.mCounterModel = counterModel;
         synchronized (this) {
             dirtyFlags |= 0x2;
@@ -186,11 +186,11 @@ public class ToggleRowBinding extends TextPairBinding implements ClickListener.C
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (84 == variableId) {
-            setNumber((Integer) variable);
+            setPosition((Integer) variable);
         } else if (20 == variableId) {
-            setCounterModel((com.welsario.viewmodel.adapter.SearchSuggestionAdapter) variable);
+            setAdapter((com.welsario.viewmodel.adapter.SearchSuggestionAdapter) variable);
         } else if (5 == variableId) {
-            setMode((Integer) variable);
+            setViewType((Integer) variable);
         } else {
             variableSet = false;
         }

@@ -21,11 +21,11 @@ public abstract class UserCommentBinding extends ViewDataBinding {
 
   public final LinearLayout photosLayout;
 
-  public final RoundRectView avatarView;
+  public final RoundRectView profileImage;
 
-  public final TextView nameText;
+  public final TextView restaurantName;
 
-  public final TextView bodyText;
+  public final TextView textBody;
 
   @Bindable
   protected UserComment mComment;
@@ -46,9 +46,9 @@ public abstract class UserCommentBinding extends ViewDataBinding {
     this.ratingLayout = ratingLayout;
     this.photoScroll = photoScroll;
     this.photosLayout = photosLayout;
-    this.avatarView = avatarView;
-    this.nameText = nameText;
-    this.bodyText = bodyText;
+    this.profileImage = avatarView;
+    this.restaurantName = nameText;
+    this.textBody = bodyText;
   }
 
   public abstract void setCommentText(String commentText);

@@ -13,13 +13,13 @@ import com.welsario.viewmodel.user.UserCommentsViewModel;
 
 public abstract class UserCommentsBinding extends ViewDataBinding {
 
-   public final ErrorButtonBinding3 includedError;
+   public final ErrorButtonBinding3 errorBinding;
 
-   public final LottieBinding includedLoading;
+   public final LottieBinding progressBinding;
 
-   public final RecyclerView commentsList;
+   public final RecyclerView recyclerView;
 
-   public final SwipeRefreshLayout refreshLayout;
+   public final SwipeRefreshLayout swipeRefreshLayout;
 
   @Bindable
    protected ObservableField<String> mTitle;
@@ -39,12 +39,12 @@ public abstract class UserCommentsBinding extends ViewDataBinding {
   protected UserCommentsBinding(Object _bindingComponent, View _root,
       int _localFieldCount,ErrorButtonBinding3 includedError,LottieBinding includedLoading,RecyclerView commentsList,SwipeRefreshLayout refreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.includedError=includedError;
-    setContainedBinding(this.includedError);
-    this.includedLoading=includedLoading;
-    setContainedBinding(this.includedLoading);
-    this.commentsList=commentsList;
-    this.refreshLayout=refreshLayout;
+    this.errorBinding=includedError;
+    setContainedBinding(this.errorBinding);
+    this.progressBinding=includedLoading;
+    setContainedBinding(this.progressBinding);
+    this.recyclerView=commentsList;
+    this.swipeRefreshLayout=refreshLayout;
   }
 
   public abstract void setTitle(ObservableField<String> title);

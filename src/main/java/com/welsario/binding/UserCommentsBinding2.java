@@ -342,16 +342,16 @@ public class UserCommentsBinding2 extends com.welsario.binding.UserCommentsBindi
             this.errorBinding.setOnErrorAction(onErrorAction);
         }
         if ((dirtyFlags & 0x620L) != 0) {
-            this.errorBinding.setIsError(viewModelIsError);
+            this.errorBinding.setLiveLoading(viewModelIsError);
         }
         if ((dirtyFlags & 0x601L) != 0) {
-            this.errorBinding.setMessage(messageGet);
+            this.errorBinding.setButtonText(messageGet);
         }
         if ((dirtyFlags & 0x440L) != 0) {
-            this.progressBinding.setIsRefreshing(isRefreshing);
+            this.progressBinding.setLoading(isRefreshing);
         }
         if ((dirtyFlags & 0x680L) != 0) {
-            this.progressBinding.setIsLoading(viewModelIsLoading);
+            this.progressBinding.setLiveLoading(viewModelIsLoading);
         }
         if ((dirtyFlags & 0x408L) != 0) {
             com.welsario.view.util.FontUtils.applyFont(this.mboundView0, titleGet);

@@ -58,7 +58,7 @@ public class UserOrderDetailBinding2 extends UserOrderDetailBindingBase implemen
         );
         this.iconView.setTag(null);
         this.logoContainer.setTag(null);
-        this.rootLayout.setTag(null);
+        this.orderCard.setTag(null);
         this.infoText.setTag(null);
         this.logoImage.setTag(null);
         this.actionButton.setTag(null);
@@ -92,7 +92,7 @@ public class UserOrderDetailBinding2 extends UserOrderDetailBindingBase implemen
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (113 == variableId) {
-            setViewModel((HomeFragment) variable);
+            setFragment((HomeFragment) variable);
         } else if (116 == variableId) {
             setOrderDetail((UserOrderDetail) variable);
         } else {
@@ -102,7 +102,7 @@ public class UserOrderDetailBinding2 extends UserOrderDetailBindingBase implemen
     }
 
     @Override
-    public void setViewModel(HomeFragment ViewModel) {
+    public void setFragment(HomeFragment ViewModel) {
         this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -164,7 +164,7 @@ public class UserOrderDetailBinding2 extends UserOrderDetailBindingBase implemen
         }
         if ((dirtyFlags & 0x10L) != 0) {
             if (viewModel != null) {
-                viewModelTrackScreen = viewModel.trackScreen();
+                viewModelTrackScreen = viewModel.getCurrentOrderTitle();
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
@@ -191,7 +191,7 @@ public class UserOrderDetailBinding2 extends UserOrderDetailBindingBase implemen
         switch (sourceId) {
             case 1:
                 if (viewModel != null) {
-                    viewModel.applyActivityOption();
+                    viewModel.openOrderDetail();
                 }
                 break;
             case 2:
@@ -201,7 +201,7 @@ public class UserOrderDetailBinding2 extends UserOrderDetailBindingBase implemen
                 break;
             case 3:
                 if (viewModel != null) {
-                    viewModel.configureActivity();
+                    viewModel.hideCurrentOrder();
                 }
                 break;
         }

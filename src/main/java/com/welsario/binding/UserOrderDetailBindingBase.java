@@ -19,25 +19,25 @@ public abstract class UserOrderDetailBindingBase extends ViewDataBinding {
     @Bindable
     protected UserOrderDetail mOrderDetail;
     @Bindable
-    protected HomeFragment fragment;
+    protected HomeFragment mViewModel;
 
-    public final TextView etaText;
-    public final RoundRectView statusBadge;
-    public final FrameLayout cancelContainer;
-    public final TextView cancelText;
-    public final ImageView reorderIcon;
-    public final FancyButton reorderButton;
-    public final TextView priceText;
+    public final TextView infoText;
+    public final RoundRectView logoContainer;
+    public final FrameLayout orderCard;
+    public final TextView iconView;
+    public final ImageView logoImage;
+    public final FancyButton actionButton;
+    public final TextView titleText;
     protected UserOrderDetailBindingBase(Object _bindingComponent, View _root, int _localFieldCount
             , TextView etaText, ConstraintLayout headerLayout, ConstraintLayout stateLayout, RoundRectView statusBadge, FrameLayout cancelContainer, TextView cancelText, RoundRectView liveMapContainer, ImageView reorderIcon, FancyButton reorderButton, TextView priceText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.etaText = etaText;
-        this.statusBadge = statusBadge;
-        this.cancelContainer = cancelContainer;
-        this.cancelText = cancelText;
-        this.reorderIcon = reorderIcon;
-        this.reorderButton = reorderButton;
-        this.priceText = priceText;
+        this.infoText = etaText;
+        this.logoContainer = statusBadge;
+        this.orderCard = cancelContainer;
+        this.iconView = cancelText;
+        this.logoImage = reorderIcon;
+        this.actionButton = reorderButton;
+        this.titleText = priceText;
     }
 
     public abstract void setOrderDetail(UserOrderDetail orderDetail);

@@ -11,10 +11,10 @@ import com.welsario.model.view.OnErrorAction;
 import com.welsario.viewmodel.user.UserOrdersViewModel;
 
 public abstract class UserOrdersBinding extends ViewDataBinding {
-    public final ErrorButtonBinding3 header;
-    public final LottieBinding emptyLoading;
-    public final RecyclerView recyclerview;
-    public final SwipeRefreshLayout swipeLayout;
+    public final ErrorButtonBinding3 headerInclude;
+    public final LottieBinding errorInclude;
+    public final RecyclerView ordersList;
+    public final SwipeRefreshLayout refreshLayout;
     @Bindable
     protected OnErrorAction errorAction;
     @Bindable
@@ -26,12 +26,12 @@ public abstract class UserOrdersBinding extends ViewDataBinding {
 
     protected UserOrdersBinding(Object bindingComponent, View root, int localFieldId, ErrorButtonBinding3 header, LottieBinding emptyLoading, RecyclerView recyclerview, SwipeRefreshLayout swipeLayout) {
         super(bindingComponent, root, localFieldId);
-        this.header = header;
+        this.headerInclude = header;
         setContainedBinding(header);
-        this.emptyLoading = emptyLoading;
+        this.errorInclude = emptyLoading;
         setContainedBinding(emptyLoading);
-        this.recyclerview = recyclerview;
-        this.swipeLayout = swipeLayout;
+        this.ordersList = recyclerview;
+        this.refreshLayout = swipeLayout;
     }
 
     public abstract void setErrorAction(OnErrorAction errorAction);

@@ -271,7 +271,7 @@ public class UserOrdersFragmentBinding extends UserOrdersBinding
             this.headerInclude.setButtonText(mMessage);
         }
         if ((dirtyFlags & 0x220L) != 0x0L) {
-            this.errorInclude.setIsLoading(isRefreshing);
+            this.errorInclude.setLoading(isRefreshing);
         }
         if ((dirtyFlags & 0x340L) != 0x0L) {
             this.errorInclude.setLiveLoading(mIsLoading);
@@ -281,8 +281,8 @@ public class UserOrdersFragmentBinding extends UserOrdersBinding
             this.ordersList.setVisibility(listVisibility);
         }
         if ((dirtyFlags & 0x200L) != 0x0L) {
-            this.emptyContentBinding.setText(this.getRoot().getResources().getString(2131755790));
-            this.emptyContentBinding.setImage(Integer.valueOf(2131230985));
+            this.emptyContentBinding.setTitle(this.getRoot().getResources().getString(2131755790));
+            this.emptyContentBinding.setIconResId(Integer.valueOf(2131230985));
         }
         if (refreshLayoutFlags != 0L) {
             this.refreshLayout.setRefreshing(showRefreshing);

@@ -354,24 +354,24 @@ public class UserTransactionsBinding2 extends com.welsario.binding.UserTransacti
             this.emptyState.setErrorAction(errorAction);
         }
         if ((dirtyFlags & 0x310L) != 0) {
-            this.emptyState.setIsError(viewModelIsError);
+            this.emptyState.setLiveLoading(viewModelIsError);
         }
         if ((dirtyFlags & 0x301L) != 0) {
-            this.emptyState.setMessage(viewModelMessage);
+            this.emptyState.setButtonText(viewModelMessage);
         }
         if ((dirtyFlags & 0x220L) != 0) {
-            this.loadingState.setIsRefreshing(isRefreshing);
+            this.loadingState.setLoading(isRefreshing);
         }
         if ((dirtyFlags & 0x340L) != 0) {
-            this.loadingState.setIsLoading(viewModelIsLoading);
+            this.loadingState.setLiveLoading(viewModelIsLoading);
         }
         if ((dirtyFlags & 0x204L) != 0) {
             this.emptyContent.getRoot().setVisibility(isLoadingEmptyIsLoadingGetVisibilityGone1);
             this.recyclerView.setVisibility(isLoadingEmptyIsLoadingGetVisibilityGone);
         }
         if ((dirtyFlags & 0x200L) != 0) {
-            this.emptyContent.setMessage(getRoot().getResources().getString(2131755791));
-            this.emptyContent.setIconRes(java.lang.Integer.valueOf(2131230985));
+            this.emptyContent.setTitle(getRoot().getResources().getString(2131755791));
+            this.emptyContent.setIconResId(java.lang.Integer.valueOf(2131230985));
         }
         if ((dirtyFlags & 0x360L) != 0) {
             this.swipeRefresh.setRefreshing(isRefreshingEmptyIsRefreshing);

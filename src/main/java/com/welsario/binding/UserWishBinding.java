@@ -20,17 +20,17 @@ public abstract class UserWishBinding extends ViewDataBinding {
 
    public final ExpandableLayout expandableLayout;
 
-   public final LinearLayout headerLayout;
+   public final LinearLayout header;
 
-   public final LinearLayout detailLayout;
+   public final LinearLayout foodsContainer;
 
    public final RoundRectView wishContainer;
 
-   public final TextView titleText;
+   public final TextView restaurantTypesText;
 
-   public final ExpandableLayout expandableDetail;
+   public final ExpandableLayout arrowView;
 
-   public final LottieAnimationView animationView;
+   public final LottieAnimationView wishView;
 
   @Bindable
    protected UserWishAdapter viewModel;
@@ -46,12 +46,12 @@ public abstract class UserWishBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.wishIcon=wishIcon;
     this.expandableLayout=expandableLayout;
-    this.headerLayout=headerLayout;
-    this.detailLayout=detailLayout;
+    this.header=headerLayout;
+    this.foodsContainer=detailLayout;
     this.wishContainer=wishContainer;
-    this.titleText=titleText;
-    this.expandableDetail=expandableDetail;
-    this.animationView=animationView;
+    this.restaurantTypesText=titleText;
+    this.arrowView=expandableDetail;
+    this.wishView=animationView;
   }
 
   public abstract void setViewModel(UserWishAdapter viewModel);

@@ -79,12 +79,12 @@ public class UserWishBinding2 extends UserWishBinding implements ClickListener.C
         }
 
         if ((dirtyFlags & 4L) != 0L) {
-            FontUtils.applyDimension(coverImage, coverImage.getResources().getDimension(2131165194));
-            FontUtils.applyDimension(contentLayout, contentLayout.getResources().getDimension(2131165516));
+            FontUtils.applyDimension(wishIcon, wishIcon.getResources().getDimension(2131165194));
+            FontUtils.applyDimension(foodsContainer, foodsContainer.getResources().getDimension(2131165516));
             FontUtils.setFont(titleText, titleText.getResources().getString(R.string.bold_font));
             this.followButton.setOnClickListener(this.followClickListener);
-            FontUtils.applyDimension(roundedCard, 5.0F);
-            wishAnimation.setOnClickListener(this.profileClickListener);
+            FontUtils.applyDimension(wishContainer, 5.0F);
+            wishView.setOnClickListener(this.profileClickListener);
         }
 
         if ((dirtyFlags & 5L) != 0L) {
@@ -143,8 +143,8 @@ public class UserWishBinding2 extends UserWishBinding implements ClickListener.C
     private UserWishBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (AppCompatImageView) bindings[1], (ExpandableLayout) bindings[11], (LinearLayout) bindings[12], (LinearLayout) bindings[2], (RoundRectView) bindings[7], (TextView) bindings[6], (ExpandableLayout) bindings[9], (View) bindings[10], (LottieAnimationView) bindings[3]);
         this.dirtyFlags = -1L;
-        this.coverImage.setTag(null);
-        this.contentLayout.setTag(null);
+        this.wishIcon.setTag(null);
+        this.foodsContainer.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText = (TextView) bindings[4];
@@ -153,9 +153,9 @@ public class UserWishBinding2 extends UserWishBinding implements ClickListener.C
         this.followButton.setTag(null);
         this.avatarImage = (ImageView) bindings[8];
         this.avatarImage.setTag(null);
-        this.roundedCard.setTag(null);
+        this.wishContainer.setTag(null);
         this.restaurantTypesText.setTag(null);
-        this.wishAnimation.setTag(null);
+        this.wishView.setTag(null);
         this.setRootTag(root);
         this.profileClickListener = new ClickListener(this, 1);
         this.followClickListener = new ClickListener(this, 2);

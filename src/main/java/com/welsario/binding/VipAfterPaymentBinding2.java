@@ -186,7 +186,7 @@ public class VipAfterPaymentBinding2 extends VipAfterPaymentBinding {
             this.fullScreenBinding.setButtonText(message);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            this.messageBinding.setLoading(isLoading);
+            this.messageBinding.setLiveLoading(isLoading);
         }
         if ((dirtyFlags & 0x80L) != 0) {
             FontUtils.setFont(this.codeView, this.codeView.getResources().getString(R.string.bold_font));

@@ -19,9 +19,9 @@ public abstract class VipPackBinding extends ViewDataBinding {
     @Bindable
     protected CurrentVipPackViewModel viewModel;
     @Bindable
-    protected OnErrorAction mErrorAction;
+    protected OnErrorAction onError;
     @Bindable
-    protected OnErrorAction mPacksErrorAction;
+    protected OnErrorAction onRetry;
 
     protected VipPackBinding(Object _bindingComponent, View _root, int _localFieldCount,
                              ErrorButtonBinding3 errorBinding, LottieBinding lottieBinding,
@@ -36,9 +36,9 @@ public abstract class VipPackBinding extends ViewDataBinding {
 
     public abstract void setViewModel(CurrentVipPackViewModel viewModel);
 
-    public abstract void setLoading(ObservableBoolean loading);
+    public abstract void setEmpty(ObservableBoolean loading);
 
     public abstract void setErrorAction(OnErrorAction errorAction);
 
-    public abstract void setPacksErrorAction(OnErrorAction packsErrorAction);
+    public abstract void setEmptyAction(OnErrorAction packsErrorAction);
 }

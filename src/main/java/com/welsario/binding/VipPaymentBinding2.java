@@ -277,7 +277,7 @@ public class VipPaymentBinding2 extends VipPaymentBinding implements
 			FontUtils.setFont( this.boldText , this.boldText.getResources().getString( ir.ma7.peach2.R.string.bold_font ) );
 			FontUtils.setFont( this.secondIconText , this.secondIconText.getResources().getString( ir.ma7.peach2.R.string.icon_font ) );
 			this.retryButton.setOnClickListener( retryClickListener );
-			this.vipPackItem.setPopular( true );
+			this.vipPackItem.setIsPopular( true );
 			FontUtils.setFont( headerText , headerText.getResources().getString( ir.ma7.peach2.R.string.icon_font ) );
 			FontUtils.setFont( footerText , footerText.getResources().getString( ir.ma7.peach2.R.string.bold_font ) );
 			this.cancelLayout.setOnClickListener( cancelClickListener );
@@ -288,7 +288,7 @@ public class VipPaymentBinding2 extends VipPaymentBinding implements
 			this.errorInclude.setErrorAction( errorAction );
 		}
 		if( ( dirtyFlags & 0x6040L ) != 0 ) {
-			this.errorInclude.setIsError( isError );
+			this.errorInclude.setLiveLoading( isError );
 		}
 		if( ( dirtyFlags & 0x6001L ) != 0 ) {
 			this.errorInclude.setButtonText( messageValue );
@@ -297,10 +297,10 @@ public class VipPaymentBinding2 extends VipPaymentBinding implements
 			this.vipPackItem.setPackageItem( vipPackage );
 		}
 		if( ( dirtyFlags & 0x4400L ) != 0 ) {
-			this.vipPackItem.setPriceFormatter( priceFormatter );
+			this.vipPackItem.setViewModel( priceFormatter );
 		}
 		if( ( dirtyFlags & 0x6004L ) != 0 ) {
-			this.progressInclude.setLoading( isLoading );
+			this.progressInclude.setLiveLoading( isLoading );
 		}
 		if( ( dirtyFlags & 0x4010L ) != 0 ) {
 			this.transparentProgressInclude.setIsLoading( showProgress );

@@ -22,9 +22,9 @@ public abstract class WalletBinding extends ViewDataBinding {
 
   public final RecyclerView transactionList;
 
-  public final LottieBinding footerBinding;
+  public final LottieBinding pLoading;
 
-  public final LoadingBinding headerBinding;
+  public final LoadingBinding transparentProgressBar;
 
   public final EditText amountInput;
 
@@ -54,10 +54,10 @@ public abstract class WalletBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.balanceText = balanceText;
     this.transactionList = transactionList;
-    this.footerBinding = footerBinding;
-    setContainedBinding(this.footerBinding);
-    this.headerBinding = headerBinding;
-    setContainedBinding(this.headerBinding);
+    this.pLoading = footerBinding;
+    setContainedBinding(this.pLoading);
+    this.transparentProgressBar = headerBinding;
+    setContainedBinding(this.transparentProgressBar);
     this.amountInput = amountInput;
     this.codeInput = codeInput;
     this.submitButton = submitButton;

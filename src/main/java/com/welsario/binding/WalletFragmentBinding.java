@@ -281,7 +281,7 @@ public class WalletFragmentBinding extends WalletBinding implements com.welsario
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            this.pLoading.setIsLoading(viewModelIsLoading);
+            this.pLoading.setLiveLoading(viewModelIsLoading);
         }
         if ((dirtyFlags & 0x84L) != 0) {
 
