@@ -26,7 +26,7 @@ import com.welsario.view.controller.activity.MainActivity;
 import com.welsario.view.util.FontUtils;
 import com.welsario.view.util.components.CrispFAB;
 import com.welsario.viewmodel.MainViewModel;
-import com.pushwoosh.R;
+import com.welsario.R;
 
 import ir.ma7.peach2.view.widget.IconTextView;
 
@@ -368,7 +368,7 @@ public class ActivityMainBinding extends MainActivityBinding implements ClickLis
 				messageValue = null;
 			}
 			if ((dirtyFlags & 0xc08L) != 0L) {
-				progressVisible = homeViewModel != null ? homeViewModel.isProgressVisible() : null;
+				progressVisible = homeViewModel != null ? homeViewModel.getLoadingState() : null;
 				updateRegistration(3, progressVisible);
 				if (progressVisible != null) {
 					progressVisible.get();

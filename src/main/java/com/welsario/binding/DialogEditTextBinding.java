@@ -14,7 +14,7 @@ import com.welsario.model.view.FullScreenMessage;
 import com.welsario.otp.ChangePasswordFragment;
 import com.welsario.view.util.FontUtils;
 import com.welsario.view.util.components.ChiliEditText;
-import com.pushwoosh.R;
+import com.welsario.R;
 
 import mehdi.sakout.fancybuttons.FancyButton;
 

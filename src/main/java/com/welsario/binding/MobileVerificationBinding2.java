@@ -291,7 +291,7 @@ public class MobileVerificationBinding2 extends MobileVerificationBinding implem
 
                 if (viewModel != null) {
                     // read viewModel.getResendEnabled()
-                    resendEnabledField = viewModel.getResendEnabled();
+                    resendEnabledField = viewModel.getCanResend();
                 }
                 updateRegistration(1, resendEnabledField);
 
@@ -315,7 +315,7 @@ public class MobileVerificationBinding2 extends MobileVerificationBinding implem
 
                 if (viewModel != null) {
                     // read viewModel.getPhone()
-                    phoneField = viewModel.getPhone();
+                    phoneField = viewModel.getTimerText();
                 }
                 updateRegistration(2, phoneField);
 

@@ -286,7 +286,7 @@ public class OtpRegisterBinding2 extends OtpRegisterBinding implements ClickList
                 RegisterOtpFragment viewModel = this.viewModel;
                 boolean viewModelBoolean = (viewModel) != (null);
                 if (viewModelBoolean) {
-                    viewModel.configureActivity();
+                    viewModel.onTermsClick();
                 }
                 break;
             }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.welsario.view.util.FontUtils;
-import com.pushwoosh.R;
+import com.welsario.R;
 
 public class ProgressLayoutBinding2 extends ProgressLayoutBindingBase {
 

@@ -5,7 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import com.pushwoosh.R;
+import com.welsario.R;
 
 public class RainbowBackgroundBinding extends RainbowLayoutBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;

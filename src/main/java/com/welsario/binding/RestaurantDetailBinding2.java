@@ -61,7 +61,7 @@ public class RestaurantDetailBinding2 extends RestaurantDetailBinding implements
         sViewsWithIds.put(2131296501, 24);
         sViewsWithIds.put(2131296919, 25);
         sViewsWithIds.put(2131296721, 26);
-        sViewsWithIds.put(com.pushwoosh.R.id.toolbar, 27);
+        sViewsWithIds.put(com.welsario.R.id.toolbar, 27);
         sViewsWithIds.put(2131297098, 28);
         sViewsWithIds.put(2131297099, 29);
         sViewsWithIds.put(2131296704, 30);

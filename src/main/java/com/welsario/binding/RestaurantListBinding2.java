@@ -653,14 +653,14 @@ public class RestaurantListBinding2 extends RestaurantListBinding implements Cli
             case 1: {
                 RestaurantListViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.openDeleteOrderActivity();
+                    viewModel.openCooperationPage();
                 }
                 break;
             }
             case 2: {
                 RestaurantListViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.retry();
+                    viewModel.loadRestaurants();
                 }
                 break;
             }

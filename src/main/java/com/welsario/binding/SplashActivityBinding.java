@@ -4,7 +4,7 @@ import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.DataBindingComponent;
 import android.view.View;
 
-import com.pushwoosh.R;
+import com.welsario.R;
 
 public class SplashActivityBinding extends SplashBinding implements com.welsario.listener.ClickListener.ClickCallback {
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.pushwoosh.R;
+import com.welsario.R;
 
 import com.welsario.view.util.FontUtils;
 

@@ -12,7 +12,7 @@ import com.welsario.model.view.Amount;
 import com.welsario.model.view.UserOrderDetail;
 import com.welsario.view.util.FontUtils;
 import com.welsario.view.util.components.ChiliPriceDetailView;
-import com.pushwoosh.R;
+import com.welsario.R;
 
 import ir.ma7.peach2.data.MVariableValidator;
 
