@@ -85,6 +85,7 @@ public class BackendApiTest {
     @After
     public void stopServer() {
         server.stop();
+        System.clearProperty("welsario.api.url");
         FlowManager.close();
     }
 
