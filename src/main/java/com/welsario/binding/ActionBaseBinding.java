@@ -12,11 +12,11 @@ public abstract class ActionBaseBinding extends ViewDataBinding {
     @Bindable
     protected RestaurantBasketFragment viewModel;
 
-    public final RelativeLayout rootLayout;
+    public final RelativeLayout emptyLayout;
     protected ActionBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
             , RelativeLayout rootView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootView;
+        this.emptyLayout = rootView;
     }
 
     public abstract void setFragment(RestaurantBasketFragment fragment);

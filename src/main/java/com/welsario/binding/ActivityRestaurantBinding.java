@@ -28,7 +28,7 @@ public abstract class ActivityRestaurantBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final ChiliBasketBar basketBar;
     public final CollapsingToolbarLayout collapsingToolbar;
-    public final LottieBinding includedFooter;
+    public final LottieBinding includedLoading;
     public final BasketBarBinding includedHeader;
     public final LoadingBinding includedBody;
     public final ActionBaseBinding includedEmpty;
@@ -47,8 +47,8 @@ public abstract class ActivityRestaurantBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.basketBar = basketBar;
         this.collapsingToolbar = collapsingToolbar;
-        this.includedFooter = includedFooter;
-        setContainedBinding(this.includedFooter);
+        this.includedLoading = includedFooter;
+        setContainedBinding(this.includedLoading);
         this.includedHeader = includedHeader;
         setContainedBinding(this.includedHeader);
         this.includedBody = includedBody;

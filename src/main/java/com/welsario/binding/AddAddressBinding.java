@@ -1,6 +1,7 @@
 package com.welsario.binding;
 
 import android.databinding.Bindable;
+import android.widget.TextView;
 import android.databinding.ObservableBoolean;
 import android.databinding.ViewDataBinding;
 import android.support.design.widget.TextInputLayout;
@@ -28,7 +29,7 @@ public abstract class AddAddressBinding extends ViewDataBinding {
 
   public final LoadingBinding mapBinding;
 
-  public final RelativeLayout formLayout;
+  public final RelativeLayout mapLayout;
 
   public final View divider;
 
@@ -39,6 +40,9 @@ public abstract class AddAddressBinding extends ViewDataBinding {
   public final ScrollView scrollView;
 
   public final FancyButton saveButton;
+  public final TextView titleText;
+  public final TextView cityText;
+  public final TextView neighborhoodText;
 
   @Bindable
   protected AddAddressViewModel mViewModel;
@@ -53,15 +57,18 @@ public abstract class AddAddressBinding extends ViewDataBinding {
       EditText nameInput, EditText phoneInput, CardView cardContainer, EditText addressInput,
       TextInputLayout tilAddress, LoadingBinding mapBinding, RelativeLayout formLayout,
       View divider, MapView mapView, EditText noteInput, ScrollView scrollView,
-      FancyButton saveButton) {
+      FancyButton saveButton, TextView titleText, TextView cityText, TextView neighborhoodText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.neighborhoodText = neighborhoodText;
+    this.cityText = cityText;
+    this.titleText = titleText;
     this.nameInput = nameInput;
     this.phoneInput = phoneInput;
     this.cardContainer = cardContainer;
     this.addressInput = addressInput;
     this.mapBinding = mapBinding;
     setContainedBinding(this.mapBinding);
-    this.formLayout = formLayout;
+    this.mapLayout = formLayout;
     this.divider = divider;
     this.mapView = mapView;
     this.noteInput = noteInput;

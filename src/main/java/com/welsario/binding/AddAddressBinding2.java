@@ -103,6 +103,9 @@ public class AddAddressBinding2 extends AddAddressBinding implements com.welsari
                 , (android.widget.EditText) bindings[4]
                 , (android.widget.ScrollView) bindings[14]
                 , (mehdi.sakout.fancybuttons.FancyButton) bindings[12]
+                , (TextView) bindings[10]
+                , (TextView) bindings[11]
+                , (TextView) bindings[8]
         );
         this.phoneInput.setTag(null);
         this.nameInput.setTag(null);

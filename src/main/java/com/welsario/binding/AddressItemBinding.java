@@ -47,6 +47,7 @@ public class AddressItemBinding extends AddressItemBindingBase implements ClickL
             , (TextView) bindings[5]
             , (RadioButton) bindings[6]
             , (RelativeLayout) bindings[7]
+                , (LinearLayout) bindings[0]
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -1,6 +1,7 @@
 package com.welsario.binding;
 
 import android.databinding.Bindable;
+import android.widget.LinearLayout;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.CardView;
 import android.view.View;
@@ -32,10 +33,12 @@ public abstract class AddressItemBindingBase extends ViewDataBinding {
     public final TextView noteText;
     public final RadioButton radioButton;
     public final RelativeLayout selectionLayout;
+    public final LinearLayout rootLayout;
 
     protected AddressItemBindingBase(Object _bindingComponent, View _root, int _localFieldCount
-            , TextView titleText, CardView cardView, RelativeLayout contentLayout, TextView addressText, TextView noteText, RadioButton radioButton, RelativeLayout selectionLayout) {
+            , TextView titleText, CardView cardView, RelativeLayout contentLayout, TextView addressText, TextView noteText, RadioButton radioButton, RelativeLayout selectionLayout, LinearLayout rootLayout) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.rootLayout = rootLayout;
         this.titleText = titleText;
         this.cardView = cardView;
         this.contentLayout = contentLayout;

@@ -1,6 +1,7 @@
 package com.welsario.binding;
 
 import android.databinding.Bindable;
+import android.widget.ImageView;
 import android.databinding.ViewDataBinding;
 import android.support.v4.widget.Space;
 import android.view.View;
@@ -15,11 +16,12 @@ public abstract class BasketBarBinding extends ViewDataBinding {
 
    public final FrameLayout mainContainer;
 
-   public final RelativeLayout basketContainer;
+   public final RelativeLayout restaurantInfo;
 
-   public final FrameLayout priceContainer;
+   public final FrameLayout logoContainer;
 
-   public final TextView restaurantNameView;
+   public final TextView restaurantName;
+   public final ImageView logoImage;
 
   @Bindable
    protected Basket mBasket;
@@ -27,12 +29,13 @@ public abstract class BasketBarBinding extends ViewDataBinding {
   protected BasketBarBinding(Object _bindingComponent, View _root,
       int _localFieldCount,LinearLayout bodyLayout,FrameLayout mainContainer,
       RelativeLayout basketContainer,FrameLayout priceContainer,FrameLayout footerFrame,
-      TextView priceText,Space spaceView) {
+      TextView priceText,Space spaceView, ImageView logoImage) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.logoImage = logoImage;
     this.mainContainer=mainContainer;
-    this.basketContainer=basketContainer;
-    this.priceContainer=priceContainer;
-    this.restaurantNameView=priceText;
+    this.restaurantInfo=basketContainer;
+    this.logoContainer=priceContainer;
+    this.restaurantName=priceText;
   }
 
   public abstract void setBasket(Basket basket);

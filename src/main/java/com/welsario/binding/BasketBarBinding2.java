@@ -76,7 +76,7 @@ public class BasketBarBinding2 extends ActivityRestaurantBinding
     }
     includedHeader.invalidateAll();
     includedToolbar.invalidateAll();
-    includedFooter.invalidateAll();
+    includedLoading.invalidateAll();
     includedBody.invalidateAll();
     includedEmpty.invalidateAll();
     requestRebind();
@@ -95,7 +95,7 @@ public class BasketBarBinding2 extends ActivityRestaurantBinding
     if (includedToolbar.hasPendingBindings()) {
         return true;
     }
-    if (includedFooter.hasPendingBindings()) {
+    if (includedLoading.hasPendingBindings()) {
         return true;
     }
     if (includedBody.hasPendingBindings()) {
@@ -269,7 +269,7 @@ public class BasketBarBinding2 extends ActivityRestaurantBinding
       super.setLifecycleOwner(lifecycleOwner);
       includedHeader.setLifecycleOwner(lifecycleOwner);
       includedToolbar.setLifecycleOwner(lifecycleOwner);
-      includedFooter.setLifecycleOwner(lifecycleOwner);
+      includedLoading.setLifecycleOwner(lifecycleOwner);
       includedBody.setLifecycleOwner(lifecycleOwner);
       includedEmpty.setLifecycleOwner(lifecycleOwner);
   }
@@ -314,14 +314,14 @@ public class BasketBarBinding2 extends ActivityRestaurantBinding
         includedHeader.setBasket(basket);
     }
     if (loadingDirty != 0L) {
-        includedFooter.setLiveLoading(isLoading);
+        includedLoading.setLiveLoading(isLoading);
     }
     if (expandedDirty != 0L) {
         includedBody.setIsLoading(expanded);
     }
     executeBindingsOn(includedHeader);
     executeBindingsOn(includedToolbar);
-    executeBindingsOn(includedFooter);
+    executeBindingsOn(includedLoading);
     executeBindingsOn(includedBody);
     executeBindingsOn(includedEmpty);
   }

@@ -1,6 +1,7 @@
 package com.welsario.binding;
 
 import android.view.View;
+import android.widget.ImageView;
 
 import ir.ma7.peach2.R;
 
@@ -36,12 +37,13 @@ public class BasketItemBinding3 extends com.welsario.binding.BasketBarBinding {
                 , (android.widget.FrameLayout) bindings[4]
                 , (android.widget.TextView) bindings[1]
                 , (android.support.v4.widget.Space) bindings[3]
+                , (ImageView) bindings[2]
         );
         this.mRootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
         this.mRootLayout.setTag(null);
         this.mboundView2 = (android.widget.ImageView) bindings[2];
         this.mboundView2.setTag(null);
-        this.restaurantNameView.setTag(null);
+        this.restaurantName.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -113,10 +115,10 @@ public class BasketItemBinding3 extends com.welsario.binding.BasketBarBinding {
 
         if ((dirtyFlags & 0x3L) != 0) {
             com.welsario.view.util.FontUtils.loadImage(this.mboundView2, basketProfileGetBasketProfile, 2131230955, 2131230960);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.restaurantNameView, basketRestaurantNameGetBasketRestaurantName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.restaurantName, basketRestaurantNameGetBasketRestaurantName);
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            com.welsario.view.util.FontUtils.applyFont(this.restaurantNameView, this.restaurantNameView.getResources().getString(R.string.bold_font));
+            com.welsario.view.util.FontUtils.applyFont(this.restaurantName, this.restaurantName.getResources().getString(R.string.bold_font));
         }
     }
 

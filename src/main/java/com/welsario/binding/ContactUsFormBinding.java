@@ -30,7 +30,7 @@ public abstract class ContactUsFormBinding extends ViewDataBinding {
     public final ChiliEditText titleInput;
     public final LoadingBinding includedEmpty;
     public final ChiliEditText phoneInput;
-    public final Spinner typeSpinner;
+    public final Spinner subjectSpinner;
     protected ContactUsFormBinding(Object _bindingComponent, View _root, int _localFieldCount
             , TextView titleIcon, RelativeLayout rootLayout, ChiliEditText textInput, ChiliEditText emailInput, ChiliEditText titleInput, LoadingBinding includedEmpty, ChiliEditText phoneInput, Spinner typeSpinner) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -41,12 +41,12 @@ public abstract class ContactUsFormBinding extends ViewDataBinding {
         this.includedEmpty = includedEmpty;
         setContainedBinding(this.includedEmpty);
         this.phoneInput = phoneInput;
-        this.typeSpinner = typeSpinner;
+        this.subjectSpinner = typeSpinner;
     }
 
-    public abstract void setErrorMessage(ObservableField<String> errorMessage);
+    public abstract void setMessage(ObservableField<String> errorMessage);
 
-    public abstract void setLoading(ObservableBoolean loading);
+    public abstract void setIsTransparentLoading(ObservableBoolean loading);
 
     public abstract void setContactUs(BContactUs contactUs);
 

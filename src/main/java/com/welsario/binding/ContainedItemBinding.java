@@ -10,7 +10,7 @@ import ir.ma7.peach2.view.widget.IconTextView;
 
 public abstract class ContainedItemBinding extends ViewDataBinding {
     public final IconTextView leftIcon;
-    public final IconTextView rightIcon;
+    public final IconTextView toggleButton;
     @Bindable
     protected String title;
     public final LinearLayout container;
@@ -26,7 +26,7 @@ public abstract class ContainedItemBinding extends ViewDataBinding {
                                    LinearLayout container, RadioGroupBinding includedItem, TextView label) {
         super(_bindingComponent, _root, _localFieldCount);
         this.leftIcon = leftIcon;
-        this.rightIcon = rightIcon;
+        this.toggleButton = rightIcon;
         this.container = container;
         this.includedItem = includedItem;
         setContainedBinding(this.includedItem);

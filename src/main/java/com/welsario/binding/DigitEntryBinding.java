@@ -21,7 +21,7 @@ public abstract class DigitEntryBinding extends ViewDataBinding {
         this.editText = editText;
     }
 
-    public abstract void setDigitEntry(ChiliDigitEntry digitEntry);
+    public abstract void setHandler(ChiliDigitEntry digitEntry);
 
-    public abstract void setText(ObservableField<String> text);
+    public abstract void setField(ObservableField<String> text);
 }

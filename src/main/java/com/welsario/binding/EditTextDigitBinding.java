@@ -78,7 +78,7 @@ public class EditTextDigitBinding extends DigitEntryBinding implements FocusList
   private  final View.OnKeyListener keyListener;
 
   @Override
-  public void setDigitEntry(ChiliDigitEntry digitEntry) {
+  public void setHandler(ChiliDigitEntry digitEntry) {
     this.mDigitEntry = digitEntry;
     synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -88,7 +88,7 @@ public class EditTextDigitBinding extends DigitEntryBinding implements FocusList
   }
 
   @Override
-  public void setText(ObservableField<String> text) {
+  public void setField(ObservableField<String> text) {
     updateRegistration(0, text);
     this.mText = text;
     synchronized(this) {
@@ -138,10 +138,10 @@ public class EditTextDigitBinding extends DigitEntryBinding implements FocusList
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (1 == variableId) {
-        setDigitEntry((ChiliDigitEntry) variable);
+        setHandler((ChiliDigitEntry) variable);
     }
     else if (73 == variableId) {
-        setText((ObservableField<String>) variable);
+        setField((ObservableField<String>) variable);
     }
     else {
         variableSet = false;

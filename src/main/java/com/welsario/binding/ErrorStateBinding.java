@@ -128,7 +128,7 @@ public class ErrorStateBinding extends VipPackBinding {
         }
         if ((dirtyFlags & 0x208L) != 0) {
             this.emptyContentBinding.getRoot().setVisibility(loadingInt0);
-            this.recyclerView.setVisibility(loadingInt1);
+            this.packList.setVisibility(loadingInt1);
         }
         if ((dirtyFlags & 0x200L) != 0) {
             this.emptyContentBinding.setTitle(getRoot().getResources().getString(2131755781));
@@ -286,7 +286,7 @@ public class ErrorStateBinding extends VipPackBinding {
         this.rootLayout.setTag(null);
         this.emptyContentBinding = (EmptyContentBinding) bindings[2];
         setContainedBinding(this.emptyContentBinding);
-        this.recyclerView.setTag(null);
+        this.packList.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

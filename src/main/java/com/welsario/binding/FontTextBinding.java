@@ -13,7 +13,7 @@ import com.welsario.view.util.FontUtils;
 
 import ir.ma7.peach2.R;
 
-public class FontTextBinding extends FontTextLayoutBinding {
+public class FontTextBinding extends TitledFrameBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -45,7 +45,7 @@ public class FontTextBinding extends FontTextLayoutBinding {
         }
 
         if ((dirtyFlags & 0x1L) != 0) {
-            FontUtils.setFont(this.iconView, this.iconView.getResources().getString(R.string.icon_font));
+            FontUtils.setFont(this.titleView, this.titleView.getResources().getString(R.string.icon_font));
             FontUtils.setFont(this.titleView, this.titleView.getResources().getString(R.string.bold_font));
             FontUtils.setFont(this.subtitleView, this.subtitleView.getResources().getString(R.string.bold_font));
         }
@@ -86,8 +86,8 @@ public class FontTextBinding extends FontTextLayoutBinding {
         super(bindingComponent, root, 0, (TextView) bindings[3], (FrameLayout) bindings[0], (ImageView) bindings[7], (ConstraintLayout) bindings[4], (View) bindings[6], (TextView) bindings[8], (ImageView) bindings[5]
         );
 
-        this.iconView.setTag(null);
-        this.frameLayout.setTag(null);
+        this.titleView.setTag(null);
+        this.frame.setTag(null);
         this.titleView = (TextView) bindings[1];
         this.titleView.setTag(null);
         this.subtitleView = (TextView) bindings[2];

@@ -163,9 +163,9 @@ public class FragmentContactUsFormBinding extends ContactUsFormBinding implement
         if (113 == variableId) {
             setFragment((ContactUsFormFragment) variable);
         } else if (86 == variableId) {
-            setErrorMessage((ObservableField<String>) variable);
+            setMessage((ObservableField<String>) variable);
         } else if (72 == variableId) {
-            setLoading((ObservableBoolean) variable);
+            setIsTransparentLoading((ObservableBoolean) variable);
         } else if (79 == variableId) {
             setContactUs((BContactUs) variable);
         } else {
@@ -185,7 +185,7 @@ public class FragmentContactUsFormBinding extends ContactUsFormBinding implement
     }
 
     @Override
-    public void setErrorMessage(ObservableField<String> ErrorMessage) {
+    public void setMessage(ObservableField<String> ErrorMessage) {
         updateRegistration(0, ErrorMessage);
         this.errorMessage = ErrorMessage;
         synchronized (this) {
@@ -196,7 +196,7 @@ public class FragmentContactUsFormBinding extends ContactUsFormBinding implement
     }
 
     @Override
-    public void setLoading(ObservableBoolean Loading) {
+    public void setIsTransparentLoading(ObservableBoolean Loading) {
         updateRegistration(1, Loading);
         this.loading = Loading;
         synchronized (this) {

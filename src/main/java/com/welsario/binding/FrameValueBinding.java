@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 public abstract class FrameValueBinding extends ViewDataBinding {
     // views
-    public final FrameLayout container;
+    public final FrameLayout openButton;
     // values
     @Bindable
     protected Integer value;
@@ -15,7 +15,7 @@ public abstract class FrameValueBinding extends ViewDataBinding {
     protected FrameValueBinding(final Object bindingComponent, final View root, final int localFieldCount
                                 , final FrameLayout container) {
         super(bindingComponent, root, localFieldCount);
-        this.container = container;
+        this.openButton = container;
     }
 
     public abstract void setValue(final Integer value);

@@ -97,7 +97,7 @@ public class FullScreenFormBinding extends FullScreenMessageBinding implements c
             setFullScreenMessage((com.welsario.model.view.FullScreenMessage) variable);
         }
         else if (72 == variableId) {
-            setLoadingState((android.databinding.ObservableBoolean) variable);
+            setLoading((android.databinding.ObservableBoolean) variable);
         }
         else {
             variableSet = false;
@@ -116,7 +116,7 @@ public class FullScreenFormBinding extends FullScreenMessageBinding implements c
     }
 
     @Override
-    public void setLoadingState(android.databinding.ObservableBoolean LoadingState) {
+    public void setLoading(android.databinding.ObservableBoolean LoadingState) {
         updateRegistration(2, LoadingState);
         this.loadingState = LoadingState;
         synchronized(this) {

@@ -20,7 +20,7 @@ public abstract class FullScreenMessageBinding extends ViewDataBinding {
 
     @Bindable
     protected ObservableBoolean loadingState;
-    public abstract void setLoadingState(ObservableBoolean loadingState);
+    public abstract void setLoading(ObservableBoolean loadingState);
     public abstract void setFormState(SmsLoginFragment formState);
     public final ChiliEditText inputField;
 

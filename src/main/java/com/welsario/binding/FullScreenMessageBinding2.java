@@ -13,7 +13,7 @@ import com.welsario.model.view.FullScreenMessage;
 
 public abstract class FullScreenMessageBinding2 extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout root;
 
   @NonNull
   public final AppCompatImageView iconView;
@@ -27,7 +27,7 @@ public abstract class FullScreenMessageBinding2 extends ViewDataBinding {
   protected FullScreenMessageBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout container, AppCompatImageView iconView, TextView messageView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.container = container;
+    this.root = container;
     this.iconView = iconView;
     this.messageView = messageView;
   }

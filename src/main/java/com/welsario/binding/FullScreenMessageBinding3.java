@@ -31,7 +31,7 @@ public class FullScreenMessageBinding3 extends FullScreenMessageBinding2 {
                 , (ConstraintLayout) bindings[0]
                 , (AppCompatImageView) bindings[1]
                 , (TextView) bindings[2]);
-        this.container.setTag(null);
+        this.root.setTag(null);
         this.iconView.setTag(null);
         this.messageView.setTag(null);
         setRootTag(root);

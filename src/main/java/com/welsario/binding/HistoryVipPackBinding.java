@@ -69,7 +69,7 @@ public class HistoryVipPackBinding extends VipHistoryBinding {
     }
 
     @Override
-    public void setRefreshing(ObservableBoolean refreshing) {
+    public void setHideEmpty(ObservableBoolean refreshing) {
         updateRegistration(2, refreshing);
         this.refreshing = refreshing;
         synchronized (this) {
@@ -90,7 +90,7 @@ public class HistoryVipPackBinding extends VipHistoryBinding {
     }
 
     @Override
-    public void setEmpty(ObservableBoolean empty) {
+    public void setEmptyState(ObservableBoolean empty) {
         updateRegistration(5, empty);
         this.empty = empty;
         synchronized (this) {
@@ -101,7 +101,7 @@ public class HistoryVipPackBinding extends VipHistoryBinding {
     }
 
     @Override
-    public void setHistoryViewModel(HistoryVipPackViewModel historyViewModel) {
+    public void setViewModel(HistoryVipPackViewModel historyViewModel) {
         this.historyViewModel = historyViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x200L;
@@ -146,13 +146,13 @@ public class HistoryVipPackBinding extends VipHistoryBinding {
         if (113 == variableId) {
             setEventListener((HistoryVipPackFragment) variable);
         } else if (105 == variableId) {
-            setRefreshing((ObservableBoolean) variable);
+            setHideEmpty((ObservableBoolean) variable);
         } else if (15 == variableId) {
             setErrorAction((OnErrorAction) variable);
         } else if (22 == variableId) {
-            setEmpty((ObservableBoolean) variable);
+            setEmptyState((ObservableBoolean) variable);
         } else if (83 == variableId) {
-            setHistoryViewModel((HistoryVipPackViewModel) variable);
+            setViewModel((HistoryVipPackViewModel) variable);
         } else {
             variableSet = false;
         }

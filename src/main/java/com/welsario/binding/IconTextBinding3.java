@@ -30,7 +30,7 @@ public class IconTextBinding3 extends FrameValueBinding {
         );
         this.textView = (TextView) bindings[1];
         this.textView.setTag(null);
-        this.container.setTag(null);
+        this.openButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -104,7 +104,7 @@ public class ItemRateBinding extends ContainedItemBinding {
 
         if ((dirtyFlags & 0x18L) != 0) {
             this.leftIcon.setVisibility(leftIconVisible);
-            this.rightIcon.setVisibility(rightIconVisible);
+            this.toggleButton.setVisibility(rightIconVisible);
             this.includedItem.setChecked(radioChecked);
             TextViewBindingAdapter.setTextSize(this.label, labelPaddingBottom);
             this.label.setTextColor(labelColor);
@@ -112,7 +112,7 @@ public class ItemRateBinding extends ContainedItemBinding {
 
         if ((dirtyFlags & 0x10L) != 0) {
             FontUtils.setFont(this.leftIcon, this.leftIcon.getResources().getString(R.string.icon_font));
-            FontUtils.setFont(this.rightIcon, this.rightIcon.getResources().getString(R.string.icon_font));
+            FontUtils.setFont(this.toggleButton, this.toggleButton.getResources().getString(R.string.icon_font));
         }
 
         if ((dirtyFlags & 0x12L) != 0L) {
@@ -177,7 +177,7 @@ public class ItemRateBinding extends ContainedItemBinding {
                 , (TextView) bindings[2]
         );
         this.leftIcon.setTag(null);
-        this.rightIcon.setTag(null);
+        this.toggleButton.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.label.setTag(null);

@@ -151,7 +151,8 @@ public class LottieOverlayBinding extends LottieBinding {
 
     private LottieOverlayBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
-                , (com.airbnb.lottie.LottieAnimationView) bindings[1]);
+                , (com.airbnb.lottie.LottieAnimationView) bindings[1]
+                , (RelativeLayout) bindings[0]);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);

@@ -26,8 +26,8 @@ import com.mapbox.mapboxsdk.maps.MapView;
 import mehdi.sakout.fancybuttons.FancyButton;
 
 public abstract class OrderDetailBinding extends ViewDataBinding {
-    public final LinearLayout addressLayout;
-    public final TextView noteTextView;
+    public final LinearLayout mainLayout;
+    public final TextView titleText;
     public final TextView noteText;
     public final LinearLayout actionsLayout;
     public final PriceDetailBinding priceDetail;
@@ -36,21 +36,21 @@ public abstract class OrderDetailBinding extends ViewDataBinding {
     public final LoadingBinding loadingOverlay;
     public final UserCommentBinding actionBar;
     public final CardView infoCard;
-    public final ConstraintLayout orderRestaurantInfo;
+    public final ConstraintLayout contentLayout;
     public final TextView statusText;
-    public final LinearLayout paymentLayout;
-    public final TextView paymentPriceTextview;
+    public final LinearLayout footerLayout;
+    public final TextView priceText;
     public final FancyButton reorderButton;
     public final FancyButton cancelButton;
     public final TextView minorExcerptView;
     public final CardView mapCard;
     public final TextView addressText;
-    public final LottieAnimationView reviewDriverAnimation;
-    public final LottieAnimationView reviewRestaurantAnimation;
-    public final LinearLayout restaurantLayout;
+    public final LottieAnimationView emptyAnimation;
+    public final LottieAnimationView statusAnimation;
+    public final LinearLayout containerLayout;
     public final FancyButton submitButton;
     public final ConstraintLayout deliverDriverLayout;
-    public final SwipeRefreshLayout swipeLayout;
+    public final SwipeRefreshLayout refreshLayout;
     public final TextView subtitleText;
     public final FrameValueBinding emptyState;
     public final ProgressBar progressBar;
@@ -69,8 +69,8 @@ public abstract class OrderDetailBinding extends ViewDataBinding {
 
     protected OrderDetailBinding(Object bindingComponent, View root, int localFieldId, LinearLayout addressLayout, LinearLayout headerLayout, TextView noteTextView, TextView detailTextView, LinearLayout backButtonLayout, PriceDetailBinding priceDetail, ErrorButtonBinding3 errorInclude, LottieBinding errorDeliveryInclude, LoadingBinding loadingOverlay, View firstDivider, View secondDivider, UserCommentBinding orderActionsInclude, CardView orderInfo, MapView orderLocationMap, ConstraintLayout orderRestaurantInfo, View thirdDivider, View fourthDivider, TextView paymentInfoTypeTextView, LinearLayout paymentLayout, TextView paymentPriceTextview, FancyButton reorderButton, FancyButton reorderCancelButton, TextView restaurantAddressTextView, CardView restaurantImageCardView, ImageView restaurantImageView, TextView restaurantTitleTextView, ScrollView scrollView, Guideline guideline, LottieAnimationView reviewDriverAnimation, LottieAnimationView reviewRestaurantAnimation, ImageView driverImageView, LinearLayout restaurantLayout, FancyButton callToRestaurantButton, LottieAnimationView deliveryAnimation, LottieAnimationView waitingAnimation, CardView driverCardView, ConstraintLayout deliverDriverLayout, SwipeRefreshLayout swipeLayout, TextView titleTextView, FrameValueBinding toolbarInclude, ProgressBar progressBar, WebView webView, RoundRectView mapRoundCorener, ImageView markerImageView) {
         super(bindingComponent, root, localFieldId);
-        this.addressLayout = addressLayout;
-        this.noteTextView = noteTextView;
+        this.mainLayout = addressLayout;
+        this.titleText = noteTextView;
         this.noteText = detailTextView;
         this.actionsLayout = backButtonLayout;
         this.priceDetail = priceDetail;
@@ -84,21 +84,21 @@ public abstract class OrderDetailBinding extends ViewDataBinding {
         this.actionBar = orderActionsInclude;
         setContainedBinding(orderActionsInclude);
         this.infoCard = orderInfo;
-        this.orderRestaurantInfo = orderRestaurantInfo;
+        this.contentLayout = orderRestaurantInfo;
         this.statusText = paymentInfoTypeTextView;
-        this.paymentLayout = paymentLayout;
-        this.paymentPriceTextview = paymentPriceTextview;
+        this.footerLayout = paymentLayout;
+        this.priceText = paymentPriceTextview;
         this.reorderButton = reorderButton;
         this.cancelButton = reorderCancelButton;
         this.minorExcerptView = restaurantAddressTextView;
         this.mapCard = restaurantImageCardView;
         this.addressText = restaurantTitleTextView;
-        this.reviewDriverAnimation = reviewDriverAnimation;
-        this.reviewRestaurantAnimation = reviewRestaurantAnimation;
-        this.restaurantLayout = restaurantLayout;
+        this.emptyAnimation = reviewDriverAnimation;
+        this.statusAnimation = reviewRestaurantAnimation;
+        this.containerLayout = restaurantLayout;
         this.submitButton = callToRestaurantButton;
         this.deliverDriverLayout = deliverDriverLayout;
-        this.swipeLayout = swipeLayout;
+        this.refreshLayout = swipeLayout;
         this.subtitleText = titleTextView;
         this.emptyState = toolbarInclude;
         setContainedBinding(toolbarInclude);
@@ -115,5 +115,5 @@ public abstract class OrderDetailBinding extends ViewDataBinding {
 
     public abstract void setOrderInfo(OrderDetailFragment orderInfo);
 
-    public abstract void setIsLoading(ObservableBoolean isLoading);
+    public abstract void setLoading(ObservableBoolean isLoading);
 }

@@ -192,7 +192,7 @@ public class OrderDetailBinding2 extends OrderDetailBinding
         this.minorExcerptView.setTag(null);
         this.mapCard.setTag(null);
         this.addressText.setTag(null);
-        this.restaurantLayout.setTag(null);
+        this.containerLayout.setTag(null);
         this.submitButton.setTag(null);
         this.noteText.setTag(null);
         this.mapRoundView.setTag(null);
@@ -262,7 +262,7 @@ public class OrderDetailBinding2 extends OrderDetailBinding
         } else if (113 == variableId) {
             setOrderInfo((OrderDetailFragment) variable);
         } else if (72 == variableId) {
-            setIsLoading((ObservableBoolean) variable);
+            setLoading((ObservableBoolean) variable);
         } else if (83 == variableId) {
             setOrderDetailViewModel((OrderDetailViewModel) variable);
         } else {
@@ -302,7 +302,7 @@ public class OrderDetailBinding2 extends OrderDetailBinding
     }
 
     @Override
-    public void setIsLoading(ObservableBoolean IsLoading) {
+    public void setLoading(ObservableBoolean IsLoading) {
         updateRegistration(7, IsLoading);
         this.isLoading = IsLoading;
         synchronized (this) {
@@ -645,7 +645,7 @@ public class OrderDetailBinding2 extends OrderDetailBinding
             TextViewBindingAdapter.setText(this.statusText2, orderDetailStatus);
             TextViewBindingAdapter.setText(this.minorExcerptView, orderDetailRestaurantAddress);
             TextViewBindingAdapter.setText(this.addressText, orderDetailRestaurantName);
-            this.restaurantLayout.setVisibility(orderDetailCanWriteCommentVisibility);
+            this.containerLayout.setVisibility(orderDetailCanWriteCommentVisibility);
         }
         if ((dirtyFlags & 0x4000L) != 0L) {
             FontUtils.setFont(this.subtitleText, this.subtitleText.getResources().getString(R.string.bold_font));

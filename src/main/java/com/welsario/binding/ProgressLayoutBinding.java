@@ -7,11 +7,11 @@ import android.view.View;
 
 public abstract class ProgressLayoutBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout loadingView;
 
   protected ProgressLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
+    this.loadingView = rootLayout;
   }
 }

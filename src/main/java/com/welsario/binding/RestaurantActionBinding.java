@@ -34,7 +34,7 @@ public class RestaurantActionBinding extends ActionBaseBinding implements ClickL
         this.textView.setTag(null);
         this.button = (Button) bindings[2];
         this.button.setTag(null);
-        this.rootLayout.setTag(null);
+        this.emptyLayout.setTag(null);
         setRootTag(root);
         // listeners
         mCallback = new ClickListener(this, 1);

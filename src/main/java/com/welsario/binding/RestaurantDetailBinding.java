@@ -37,53 +37,58 @@ public abstract class RestaurantDetailBinding extends ViewDataBinding {
 
    public final RestaurantMenuBinding menuBinding;
 
-   public final TextView title;
+   public final TextView headerTitle;
 
-   public final ImageView deliveryIconImage;
+   public final ImageView headerImage;
 
    public final ErrorButtonBinding3 errorBinding;
 
    public final LottieBinding progressBinding;
 
-   public final LinearLayout contentLayout;
+   public final LinearLayout contentView;
 
-   public final RelativeLayout headerLayout;
+   public final RelativeLayout header;
 
-   public final FrameLayout menuContainer;
+   public final FrameLayout tabContainer;
 
    public final RatingBar ratingBar;
 
-   public final FrameLayout bodyContainer;
+   public final FrameLayout titleView;
 
-   public final TextView deliveryText;
+   public final TextView deliveryTimeView;
 
-   public final RadioButton tabDelivery;
+   public final RadioButton defaultTab;
 
    public final TextView shareButton;
 
-   public final TextView infoIcon;
+   public final TextView statusText;
 
-   public final TextView favoriteButton;
+   public final TextView activationText;
 
-   public final SegmentedGroup segmentedGroup;
+   public final SegmentedGroup tabGroup;
 
-   public final FrameLayout footerContainer;
+   public final FrameLayout leftPanel;
 
    public final Toolbar toolbar;
 
-   public final IconTextView backIcon;
+   public final IconTextView backButton;
 
-   public final RelativeLayout basketContainer;
+   public final RelativeLayout rootView;
 
-   public final View divider;
+   public final View toolbarView;
 
    public final IconTextView shareIcon;
 
-   public final TextView tag;
+   public final TextView openText;
 
    public final AdvanceViewPager viewPager;
 
-   public final LottieAnimationView loadingAnimation;
+   public final LottieAnimationView favoriteView;
+  public final Space anchor;
+  public final LinearLayout bottomContainer;
+  public final FrameLayout imageView;
+  public final ChiliBasketBar stateView;
+  public final View loadingView;
 
   @Bindable
    protected com.welsario.view.controller.fragment.restaurant.RestaurantDetailFragment mFragmentHandler;
@@ -114,32 +119,37 @@ public abstract class RestaurantDetailBinding extends ViewDataBinding {
     this.collapsingToolbar=collapsingToolbar;
     this.menuBinding=includedMenu;
     setContainedBinding(this.menuBinding);
-    this.title=titleText;
-    this.deliveryIconImage=logoImage;
+    this.headerTitle=titleText;
+    this.headerImage=logoImage;
     this.errorBinding=includedError;
     setContainedBinding(this.errorBinding);
     this.progressBinding=includedLoading;
     setContainedBinding(this.progressBinding);
-    this.contentLayout=infoLayout;
-    this.headerLayout=headerLayout;
-    this.menuContainer=menuContainer;
+    this.contentView=infoLayout;
+    this.header=headerLayout;
+    this.tabContainer=menuContainer;
     this.ratingBar=ratingBar;
-    this.bodyContainer=bodyContainer;
-    this.deliveryText=deliveryText;
-    this.tabDelivery=tabDelivery;
+    this.titleView=bodyContainer;
+    this.deliveryTimeView=deliveryText;
+    this.defaultTab=tabDelivery;
     this.shareButton=subtitleText;
-    this.infoIcon=etaText;
-    this.favoriteButton=minOrderText;
-    this.segmentedGroup=segmentedGroup;
-    this.footerContainer=footerContainer;
+    this.statusText=etaText;
+    this.activationText=minOrderText;
+    this.tabGroup=segmentedGroup;
+    this.leftPanel=footerContainer;
     this.toolbar=toolbar;
-    this.backIcon=backIcon;
-    this.basketContainer=basketContainer;
-    this.divider=divider;
+    this.backButton=backIcon;
+    this.rootView=basketContainer;
+    this.toolbarView=divider;
     this.shareIcon=shareIcon;
-    this.tag=nameText;
+    this.openText=nameText;
     this.viewPager=viewPager;
-    this.loadingAnimation=loadingAnimation;
+    this.favoriteView=loadingAnimation;
+    this.anchor=spaceView;
+    this.bottomContainer=bottomLayout;
+    this.imageView=topContainer;
+    this.stateView=basketBar;
+    this.loadingView=includedLoading.getRoot();
   }
 
   public abstract void setFragmentHandler(

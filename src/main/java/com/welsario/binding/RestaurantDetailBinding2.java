@@ -127,9 +127,9 @@ public class RestaurantDetailBinding2 extends RestaurantDetailBinding implements
             , (AdvanceViewPager) bindings[39]
             , (LottieAnimationView) bindings[31]
             );
-        this.favoriteButton.setTag(null);
+        this.activationText.setTag(null);
         this.shareButton.setTag(null);
-        this.deliveryIconImage.setTag(null);
+        this.headerImage.setTag(null);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.coverImage = (android.widget.ImageView) bindings[1];
@@ -145,11 +145,11 @@ public class RestaurantDetailBinding2 extends RestaurantDetailBinding implements
         this.deliveryNameText = (android.widget.TextView) bindings[8];
         this.deliveryNameText.setTag(null);
         this.ratingBar.setTag(null);
-        this.title.setTag(null);
-        this.infoIcon.setTag(null);
+        this.headerTitle.setTag(null);
+        this.statusText.setTag(null);
         this.shareIcon.setTag(null);
-        this.backIcon.setTag(null);
-        this.tag.setTag(null);
+        this.backButton.setTag(null);
+        this.openText.setTag(null);
         setRootTag(root);
         // listeners
         favoriteClickListener = new ClickListener(this, 1);
@@ -454,24 +454,24 @@ public class RestaurantDetailBinding2 extends RestaurantDetailBinding implements
             remainingRate = 5.0F - menuRateAverage;
         }
         if ((dirtyFlags & 0x1000L) != 0) {
-            this.favoriteButton.setOnClickListener(favoriteClickListener);
+            this.activationText.setOnClickListener(favoriteClickListener);
             FontUtils.setFont(this.shareButton, this.shareButton.getResources().getString(ir.ma7.peach2.R.string.bold_font));
             FontUtils.setFont(this.deliveryNameText, this.deliveryNameText.getResources().getString(ir.ma7.peach2.R.string.bold_font));
-            FontUtils.setFont(this.title, this.title.getResources().getString(ir.ma7.peach2.R.string.bold_font));
-            FontUtils.setFont(this.infoIcon, this.infoIcon.getResources().getString(ir.ma7.peach2.R.string.icon_font));
+            FontUtils.setFont(this.headerTitle, this.headerTitle.getResources().getString(ir.ma7.peach2.R.string.bold_font));
+            FontUtils.setFont(this.statusText, this.statusText.getResources().getString(ir.ma7.peach2.R.string.icon_font));
             FontUtils.setFont(this.shareIcon, this.shareIcon.getResources().getString(ir.ma7.peach2.R.string.icon_font));
-            FontUtils.setFont(this.backIcon, this.backIcon.getResources().getString(ir.ma7.peach2.R.string.icon_font));
-            FontUtils.setFont(this.tag, this.tag.getResources().getString(ir.ma7.peach2.R.string.bold_font));
+            FontUtils.setFont(this.backButton, this.backButton.getResources().getString(ir.ma7.peach2.R.string.icon_font));
+            FontUtils.setFont(this.openText, this.openText.getResources().getString(ir.ma7.peach2.R.string.bold_font));
         }
         if ((dirtyFlags & 0x1088L) != 0) {
             this.menuBinding.setMenu(menu);
-            FontUtils.loadImage(this.deliveryIconImage, menuDeliveryIcon);
+            FontUtils.loadImage(this.headerImage, menuDeliveryIcon);
             FontUtils.loadImage(this.coverImage, menuCover, 2131230892);
             TextViewBindingAdapter.setText(this.minPriceText, minPriceLabel);
             FontUtils.loadImage(this.profileImage, menuProfile, 2131230955, 2131230960);
             TextViewBindingAdapter.setText(this.deliveryNameText, menuDeliveryName);
-            TextViewBindingAdapter.setText(this.title, menuName);
-            TextViewBindingAdapter.setText(this.tag, menuName);
+            TextViewBindingAdapter.setText(this.headerTitle, menuName);
+            TextViewBindingAdapter.setText(this.openText, menuName);
         }
         if ((dirtyFlags & 0x1200L) != 0) {
             this.errorBinding.setErrorAction(onErrorAction);

@@ -22,33 +22,35 @@ public abstract class RestaurantItemBinding extends ViewDataBinding {
     protected Boolean highlighted;
 
     public final ChiliRateView rateView;
-    public final LinearLayout infoLayout;
+    public final LinearLayout restaurantInfo;
     public final LinearLayout badgeLayout;
     public final ImageView logoImage;
     public final TextView nameText;
     public final TextView deliveryText;
-    public final RecyclerView tagList;
+    public final RecyclerView foodsRecyclerView;
     public final ImageView favoriteIcon;
     public final TextView ratingText;
-    public final TextView minOrderText;
+    public final TextView activationTimeText;
 
     protected RestaurantItemBinding(Object _bindingComponent, View _root, int _localFieldCount
             , ChiliRateView rateView, LinearLayout rootLayout, LinearLayout infoLayout, LinearLayout badgeLayout, ImageView logoImage, TextView nameText, TextView deliveryText, RecyclerView tagList, RoundRectView logoContainer, RoundRectView rateContainer, ImageView rateIcon, ImageView favoriteIcon, ConstraintLayout contentLayout, FrameLayout coverLayout, TextView ratingText, TextView minOrderText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rateView = rateView;
-        this.infoLayout = infoLayout;
+        this.restaurantInfo = infoLayout;
         this.badgeLayout = badgeLayout;
         this.logoImage = logoImage;
         this.nameText = nameText;
         this.deliveryText = deliveryText;
-        this.tagList = tagList;
+        this.foodsRecyclerView = tagList;
         this.favoriteIcon = favoriteIcon;
         this.ratingText = ratingText;
-        this.minOrderText = minOrderText;
+        this.activationTimeText = minOrderText;
     }
 
     public abstract void setRestaurant(Restaurant restaurant);
 
     public abstract void setHighlighted(Boolean highlighted);
+
+    public abstract void setClosed(boolean closed);
 
 }

@@ -51,12 +51,12 @@ public class RestaurantItemBinding2 extends RestaurantItemBinding {
             );
         this.rateView.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
-        this.infoLayout.setTag(null);
+        this.restaurantInfo.setTag(null);
         this.badgeLayout.setTag(null);
         this.logoImage.setTag(null);
         this.nameText.setTag(null);
         this.deliveryText.setTag(null);
-        this.tagList.setTag(null);
+        this.foodsRecyclerView.setTag(null);
         ((RoundRectView) bindings[8]).setTag(null);
         ((RoundRectView) bindings[9]).setTag(null);
         ((ImageView) bindings[10]).setTag(null);
@@ -64,7 +64,7 @@ public class RestaurantItemBinding2 extends RestaurantItemBinding {
         ((ConstraintLayout) bindings[12]).setTag(null);
         ((FrameLayout) bindings[13]).setTag(null);
         this.ratingText.setTag(null);
-        this.minOrderText.setTag(null);
+        this.activationTimeText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -144,5 +144,10 @@ public class RestaurantItemBinding2 extends RestaurantItemBinding {
 
             TextViewBindingAdapter.setText(this.nameText, restaurantName);
         }
+    }
+
+    @Override
+    public void setClosed(boolean Closed) {
+        this.activationTimeText.setVisibility(Closed ? View.VISIBLE : View.GONE);
     }
 }

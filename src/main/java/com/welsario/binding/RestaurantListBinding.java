@@ -32,6 +32,7 @@ public abstract class RestaurantListBinding extends ViewDataBinding {
     protected ObservableBoolean isEmpty;
     public final LottieBinding loadingState;
     public final RecyclerView recyclerView;
+    public final RecyclerView resultList;
     public final RelativeLayout searchBar;
     public final EditText searchInput;
     @Bindable
@@ -58,6 +59,7 @@ public abstract class RestaurantListBinding extends ViewDataBinding {
         this.loadingState = loadingState;
         setContainedBinding(this.loadingState);
         this.recyclerView = recyclerView;
+        this.resultList = recyclerView;
         this.searchBar = searchBar;
         this.searchInput = searchInput;
         this.backIcon = backIcon;

@@ -11,10 +11,10 @@ import com.welsario.view.util.components.ChiliEditText;
 import com.welsario.viewmodel.authentication.SignInViewModel;
 
 public abstract class SignInBinding2 extends ViewDataBinding {
-    public final LinearLayout rootLayout;
+    public final LinearLayout container;
     public final LoadingBinding loadingBinding;
-    public final ChiliEditText usernameInput;
-    public final ChiliEditText passwordInput;
+    public final ChiliEditText loginInputLayout;
+    public final ChiliEditText passwordInputLayout;
     @Bindable
     protected SignInViewModel viewModel;
     @Bindable
@@ -26,14 +26,14 @@ public abstract class SignInBinding2 extends ViewDataBinding {
                              LinearLayout rootLayout,
                              LoadingBinding loadingBinding, ChiliEditText usernameEdit, ChiliEditText passwordEdit) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootLayout;
+        this.container = rootLayout;
         this.loadingBinding = loadingBinding;
         setContainedBinding(this.loadingBinding);
-        this.usernameInput = usernameEdit;
-        this.passwordInput = passwordEdit;
+        this.loginInputLayout = usernameEdit;
+        this.passwordInputLayout = passwordEdit;
     }
 
-    public abstract void setViewModel(SignInViewModel viewModel);
+    public abstract void setSignInViewModel(SignInViewModel viewModel);
 
     public abstract void setSignInInfo(SignInInfo signInInfo);
 

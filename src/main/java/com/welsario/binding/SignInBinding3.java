@@ -44,7 +44,7 @@ public class SignInBinding3 extends SignInBinding2 implements ClickListener.Clic
     private InverseBindingListener passwordListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = passwordInput.getText();
+            String text = passwordInputLayout.getText();
             SignInInfo signInInfo = SignInBinding3.this.signInInfo;
             if (signInInfo != null) {
                 signInInfo.setPassword(text);
@@ -54,7 +54,7 @@ public class SignInBinding3 extends SignInBinding2 implements ClickListener.Clic
     private InverseBindingListener usernameListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = usernameInput.getText();
+            String text = loginInputLayout.getText();
             SignInInfo signInInfo = SignInBinding3.this.signInInfo;
             if (signInInfo != null) {
                 signInInfo.setUsername(text);
@@ -107,14 +107,14 @@ public class SignInBinding3 extends SignInBinding2 implements ClickListener.Clic
             FontUtils.setFont(this.registerButton, this.registerButton.getResources().getString(R.string.icon_font));
             this.forgotButton.setOnClickListener(helpClickListener);
             FontUtils.setFont(this.forgotButton, this.forgotButton.getResources().getString(R.string.icon_font));
-            FontUtils.setFont(this.passwordInput, this.passwordInput.getResources().getString(R.string.icon_font));
-            ChiliEditText.bindTextWatcher(this.passwordInput, null, null, null, passwordListener);
-            FontUtils.setFont(this.usernameInput, this.usernameInput.getResources().getString(R.string.icon_font));
-            ChiliEditText.bindTextWatcher(this.usernameInput, null, null, null, usernameListener);
+            FontUtils.setFont(this.passwordInputLayout, this.passwordInputLayout.getResources().getString(R.string.icon_font));
+            ChiliEditText.bindTextWatcher(this.passwordInputLayout, null, null, null, passwordListener);
+            FontUtils.setFont(this.loginInputLayout, this.loginInputLayout.getResources().getString(R.string.icon_font));
+            ChiliEditText.bindTextWatcher(this.loginInputLayout, null, null, null, usernameListener);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            this.passwordInput.setText(signInInfoPassword);
-            this.usernameInput.setText(signInInfoUsername);
+            this.passwordInputLayout.setText(signInInfoPassword);
+            this.loginInputLayout.setText(signInInfoUsername);
         }
         executeBindingsOn(this.loadingBinding);
     }
@@ -184,7 +184,7 @@ public class SignInBinding3 extends SignInBinding2 implements ClickListener.Clic
         if (115 == variableId) {
             setSignInInfo((SignInInfo) variable);
         } else if (83 == variableId) {
-            setViewModel((SignInViewModel) variable);
+            setSignInViewModel((SignInViewModel) variable);
         } else if (72 == variableId) {
             setLoading((ObservableBoolean) variable);
         } else {
@@ -210,8 +210,8 @@ public class SignInBinding3 extends SignInBinding2 implements ClickListener.Clic
         this.registerButton.setTag(null);
         this.forgotButton = (FancyButton) bindings[6];
         this.forgotButton.setTag(null);
-        this.passwordInput.setTag(null);
-        this.usernameInput.setTag(null);
+        this.passwordInputLayout.setTag(null);
+        this.loginInputLayout.setTag(null);
         setRootTag(root);
         this.signInClickListener = new ClickListener(this, 1);
         this.registerClickListener = new ClickListener(this, 3);
@@ -221,7 +221,7 @@ public class SignInBinding3 extends SignInBinding2 implements ClickListener.Clic
     }
 
     @Override
-    public void setViewModel(SignInViewModel viewModel) {
+    public void setSignInViewModel(SignInViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x8L;

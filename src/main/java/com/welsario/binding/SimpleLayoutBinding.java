@@ -24,7 +24,7 @@ public class SimpleLayoutBinding extends ProgressLayoutBinding {
     private SimpleLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ConstraintLayout) bindings[0]);
-        this.rootLayout.setTag(null);
+        this.loadingView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -11,6 +11,7 @@ public abstract class TitledFrameBinding extends ViewDataBinding {
     public final TextView titleView;
     public final FrameLayout frame;
     public final ConstraintLayout rootLayout;
+    public final ImageView actionButton;
 
     protected TitledFrameBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                  TextView titleView, FrameLayout content, ImageView icon,
@@ -20,5 +21,6 @@ public abstract class TitledFrameBinding extends ViewDataBinding {
         this.titleView = titleView;
         this.frame = content;
         this.rootLayout = rootLayout;
+        this.actionButton = icon;
     }
 }

@@ -14,15 +14,15 @@ public abstract class ToolbarBinding extends ViewDataBinding {
   protected String title;
   public final Toolbar toolbar;
   public final IconTextView backButton;
-  public final RelativeLayout root;
-  public final View divider;
+  public final RelativeLayout collapsedView;
+  public final View toolbarLogo;
   public final TextView titleText;
   protected ToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount, View shadow, Toolbar toolbar, IconTextView backButton, RelativeLayout root, View divider, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
     this.backButton = backButton;
-    this.root = root;
-    this.divider = divider;
+    this.collapsedView = root;
+    this.toolbarLogo = divider;
     this.titleText = titleText;
   }
   public abstract void setTitle(String title);

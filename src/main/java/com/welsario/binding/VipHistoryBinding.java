@@ -36,11 +36,11 @@ public abstract class VipHistoryBinding extends ViewDataBinding {
         this.swipeRefresh = swipeRefresh;
     }
 
-    public abstract void setRefreshing(ObservableBoolean refreshing);
+    public abstract void setHideEmpty(ObservableBoolean refreshing);
 
     public abstract void setErrorAction(OnErrorAction errorAction);
 
-    public abstract void setHistoryViewModel(HistoryVipPackViewModel historyViewModel);
+    public abstract void setViewModel(HistoryVipPackViewModel historyViewModel);
 
-    public abstract void setEmpty(ObservableBoolean empty);
+    public abstract void setEmptyState(ObservableBoolean empty);
 }

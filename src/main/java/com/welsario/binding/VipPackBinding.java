@@ -12,7 +12,7 @@ import com.welsario.viewmodel.user.vip.CurrentVipPackViewModel;
 public abstract class VipPackBinding extends ViewDataBinding {
     public final ErrorButtonBinding3 errorBinding;
     public final LottieBinding lottieBinding;
-    public final RecyclerView recyclerView;
+    public final RecyclerView packList;
 
     @Bindable
     protected ObservableBoolean loading;
@@ -31,7 +31,7 @@ public abstract class VipPackBinding extends ViewDataBinding {
         setContainedBinding(this.errorBinding);
         this.lottieBinding = lottieBinding;
         setContainedBinding(this.lottieBinding);
-        this.recyclerView = recyclerView;
+        this.packList = recyclerView;
     }
 
     public abstract void setViewModel(CurrentVipPackViewModel viewModel);

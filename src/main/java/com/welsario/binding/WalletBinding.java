@@ -66,7 +66,7 @@ public abstract class WalletBinding extends ViewDataBinding {
 
   public abstract void setViewModel(WalletViewModel viewModel);
 
-  public abstract void setWalletState(WalletFragment walletState);
+  public abstract void setFragment(WalletFragment walletState);
 
   public abstract void setLoading(ObservableBoolean loading);
 

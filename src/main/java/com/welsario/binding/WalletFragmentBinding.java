@@ -107,7 +107,7 @@ public class WalletFragmentBinding extends WalletBinding implements com.welsario
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (113 == variableId) {
-            setWalletState((com.welsario.model.order.WalletFragment) variable);
+            setFragment((com.welsario.model.order.WalletFragment) variable);
         }
         else if (86 == variableId) {
             setErrorMessage((android.databinding.ObservableField<java.lang.String>) variable);
@@ -125,7 +125,7 @@ public class WalletFragmentBinding extends WalletBinding implements com.welsario
     }
 
     @Override
-    public void setWalletState(com.welsario.model.order.WalletFragment WalletState) {
+    public void setFragment(com.welsario.model.order.WalletFragment WalletState) {
         this.mWalletState = WalletState;
         synchronized(this) {
             mDirtyFlags |= 0x20L;

@@ -8,14 +8,14 @@ import com.airbnb.lottie.LottieAnimationView;
 
 public abstract class WebPageBinding extends ViewDataBinding {
 
-   public final LottieAnimationView loadingAnimation;
+   public final LottieAnimationView progressBar;
 
    public final WebView webView;
 
   protected WebPageBinding(Object _bindingComponent, View _root,
       int _localFieldCount,LottieAnimationView loadingAnimation,WebView webView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.loadingAnimation=loadingAnimation;
+    this.progressBar=loadingAnimation;
     this.webView=webView;
   }
 

@@ -63,7 +63,7 @@ public class ChangePasswordFragment extends BaseFragment<FullScreenMessageBindin
             return false;
         });
 
-        viewHelper = new TimedViewVisibility(binding.toolbarInclude.view);
+        viewHelper = new TimedViewVisibility(binding.toolbarInclude.root);
     }
 
     public void submit(View view) {

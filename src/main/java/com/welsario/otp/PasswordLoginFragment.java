@@ -77,7 +77,7 @@ public class PasswordLoginFragment extends BaseFragment<SignInBinding> implement
             return false;
         });
 
-        viewHelper = new TimedViewVisibility(binding.fullScreenBinding.toolbarInclude);
+        viewHelper = new TimedViewVisibility(binding.fullScreenBinding.root);
     }
 
     public void cancelAndGoBack(View view) {

@@ -60,7 +60,7 @@ public class PhoneNumberFragment extends BaseFragment<FullScreenBaseBinding> imp
             return false;
         });
 
-        viewHelper = new TimedViewVisibility(binding.toolbarInclude.view);
+        viewHelper = new TimedViewVisibility(binding.toolbarInclude.root);
     }
 
     public void submit(View view) {

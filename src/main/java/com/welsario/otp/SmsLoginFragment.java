@@ -59,7 +59,7 @@ public class SmsLoginFragment extends BaseFragment<FullScreenMessageBinding> imp
             return false;
         });
 
-        viewHelper = new TimedViewVisibility(binding.toolbarBinding.view);
+        viewHelper = new TimedViewVisibility(binding.toolbarBinding.root);
     }
 
     public void submit(View view) {

@@ -98,9 +98,9 @@ public class ReviewFragment extends MFragment<ExpandableFormBinding> {
 
         getViewBinding().expandableLayout.setOnExpansionUpdateListener((expansionFraction, state) -> {
             if (state == 3) {
-                getViewBinding().includeSecond.setToggleTitle(getActivity().getString(R.string.title_collapse_food));
+                getViewBinding().includeSecond.setTitle(getActivity().getString(R.string.title_collapse_food));
             } else if (state == 0) {
-                getViewBinding().includeSecond.setToggleTitle(getActivity().getString(R.string.title_expand_food));
+                getViewBinding().includeSecond.setTitle(getActivity().getString(R.string.title_expand_food));
             }
         });
 

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.welsario.R;
-import com.welsario.binding.SignInBinding;
+import com.welsario.binding.SignInBinding2;
 import com.welsario.ui.main.fragment.home.HomeFragment;
 import com.welsario.ui.base.BaseFragment;
 import com.welsario.view.controller.activity.MainActivity;
@@ -19,7 +19,7 @@ import ir.ma7.peach2.view.controller.MFragmentTransactionImpl;
 import ir.ma7.peach2.viewmodel.DeclareViewModel;
 
 @DeclareViewModel(SignInViewModel.class)
-public class SignInFragment extends BaseFragment<SignInBinding> {
+public class SignInFragment extends BaseFragment<SignInBinding2> {
 
     private boolean fromRegistration;
     private MFragmentTransaction fragmentTransaction;
@@ -53,7 +53,7 @@ public class SignInFragment extends BaseFragment<SignInBinding> {
     }
 
     @Override
-    public void initializeView(SignInBinding binding) {
+    public void initializeView(SignInBinding2 binding) {
     }
 
     public void trackScreen() {

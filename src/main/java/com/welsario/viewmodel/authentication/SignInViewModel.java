@@ -11,7 +11,7 @@ import android.widget.EditText;
 import com.welsario.R;
 import com.welsario.api.ApiService;
 import com.welsario.api.request.AuthRequester;
-import com.welsario.binding.SignInBinding;
+import com.welsario.binding.SignInBinding2;
 import com.welsario.data.util.ApiRequest;
 import com.welsario.data.util.GoogleSignInHelper;
 import com.welsario.di.ComponentHolder;
@@ -54,7 +54,7 @@ public class SignInViewModel extends MAndroidViewModel
     implements Validator.ValidationListener,
     MRequestable<BaseResponse<AuthenticationResponse>>,
     GoogleApiClient.OnConnectionFailedListener {
-  private SignInBinding binding;
+  private SignInBinding2 binding;
   private MFragmentTransaction transaction;
   private MFragment fragment;
   private Validator validator;
@@ -73,7 +73,7 @@ public class SignInViewModel extends MAndroidViewModel
   public SignInViewModel(
       Application application,
       MFragment fragment,
-      SignInBinding binding,
+      SignInBinding2 binding,
       boolean launchedFromMain) {
     super(application);
     this.fragment = fragment;

@@ -99,14 +99,14 @@ public class FoodDetailFragment extends MFragment<FoodDetailBinding> {
 
     @Override
     public void onPause() {
-        ((MainActivity) getActivity()).getBinding().bottomNavigation.setVisibility(View.VISIBLE);
+        ((MainActivity) getActivity()).getBinding().bottomNav.setVisibility(View.VISIBLE);
         super.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        ((MainActivity) getActivity()).getBinding().bottomNavigation.setVisibility(View.GONE);
+        ((MainActivity) getActivity()).getBinding().bottomNav.setVisibility(View.GONE);
     }
 
 

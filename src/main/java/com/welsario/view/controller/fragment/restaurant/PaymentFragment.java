@@ -108,21 +108,21 @@ public class PaymentFragment extends BaseFragment<PaymentBinding> {
             int abs = fullRange + offset;
             if (abs == 0) {
                 collapsed = true;
-                binding.includedSummary.collapsedTitle.setVisibility(View.VISIBLE);
+                binding.includedSummary.collapsedView.setVisibility(View.VISIBLE);
             } else if (collapsed) {
                 collapsed = false;
-                binding.includedSummary.collapsedTitle.setVisibility(View.GONE);
+                binding.includedSummary.collapsedView.setVisibility(View.GONE);
             }
 
             PriceFormatter.refresh(getActivity());
 
             int centeredPaddingsVertical = binding.includedSummary.toolbar.getHeight() / 2;
-            int centeredPaddingsHorizontal = binding.includedSummary.logoView.getHeight() / 2;
+            int centeredPaddingsHorizontal = binding.includedSummary.toolbarLogo.getHeight() / 2;
 
             if (abs < binding.includedSummary.toolbar.getLayoutParams().height * 4) {
 
                 final int[] location = new int[2];
-                binding.includedError.errorHint.getLocationOnScreen(location);
+                binding.includedError.restaurantName.getLocationOnScreen(location);
 
             }
 
@@ -134,11 +134,11 @@ public class PaymentFragment extends BaseFragment<PaymentBinding> {
                 float ratio = percentage + 1;
                 ignoreOffset = true;
                 if (1.0f <= ratio && ratio < 2.0f) {
-                    FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) binding.includedError.errorIcon.getLayoutParams();
+                    FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) binding.includedError.logoContainer.getLayoutParams();
                     params.width = (int) (fullWidth * ratio);
-                    binding.includedError.errorIcon.setLayoutParams(params);
+                    binding.includedError.logoContainer.setLayoutParams(params);
                 }
-                analyticsHelper.applyOffset(binding.includedError.errorLayout, binding.includedError.errorHint, binding.includedSummary.logoView);
+                analyticsHelper.applyOffset(binding.includedError.logoImage, binding.includedError.restaurantName, binding.includedSummary.toolbarLogo);
             }
         }
     };
@@ -726,18 +726,18 @@ public class PaymentFragment extends BaseFragment<PaymentBinding> {
         ((AppCompatActivity) getActivity()).setSupportActionBar(binding.includedSummary.toolbar);
         binding.collapsingToolbar.setTitleEnabled(false);
 
-        fullWidth = binding.includedError.errorIcon.getLayoutParams().width;
-        imageSize[0] = binding.includedError.errorLayout.getLayoutParams().width;
-        imageSize[1] = binding.includedError.errorLayout.getLayoutParams().height;
+        fullWidth = binding.includedError.logoContainer.getLayoutParams().width;
+        imageSize[0] = binding.includedError.logoImage.getLayoutParams().width;
+        imageSize[1] = binding.includedError.logoImage.getLayoutParams().height;
 
         binding.appBar.addOnOffsetChangedListener(offsetListener);
 
         binding.appBar.addOnOffsetChangedListener(new MenuOffsetHelper(getActivity())
                 .createOffsetListener(getViewBinding().includedSummary.toolbar,
-                        getViewBinding().includedSummary.titleView,
+                        getViewBinding().includedSummary.titleText,
                         null, new TextView[0]));
         binding.includedSummary.backButton.setOnClickListener(BackStackButtonProvider.createBackClickListener(getActivity()));
-        binding.includedError.errorView.setVisibility(View.GONE);
+        binding.includedError.restaurantInfo.setVisibility(View.GONE);
 
         binding.formLayout.setOnClickListener((view) -> {
             PackItemViewModel fragemt = new PackItemViewModel();

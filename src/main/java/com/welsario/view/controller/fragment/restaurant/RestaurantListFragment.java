@@ -229,7 +229,7 @@ public class RestaurantListFragment extends BaseFragment<RestaurantListBinding> 
             // the lowest bit selects which banner layout is shown
             if ((displayCount & 1) == 0) {
                 TitledFrameBinding binding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout
-                        .titled_frame_item, getViewBinding().contentFrame, false);
+                        .include_moto_chili_banner, getViewBinding().contentFrame, false);
                 binding.actionButton.setOnClickListener(view -> {
                     MainActivity activity = (MainActivity) getActivity();
 
@@ -238,7 +238,7 @@ public class RestaurantListFragment extends BaseFragment<RestaurantListBinding> 
                 getViewBinding().contentFrame.addView(binding.getRoot());
             } else {
                 TwoPanelBinding binding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout
-                        .two_panel_item, getViewBinding().contentFrame, false);
+                        .include_vip_banner, getViewBinding().contentFrame, false);
                 binding.bottomPanel.setOnClickListener(view -> {
                     display(new PackItemViewModel());
                 });
