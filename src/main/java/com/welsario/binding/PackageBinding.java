@@ -155,7 +155,7 @@ public class PackageBinding extends PackageItemBinding {
                 stringViewModelPrice = PriceFormatter.buildPrice(this.descriptionText, price);
                 boolean hasLastPrice = true;
                 boolean available = status == 1;
-                stringLastPrice = PriceFormatter.buildPrice(this.priceText, lastPrice);
+                stringLastPrice = PriceFormatter.buildPrice(this.packOldPrice, lastPrice);
                 if (lastPrice <= 0) {
                     hasLastPrice = false;
                 }
@@ -223,18 +223,18 @@ public class PackageBinding extends PackageItemBinding {
         // popular packages always hide the add button
         int addButtonVisibility = addButtonDirty != 0 ? popularValue ? 8 : notExpandedVisibility : 0;
         if ((dirtyFlags & 0x12L) != 0) {
-            this.circleImage.setVisibility(circleImageVisibility);
+            this.packImage.setVisibility(circleImageVisibility);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, titleValue);
+            TextViewBindingAdapter.setText(this.packTitle, titleValue);
         }
         if ((dirtyFlags & 0x11L) != 0) {
             this.imageCard.setVisibility(imageCardVisibility);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             FontUtils.loadImage(this.image, viewModelPackageItemLogo);
-            TextViewBindingAdapter.setText(this.priceText, stringLastPrice);
-            this.priceText.setVisibility(lastPriceVisibility);
+            TextViewBindingAdapter.setText(this.packOldPrice, stringLastPrice);
+            this.packOldPrice.setVisibility(lastPriceVisibility);
             TextViewBindingAdapter.setText(this.descriptionText, stringViewModelPrice);
             ViewBindingAdapter.setBackground(this.countText, Converters.convertColorToDrawable(countTextValIsAvailable));
             TextViewBindingAdapter.setText(this.countText, stringCountValStatus);
@@ -327,11 +327,11 @@ public class PackageBinding extends PackageItemBinding {
                 , (TextView) bindings[13]
                 , (TextView) bindings[1]
         );
-        this.circleImage.setTag(null);
-        this.titleText.setTag(null);
+        this.packImage.setTag(null);
+        this.packTitle.setTag(null);
         this.imageCard.setTag(null);
         this.image.setTag(null);
-        this.priceText.setTag(null);
+        this.packOldPrice.setTag(null);
         this.rootLayout.setTag(null);
         this.titleView = (TextView) bindings[9];
         this.titleView.setTag(null);

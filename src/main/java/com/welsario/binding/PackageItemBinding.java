@@ -16,12 +16,12 @@ import com.github.florent37.shapeofview.shapes.RoundRectView;
 import mehdi.sakout.fancybuttons.FancyButton;
 
 public abstract class PackageItemBinding extends ViewDataBinding {
-    public final CircleView circleImage;
+    public final CircleView packImage;
     public final RoundRectView imageCard;
-    public final TextView titleText;
+    public final TextView packTitle;
     public final RoundRectView packageItemRoundImage;
     public final ImageView image;
-    public final TextView priceText;
+    public final TextView packOldPrice;
     public final ConstraintLayout rootLayout;
     public final TextView descriptionText;
     public final FancyButton addButton;
@@ -39,12 +39,12 @@ public abstract class PackageItemBinding extends ViewDataBinding {
 
     protected PackageItemBinding(Object bindingComponent, View root, int localFieldId, CircleView packageItemCounter, RoundRectView packageItemImageCardview, TextView packageItemName, RoundRectView packageItemRoundImage, ImageView packageItemThumbnail, TextView packageItemPrice, ConstraintLayout rootLayout, FrameLayout specFrame, TextView packageSummeryTextview, FancyButton addButton, TextView packageCount, TextView packageMinus, TextView packagePlus) {
         super(bindingComponent, root, localFieldId);
-        this.circleImage = packageItemCounter;
+        this.packImage = packageItemCounter;
         this.imageCard = packageItemImageCardview;
-        this.titleText = packageItemName;
+        this.packTitle = packageItemName;
         this.packageItemRoundImage = packageItemRoundImage;
         this.image = packageItemThumbnail;
-        this.priceText = packageItemPrice;
+        this.packOldPrice = packageItemPrice;
         this.rootLayout = rootLayout;
         this.descriptionText = packageSummeryTextview;
         this.addButton = addButton;

@@ -28,19 +28,61 @@ public abstract class VipPaymentBinding extends ViewDataBinding {
   public final TextView iconText;
 
   @NonNull
+  public final TextView discountAmountText;
+
+  @NonNull
+  public final RelativeLayout appliedCouponLayout;
+
+  @NonNull
+  public final LinearLayout payButton;
+
+  @NonNull
   public final TextView secondIconText;
 
   @NonNull
-  public final TextView boldText;
+  public final TextView walletBalanceText;
+
+  @NonNull
+  public final TextView appliedCouponText;
+
+  @NonNull
+  public final TextView payableAmountText;
+
+  @NonNull
+  public final EditText couponInput;
+
+  @NonNull
+  public final RelativeLayout couponInputLayout;
 
   @NonNull
   public final FancyButton retryButton;
 
   @NonNull
+  public final CircularProgressBar couponProgress;
+
+  @NonNull
+  public final RelativeLayout couponSubmitButton;
+
+  @NonNull
+  public final TextView couponSubmitText;
+
+  @NonNull
+  public final TextView discountTitleText;
+
+  @NonNull
+  public final LinearLayout walletDeductionRow;
+
+  @NonNull
+  public final TextView packPriceText;
+
+  @NonNull
+  public final RecyclerView bankGatewayList;
+
+  @NonNull
   public final ErrorButtonBinding3 errorInclude;
 
   @NonNull
-  public final PackageItemBinding vipPackItem;
+  public final PackageItemBinding packCard;
 
   @NonNull
   public final LottieBinding progressInclude;
@@ -49,13 +91,31 @@ public abstract class VipPaymentBinding extends ViewDataBinding {
   public final LoadingBinding transparentProgressInclude;
 
   @NonNull
+  public final TextView paymentHintText;
+
+  @NonNull
+  public final TextView packNameText;
+
+  @NonNull
+  public final LinearLayout discountRow;
+
+  @NonNull
+  public final TextView walletDeductionAmount;
+
+  @NonNull
   public final FrameLayout cancelLayout;
+
+  @NonNull
+  public final FancyButton cancelButton;
 
   @NonNull
   public final TextView titleText;
 
   @NonNull
-  public final CheckBox confirmCheckBox;
+  public final CheckBox walletSwitch;
+
+  @NonNull
+  public final LinearLayout walletSection;
 
   @Bindable
   protected VipPaymentFragment handler;
@@ -77,70 +137,90 @@ public abstract class VipPaymentBinding extends ViewDataBinding {
 
   protected VipPaymentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView iconText,
-      TextView view38,
-      RelativeLayout view26,
-      LinearLayout view37,
+      TextView discountAmountText,
+      RelativeLayout appliedCouponLayout,
+      LinearLayout payButton,
       TextView secondIconText,
-      TextView view29,
-      TextView view23,
-      TextView boldText,
-      EditText view21,
-      RelativeLayout view20,
+      TextView walletBalanceText,
+      TextView appliedCouponText,
+      TextView payableAmountText,
+      EditText couponInput,
+      RelativeLayout couponInputLayout,
       FancyButton retryButton,
-      CircularProgressBar view22,
-      RelativeLayout view24,
-      TextView view25,
-      TextView view36,
+      CircularProgressBar couponProgress,
+      RelativeLayout couponSubmitButton,
+      TextView couponSubmitText,
+      TextView discountTitleText,
       FrameLayout view18,
       AppCompatImageView view19,
-      LinearLayout view34,
-      TextView view35,
-      RecyclerView view40,
+      LinearLayout walletDeductionRow,
+      TextView packPriceText,
+      RecyclerView bankGatewayList,
       ErrorButtonBinding3 errorInclude,
-      PackageItemBinding vipPackItem,
+      PackageItemBinding packCard,
       LottieBinding progressInclude,
       LoadingBinding transparentProgressInclude,
-      TextView view32,
+      TextView paymentHintText,
       RelativeLayout view31,
-      TextView view33,
-      LinearLayout view30,
+      TextView packNameText,
+      LinearLayout discountRow,
       ConstraintLayout view15,
-      TextView view17,
+      TextView walletDeductionAmount,
       LinearLayout view16,
       View view27,
       FrameLayout cancelLayout,
-      FancyButton view41,
+      FancyButton cancelButton,
       RelativeLayout view39,
       TextView titleText,
-      CheckBox confirmCheckBox,
-      LinearLayout view28) {
+      CheckBox walletSwitch,
+      LinearLayout walletSection) {
     super(_bindingComponent, _root, _localFieldCount);
     this.iconText = iconText;
+    this.discountAmountText = discountAmountText;
+    this.appliedCouponLayout = appliedCouponLayout;
+    this.payButton = payButton;
     this.secondIconText = secondIconText;
-    this.boldText = boldText;
+    this.walletBalanceText = walletBalanceText;
+    this.appliedCouponText = appliedCouponText;
+    this.payableAmountText = payableAmountText;
+    this.couponInput = couponInput;
+    this.couponInputLayout = couponInputLayout;
     this.retryButton = retryButton;
+    this.couponProgress = couponProgress;
+    this.couponSubmitButton = couponSubmitButton;
+    this.couponSubmitText = couponSubmitText;
+    this.discountTitleText = discountTitleText;
+    this.walletDeductionRow = walletDeductionRow;
+    this.packPriceText = packPriceText;
+    this.bankGatewayList = bankGatewayList;
     this.errorInclude = errorInclude;
     setContainedBinding(this.errorInclude);
-    this.vipPackItem = vipPackItem;
-    setContainedBinding(this.vipPackItem);
+    this.packCard = packCard;
+    setContainedBinding(this.packCard);
     this.progressInclude = progressInclude;
     setContainedBinding(this.progressInclude);
     this.transparentProgressInclude = transparentProgressInclude;
     setContainedBinding(this.transparentProgressInclude);
+    this.paymentHintText = paymentHintText;
+    this.packNameText = packNameText;
+    this.discountRow = discountRow;
+    this.walletDeductionAmount = walletDeductionAmount;
     this.cancelLayout = cancelLayout;
+    this.cancelButton = cancelButton;
     this.titleText = titleText;
-    this.confirmCheckBox = confirmCheckBox;
+    this.walletSwitch = walletSwitch;
+    this.walletSection = walletSection;
   }
 
-  public abstract void setHandler(@Nullable VipPaymentFragment handler);
+  public abstract void setFragment(@Nullable VipPaymentFragment handler);
 
-  public abstract void setPriceFormatter(@Nullable PackageTextBuilder priceFormatter);
+  public abstract void setTextBuilder(@Nullable PackageTextBuilder priceFormatter);
 
-  public abstract void setShowProgress(@Nullable ObservableBoolean showProgress);
+  public abstract void setLoading(@Nullable ObservableBoolean showProgress);
 
   public abstract void setErrorAction(@Nullable OnErrorAction errorAction);
 
-  public abstract void setVipPackage(@Nullable Package vipPackage);
+  public abstract void setPack(@Nullable Package vipPackage);
 
   public abstract void setViewModel(@Nullable VipPaymentViewModel viewModel);
 }

@@ -95,7 +95,7 @@ public class VipPaymentBinding2 extends VipPaymentBinding implements
 	}
 											
 	@Override
-	public void setHandler( VipPaymentFragment handler ){ 
+	public void setFragment( VipPaymentFragment handler ){ 
 	
 		this.handler = handler;
 		synchronized ( this ){
@@ -119,7 +119,7 @@ public class VipPaymentBinding2 extends VipPaymentBinding implements
 	}
 												
 	@Override
-	public void setPriceFormatter( PackageTextBuilder priceFormatter ){ 
+	public void setTextBuilder( PackageTextBuilder priceFormatter ){ 
 	
 		this.priceFormatter = priceFormatter;
 		synchronized ( this ){
@@ -138,7 +138,7 @@ public class VipPaymentBinding2 extends VipPaymentBinding implements
 	}
 												
 	@Override
-	public void setShowProgress( ObservableBoolean showProgress ){ 
+	public void setLoading( ObservableBoolean showProgress ){ 
 	
 		updateRegistration( 4 , showProgress )
 		
@@ -179,7 +179,7 @@ public class VipPaymentBinding2 extends VipPaymentBinding implements
 	}
 												
 	@Override
-	public void setVipPackage( com.welsario.model.view.Package vipPackage ){ 
+	public void setPack( com.welsario.model.view.Package vipPackage ){ 
 	
 		this.vipPackage = vipPackage;
 		synchronized ( this ){
@@ -274,15 +274,15 @@ public class VipPaymentBinding2 extends VipPaymentBinding implements
 		}
 		if( ( dirtyFlags & 0x4000L ) != 0 ) {
 			FontUtils.setFont( this.iconText , this.iconText.getResources().getString( ir.ma7.peach2.R.string.icon_font ) );
-			FontUtils.setFont( this.boldText , this.boldText.getResources().getString( ir.ma7.peach2.R.string.bold_font ) );
+			FontUtils.setFont( this.payableAmountText , this.payableAmountText.getResources().getString( ir.ma7.peach2.R.string.bold_font ) );
 			FontUtils.setFont( this.secondIconText , this.secondIconText.getResources().getString( ir.ma7.peach2.R.string.icon_font ) );
 			this.retryButton.setOnClickListener( retryClickListener );
-			this.vipPackItem.setIsPopular( true );
+			this.packCard.setIsPopular( true );
 			FontUtils.setFont( headerText , headerText.getResources().getString( ir.ma7.peach2.R.string.icon_font ) );
 			FontUtils.setFont( footerText , footerText.getResources().getString( ir.ma7.peach2.R.string.bold_font ) );
 			this.cancelLayout.setOnClickListener( cancelClickListener );
 			FontUtils.setFont( this.titleText , this.titleText.getResources().getString( ir.ma7.peach2.R.string.bold_font ) );
-			this.confirmCheckBox.setOnClickListener( confirmClickListener );
+			this.walletSwitch.setOnClickListener( confirmClickListener );
 		}
 		if( ( dirtyFlags & 0x4800L ) != 0 ) {
 			this.errorInclude.setErrorAction( errorAction );
@@ -294,10 +294,10 @@ public class VipPaymentBinding2 extends VipPaymentBinding implements
 			this.errorInclude.setButtonText( messageValue );
 		}
 		if( ( dirtyFlags & 0x5000L ) != 0 ) {
-			this.vipPackItem.setPackageItem( vipPackage );
+			this.packCard.setPackageItem( vipPackage );
 		}
 		if( ( dirtyFlags & 0x4400L ) != 0 ) {
-			this.vipPackItem.setViewModel( priceFormatter );
+			this.packCard.setViewModel( priceFormatter );
 		}
 		if( ( dirtyFlags & 0x6004L ) != 0 ) {
 			this.progressInclude.setLiveLoading( isLoading );
@@ -305,7 +305,7 @@ public class VipPaymentBinding2 extends VipPaymentBinding implements
 		if( ( dirtyFlags & 0x4010L ) != 0 ) {
 			this.transparentProgressInclude.setIsLoading( showProgress );
 		}
-			ViewDataBinding.executeBindingsOn( this.vipPackItem )
+			ViewDataBinding.executeBindingsOn( this.packCard )
 		;
 			ViewDataBinding.executeBindingsOn( this.errorInclude )
 		;
@@ -327,7 +327,7 @@ public class VipPaymentBinding2 extends VipPaymentBinding implements
 			}
 		
 		}
-		if ( this.vipPackItem.hasPendingBindings() ){
+		if ( this.packCard.hasPendingBindings() ){
 		
 			return true;
 		
@@ -358,7 +358,7 @@ public class VipPaymentBinding2 extends VipPaymentBinding implements
 			mDirtyFlags = 0x4000L;
 		
 		}
-		this.vipPackItem.invalidateAll();
+		this.packCard.invalidateAll();
 		this.errorInclude.invalidateAll();
 		this.progressInclude.invalidateAll();
 		this.transparentProgressInclude.invalidateAll();
@@ -521,7 +521,7 @@ public class VipPaymentBinding2 extends VipPaymentBinding implements
 	@Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-		this.vipPackItem.setLifecycleOwner( lifecycleOwner );
+		this.packCard.setLifecycleOwner( lifecycleOwner );
 		this.errorInclude.setLifecycleOwner( lifecycleOwner );
 		this.progressInclude.setLifecycleOwner( lifecycleOwner );
 		this.transparentProgressInclude.setLifecycleOwner( lifecycleOwner );
@@ -574,7 +574,7 @@ public class VipPaymentBinding2 extends VipPaymentBinding implements
 		boolean variableSet = true;
 		if ( 113 == variableId ) {
 		
-			setHandler( (VipPaymentFragment)variable );
+			setFragment( (VipPaymentFragment)variable );
 		}
 		else if ( 2 == variableId ) {
 		
@@ -582,11 +582,11 @@ public class VipPaymentBinding2 extends VipPaymentBinding implements
 		}
 		else if ( 11 == variableId ) {
 		
-			setPriceFormatter( (PackageTextBuilder)variable );
+			setTextBuilder( (PackageTextBuilder)variable );
 		}
 		else if ( 72 == variableId ) {
 		
-			setShowProgress( (ObservableBoolean)variable );
+			setLoading( (ObservableBoolean)variable );
 		}
 		else if ( 15 == variableId ) {
 		
@@ -594,7 +594,7 @@ public class VipPaymentBinding2 extends VipPaymentBinding implements
 		}
 		else if ( 33 == variableId ) {
 		
-			setVipPackage( (com.welsario.model.view.Package)variable );
+			setPack( (com.welsario.model.view.Package)variable );
 		}
 		else if ( 83 == variableId ) {
 		
@@ -625,7 +625,7 @@ public class VipPaymentBinding2 extends VipPaymentBinding implements
 			,(CheckBox) bindings[7], (LinearLayout) bindings[28]
 			);
 												this.iconText.setTag( null );
-												this.boldText.setTag( null );
+												this.payableAmountText.setTag( null );
 												this.secondIconText.setTag( null );
 												this.retryButton.setTag( null );
 							this.rootLayout = (RelativeLayout) bindings[0];
@@ -638,7 +638,7 @@ public class VipPaymentBinding2 extends VipPaymentBinding implements
 												this.footerText.setTag( null );
 												this.cancelLayout.setTag( null );
 												this.titleText.setTag( null );
-												this.confirmCheckBox.setTag( null );
+												this.walletSwitch.setTag( null );
 			setRootTag ( root )
 		;
 			this.confirmClickListener = new ClickListener( this, 3 )
