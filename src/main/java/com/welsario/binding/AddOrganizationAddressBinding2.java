@@ -65,7 +65,7 @@ public class AddOrganizationAddressBinding2 extends AddOrganizationAddressBindin
         , (android.widget.ImageView) bindings[9]
         , (android.widget.TextView) bindings[10]
         );
-    this.EdtCellFirstPortion.setTag(null);
+    this.secondInput.setTag(null);
     this.mboundView0 = (android.widget.ScrollView) bindings[0];
     this.mboundView0.setTag(null);
     this.mboundView1 = (android.widget.FrameLayout) bindings[1];
@@ -338,7 +338,7 @@ public class AddOrganizationAddressBinding2 extends AddOrganizationAddressBindin
     }
     if ((dirtyFlags & 0x400L) != 0) {
 
-      com.welsario.view.util.FontUtils.applyFont(this.EdtCellFirstPortion, this.EdtCellFirstPortion.getResources().getString(R.string.normal_font));
+      com.welsario.view.util.FontUtils.applyFont(this.secondInput, this.secondInput.getResources().getString(R.string.normal_font));
       com.welsario.view.util.FontUtils.applyFont(this.mboundView3, this.mboundView3.getResources().getString(R.string.icon_font));
       this.mboundView5.setOnClickListener(mAndroidViewViewOnClickListener);
     }

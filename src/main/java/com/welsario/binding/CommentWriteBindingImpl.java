@@ -137,7 +137,7 @@ public class CommentWriteBindingImpl extends CommentWriteBinding implements Clic
             }
 
             if (commentViewModel != null) {
-                commentText = commentViewModel.getCommentText(canWriteComment);
+                commentText = commentViewModel.buildOrderText(canWriteComment);
             }
         }
         if ((dirtyFlags & 0x5L) != 0) {
@@ -159,7 +159,7 @@ public class CommentWriteBindingImpl extends CommentWriteBinding implements Clic
         CanWriteComment canWriteComment = this.canWriteComment;
 
         if (commentViewModel != null) {
-            commentViewModel.submitComment(canWriteComment);
+            commentViewModel.openWriteComment(canWriteComment);
         }
     }
 }

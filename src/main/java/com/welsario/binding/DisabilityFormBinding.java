@@ -130,7 +130,7 @@ public class DisabilityFormBinding extends BaseFormBinding implements ClickListe
     }
 
     if ((dirtyFlags & 0x140L) != 0) {
-      this.errorInclude.setError(error);
+      this.errorInclude.setErrorAction(error);
     }
     if ((dirtyFlags & 0x184L) != 0) {
       this.errorInclude.setLiveLoading(isError);

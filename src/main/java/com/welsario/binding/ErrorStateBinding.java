@@ -135,7 +135,7 @@ public class ErrorStateBinding extends VipPackBinding {
             this.emptyContentBinding.setIconResId(Integer.valueOf(2131230985));
         }
         if ((dirtyFlags & 0x240L) != 0) {
-            this.emptyContentBinding.setErrorAction(onError);
+            this.emptyContentBinding.setError(onError);
         }
         executeBindingsOn(this.emptyContentBinding);
         executeBindingsOn(this.errorBinding);

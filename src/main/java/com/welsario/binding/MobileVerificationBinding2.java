@@ -371,7 +371,7 @@ public class MobileVerificationBinding2 extends MobileVerificationBinding implem
         if ((dirtyFlags & 0xc02L) != 0) {
             this.mboundView4.setVisibility(resendVisibility);
         }
-        executeBindingsOn(banner);
+        executeBindingsOn(this.banner);
         executeBindingsOn(errorBinding);
         executeBindingsOn(loadingBinding);
     }

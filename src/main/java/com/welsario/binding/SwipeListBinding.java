@@ -172,7 +172,7 @@ public class SwipeListBinding extends RecyclerRefreshBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-                this.mboundView2.setErrorAction(errorAction);
+                this.mboundView2.setError(errorAction);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 

@@ -339,7 +339,7 @@ public class UserCommentsBinding2 extends com.welsario.binding.UserCommentsBindi
                 : false;
 
         if ((dirtyFlags & 0x500L) != 0) {
-            this.errorBinding.setOnErrorAction(onErrorAction);
+            this.errorBinding.setErrorAction(onErrorAction);
         }
         if ((dirtyFlags & 0x620L) != 0) {
             this.errorBinding.setLiveLoading(viewModelIsError);
