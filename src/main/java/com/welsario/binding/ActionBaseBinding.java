@@ -10,13 +10,13 @@ import com.welsario.view.controller.fragment.restaurant.RestaurantBasketFragment
 public abstract class ActionBaseBinding extends ViewDataBinding {
 
     @Bindable
-    protected RestaurantBasketFragment fragment;
+    protected RestaurantBasketFragment viewModel;
 
-    public final RelativeLayout rootLayout;
+    public final RelativeLayout emptyLayout;
     protected ActionBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
             , RelativeLayout rootView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootLayout = rootView;
+        this.emptyLayout = rootView;
     }
 
     public abstract void setFragment(RestaurantBasketFragment fragment);

@@ -69,7 +69,7 @@ public class HistoryVipPackBinding extends VipHistoryBinding {
     }
 
     @Override
-    public void setRefreshing(ObservableBoolean refreshing) {
+    public void setHideEmpty(ObservableBoolean refreshing) {
         updateRegistration(2, refreshing);
         this.refreshing = refreshing;
         synchronized (this) {
@@ -90,7 +90,7 @@ public class HistoryVipPackBinding extends VipHistoryBinding {
     }
 
     @Override
-    public void setEmpty(ObservableBoolean empty) {
+    public void setEmptyState(ObservableBoolean empty) {
         updateRegistration(5, empty);
         this.empty = empty;
         synchronized (this) {
@@ -101,7 +101,7 @@ public class HistoryVipPackBinding extends VipHistoryBinding {
     }
 
     @Override
-    public void setHistoryViewModel(HistoryVipPackViewModel historyViewModel) {
+    public void setViewModel(HistoryVipPackViewModel historyViewModel) {
         this.historyViewModel = historyViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x200L;
@@ -146,13 +146,13 @@ public class HistoryVipPackBinding extends VipHistoryBinding {
         if (113 == variableId) {
             setEventListener((HistoryVipPackFragment) variable);
         } else if (105 == variableId) {
-            setRefreshing((ObservableBoolean) variable);
+            setHideEmpty((ObservableBoolean) variable);
         } else if (15 == variableId) {
             setErrorAction((OnErrorAction) variable);
         } else if (22 == variableId) {
-            setEmpty((ObservableBoolean) variable);
+            setEmptyState((ObservableBoolean) variable);
         } else if (83 == variableId) {
-            setHistoryViewModel((HistoryVipPackViewModel) variable);
+            setViewModel((HistoryVipPackViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -390,18 +390,18 @@ public class HistoryVipPackBinding extends VipHistoryBinding {
             this.includedLoading.setButtonText(historyViewModelMessageGetValue);
         }
         if ((dirtyFlags & 0x420L) != 0) {
-            this.includedEmpty.setVisible(empty);
+            this.includedEmpty.setLoading(empty);
         }
         if ((dirtyFlags & 0x640L) != 0) {
-            this.includedEmpty.setLiveVisible(historyViewModelIsLoading);
+            this.includedEmpty.setLiveLoading(historyViewModelIsLoading);
         }
         if ((dirtyFlags & 0x404L) != 0) {
             this.mboundView4.getRoot().setVisibility(refreshingVisibilityViewLegacyOnSwipeRefreshViewLegacy);
             this.packList.setVisibility(refreshingVisibilityViewLegacyViewLegacy);
         }
         if ((dirtyFlags & 0x400L) != 0) {
-            this.mboundView4.setMessage(getRoot().getResources().getString(2131755783));
-            this.mboundView4.setIcon(Integer.valueOf(2131230985));
+            this.mboundView4.setTitle(getRoot().getResources().getString(2131755783));
+            this.mboundView4.setIconResId(Integer.valueOf(2131230985));
         }
         if ((dirtyFlags & 0x660L) != 0) {
             this.swipeRefresh.setRefreshing(emptyGet);

@@ -1,5 +1,6 @@
 package com.welsario.binding;
 
+import com.welsario.view.util.FontUtils;
 import android.arch.lifecycle.LifecycleOwner;
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.MutableLiveData;
@@ -191,10 +192,10 @@ public class OrderDetailBinding2 extends OrderDetailBinding
         this.minorExcerptView.setTag(null);
         this.mapCard.setTag(null);
         this.addressText.setTag(null);
-        this.restaurantLayout.setTag(null);
+        this.containerLayout.setTag(null);
         this.submitButton.setTag(null);
         this.noteText.setTag(null);
-        this.roundMapView.setTag(null);
+        this.mapRoundView.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new ClickListener(this, 2);
@@ -261,7 +262,7 @@ public class OrderDetailBinding2 extends OrderDetailBinding
         } else if (113 == variableId) {
             setOrderInfo((OrderDetailFragment) variable);
         } else if (72 == variableId) {
-            setIsLoading((ObservableBoolean) variable);
+            setLoading((ObservableBoolean) variable);
         } else if (83 == variableId) {
             setOrderDetailViewModel((OrderDetailViewModel) variable);
         } else {
@@ -301,7 +302,7 @@ public class OrderDetailBinding2 extends OrderDetailBinding
     }
 
     @Override
-    public void setIsLoading(ObservableBoolean IsLoading) {
+    public void setLoading(ObservableBoolean IsLoading) {
         updateRegistration(7, IsLoading);
         this.isLoading = IsLoading;
         synchronized (this) {
@@ -633,8 +634,8 @@ public class OrderDetailBinding2 extends OrderDetailBinding
             TextViewBindingAdapter.setText(this.subtitleText, orderDetailStatus);
             this.actionsLayout.setVisibility(commentVisibility);
             this.priceDetail.setOrderDetail(orderDetail);
-            this.actionBar.doLoadComment(orderDetailComment);
-            this.actionBar.doLoadCommentName(orderDetailCommentName);
+            this.actionBar.setComment(orderDetailComment);
+            this.actionBar.setCommentText(orderDetailCommentName);
             this.userContainer.setVisibility(orderDetailUserAddressVisibility);
             FontUtils.loadImage(this.avatarImage, orderDetailRestaurantProfile,
                 Integer.valueOf(2131230955), Integer.valueOf(2131230960));
@@ -644,7 +645,7 @@ public class OrderDetailBinding2 extends OrderDetailBinding
             TextViewBindingAdapter.setText(this.statusText2, orderDetailStatus);
             TextViewBindingAdapter.setText(this.minorExcerptView, orderDetailRestaurantAddress);
             TextViewBindingAdapter.setText(this.addressText, orderDetailRestaurantName);
-            this.restaurantLayout.setVisibility(orderDetailCanWriteCommentVisibility);
+            this.containerLayout.setVisibility(orderDetailCanWriteCommentVisibility);
         }
         if ((dirtyFlags & 0x4000L) != 0L) {
             FontUtils.setFont(this.subtitleText, this.subtitleText.getResources().getString(R.string.bold_font));
@@ -677,7 +678,7 @@ public class OrderDetailBinding2 extends OrderDetailBinding
             this.statusBinding.setLiveLoading(viewModelIsLoading);
         }
         if ((dirtyFlags & 0x4080L) != 0L) {
-            this.loadingOverlay.setLoading(isLoading);
+            this.loadingOverlay.setIsLoading(isLoading);
         }
         ViewDataBinding.executeBindingsOn(this.mboundView261);
         ViewDataBinding.executeBindingsOn(this.emptyState);
@@ -689,7 +690,7 @@ public class OrderDetailBinding2 extends OrderDetailBinding
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
+    public final void onItemClick(int sourceId, View callbackArg) {
         switch (sourceId) {
             case 2: {
                 // localize variables for thread safety

@@ -12,16 +12,16 @@ import com.welsario.viewmodel.user.vip.CurrentVipPackViewModel;
 public abstract class VipPackBinding extends ViewDataBinding {
     public final ErrorButtonBinding3 errorBinding;
     public final LottieBinding lottieBinding;
-    public final RecyclerView recyclerView;
+    public final RecyclerView packList;
 
     @Bindable
     protected ObservableBoolean loading;
     @Bindable
     protected CurrentVipPackViewModel viewModel;
     @Bindable
-    protected OnErrorAction mErrorAction;
+    protected OnErrorAction onError;
     @Bindable
-    protected OnErrorAction mPacksErrorAction;
+    protected OnErrorAction onRetry;
 
     protected VipPackBinding(Object _bindingComponent, View _root, int _localFieldCount,
                              ErrorButtonBinding3 errorBinding, LottieBinding lottieBinding,
@@ -31,14 +31,14 @@ public abstract class VipPackBinding extends ViewDataBinding {
         setContainedBinding(this.errorBinding);
         this.lottieBinding = lottieBinding;
         setContainedBinding(this.lottieBinding);
-        this.recyclerView = recyclerView;
+        this.packList = recyclerView;
     }
 
     public abstract void setViewModel(CurrentVipPackViewModel viewModel);
 
-    public abstract void setLoading(ObservableBoolean loading);
+    public abstract void setEmpty(ObservableBoolean loading);
 
     public abstract void setErrorAction(OnErrorAction errorAction);
 
-    public abstract void setPacksErrorAction(OnErrorAction packsErrorAction);
+    public abstract void setEmptyAction(OnErrorAction packsErrorAction);
 }
