@@ -308,8 +308,8 @@ public class ApiService {
         return service.create(PackageApi.class).checkPackageCode(orderId, code);
     }
 
-    public static Observable<BaseResponse<BannerResponse>> clickBanner(String bannerId) {
-        return service.create(BannerApi.class).clickBanner(bannerId);
+    public static Observable<BaseResponse<BannerResponse>> getBanner(String bannerId) {
+        return service.create(BannerApi.class).getBanners(bannerId);
     }
 
     public static Observable<BaseResponse<List<Disability>>> getDisabilitySettings() {

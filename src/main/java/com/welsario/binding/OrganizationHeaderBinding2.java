@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.welsario.data.local.db.to.User;
 import com.welsario.model.view.Organization;
-import com.welsario.model.order.HomeFragment;
+import com.welsario.ui.base.HomeFragment;
 import com.welsario.view.util.components.ChiliRainbowLinearLayout;
 import com.github.florent37.shapeofview.shapes.RoundRectView;
 

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import com.welsario.data.local.db.to.User;
 import com.welsario.model.view.Organization;
-import com.welsario.model.order.HomeFragment;
+import com.welsario.ui.base.HomeFragment;
 
 public abstract class ProfileBinding2 extends ViewDataBinding {
   public final ProgressBar loadingBar;

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 
 import com.welsario.data.local.db.to.User;
 import com.welsario.model.view.Organization;
-import com.welsario.model.order.HomeFragment;
+import com.welsario.ui.base.HomeFragment;
 
 import ir.ma7.peach2.R;
 

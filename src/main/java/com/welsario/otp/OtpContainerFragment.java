@@ -10,11 +10,12 @@ import android.view.View;
 import com.welsario.R;
 import com.welsario.binding.RainbowLayoutBinding;
 import com.welsario.ui.base.BaseFragment;
-import com.welsario.ui.controller.fragment.HomeFragment;
+import com.welsario.ui.base.HomeFragment;
 import com.welsario.model.util.GlobalProvider;
 import com.welsario.view.controller.activity.MainActivity;
 
 import ir.ma7.peach2.view.controller.MFragmentTransactionImpl;
+import org.parceler.Parcels;
 
 public class OtpContainerFragment extends BaseFragment<RainbowLayoutBinding> {
     public boolean isRegisterFlow;

@@ -13,7 +13,7 @@ import com.welsario.binding.SignInBinding;
 import com.welsario.data.util.analytics.AnalyticsEvent;
 import com.welsario.data.util.analytics.AnalyticsTracker;
 import com.welsario.ui.base.BaseFragment;
-import com.welsario.ui.controller.fragment.HomeFragment;
+import com.welsario.ui.base.HomeFragment;
 import com.welsario.navigation.auth.MobileVerificationFragment;
 import com.welsario.model.view.FullScreenMessage;
 import com.welsario.view.controller.activity.MainActivity;
@@ -181,7 +181,7 @@ public class PasswordLoginFragment extends BaseFragment<SignInBinding> implement
                 viewHelper.showTemporarily(() -> {
                     if (!isInlineMode) {
                         ((MainActivity) getActivity()).popBackStackTo(HomeFragment.class.getSimpleName());
-                        fragmentTransaction.display(new com.welsario.ui.controller.fragment.order.HomeFragment());
+                        fragmentTransaction.display(new com.welsario.model.order.OrdersFragment());
 
                         if (response.getGoTo().equals(getString(R.string.key_verify_value_mobile)) || !response.getResult().getSession().getUser().isMobileVerified())
                             fragmentTransaction.display(new MobileVerificationFragment(), true);

@@ -13,9 +13,9 @@ import com.welsario.R;
 import com.welsario.data.util.analytics.AnalyticsEvent;
 import com.welsario.data.util.analytics.AnalyticsTracker;
 import com.welsario.ui.base.BaseFragment;
-import com.welsario.ui.base.fragment.HomeFragment;
+import com.welsario.ui.base.HomeFragment;
 import com.welsario.ui.base.WebViewFragment;
-import com.welsario.ui.base.fragment.account.AccountFragment;
+import com.welsario.navigation.auth.AccountTabsFragment;
 import com.welsario.model.view.FullScreenMessage;
 import com.welsario.view.controller.activity.MainActivity;
 import com.welsario.view.util.SnackbarHelper;
@@ -66,7 +66,7 @@ public class RegisterOtpFragment extends BaseFragment<com.welsario.binding.OtpRe
         Fragment parent = getParentFragment();
 
         if (parent != null && parent instanceof OtpContainerFragment) {
-            fromLoginFlow = ((OtpContainerFragment) parent).trackScreen();
+            fromLoginFlow = ((OtpContainerFragment) parent).isShowToolbarAction();
         }
     }
 
@@ -123,7 +123,7 @@ public class RegisterOtpFragment extends BaseFragment<com.welsario.binding.OtpRe
     }
 
     private void observeRegistration() {
-        registerViewModel.getSessionObservable().observe(this, session -> {
+        registerViewModel.getSession2().observe(this, session -> {
             AnalyticsTracker.getInstance().track(AnalyticsEvent.SIGN_UP);
             getViewBinding().setMessage(new FullScreenMessage(R.drawable.ic_checkmark, String.format(getString(R.string.resId_successfulRegisterFormat), session.getUser().getFullName())));
             ((MainActivity) getActivity()).setToolbarEnabled(true);
@@ -131,7 +131,7 @@ public class RegisterOtpFragment extends BaseFragment<com.welsario.binding.OtpRe
                 viewHelper.showTemporarily(() -> {
                     if (!fromLoginFlow) {
                         ((MainActivity) getActivity()).popBackStackTo(HomeFragment.class.getSimpleName());
-                        fragmentTransaction.display(new AccountFragment());
+                        fragmentTransaction.display(new AccountTabsFragment());
                     } else {
                         ((MainActivity) getActivity()).dispatchViewModelAction();
                     }

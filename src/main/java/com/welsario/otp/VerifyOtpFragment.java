@@ -14,8 +14,8 @@ import com.welsario.R;
 import com.welsario.data.util.analytics.AnalyticsEvent;
 import com.welsario.data.util.analytics.AnalyticsTracker;
 import com.welsario.ui.base.BaseFragment;
-import com.welsario.ui.base.fragment.HomeFragment;
-import com.welsario.ui.base.fragment.account.AccountFragment;
+import com.welsario.ui.base.HomeFragment;
+import com.welsario.navigation.auth.AccountTabsFragment;
 import com.welsario.model.response.OtpVerifyResponse;
 import com.welsario.model.util.GlobalProvider;
 import com.welsario.model.view.FullScreenMessage;
@@ -69,7 +69,7 @@ public class VerifyOtpFragment extends BaseFragment<com.welsario.binding.OtpVeri
         }
         if (getActivity() != null)
             ((MainActivity) getActivity()).popBackStackTo(HomeFragment.class.getSimpleName());
-        fragmentTransaction.display(new AccountFragment(), bundle);
+        fragmentTransaction.display(new AccountTabsFragment(), bundle);
 
         if (fromLoginFlow && getActivity() != null)
             ((MainActivity) getActivity()).dispatchViewModelAction();
@@ -85,7 +85,7 @@ public class VerifyOtpFragment extends BaseFragment<com.welsario.binding.OtpVeri
     }
 
     @Override
-    public void onDigitsFinish(String code, boolean isFinished) {
+    public void onDigitsFinished(String code, boolean isFinished) {
         onVerifyClick(getViewBinding().verifyButton);
     }
 
@@ -182,7 +182,7 @@ public class VerifyOtpFragment extends BaseFragment<com.welsario.binding.OtpVeri
         fragmentTransaction = new MFragmentTransactionImpl(R.id.activity_main_frameLayout_container, getActivity().getSupportFragmentManager());
         Fragment parent = getParentFragment();
         if (parent != null && parent instanceof OtpContainerFragment) {
-            fromLoginFlow = ((OtpContainerFragment) parent).trackScreen();
+            fromLoginFlow = ((OtpContainerFragment) parent).isShowToolbarAction();
         }
     }
 

@@ -387,7 +387,7 @@ public class HomeViewModel extends MAndroidViewModel implements MViewModelLifecy
 
             }
         });
-        request.setObservable(ApiService.autoComplete(RegionProvider.getInstance().getDefaultCity().getId(), query));
+        request.setObservable(ApiService.queryAutoComplete(RegionProvider.getInstance().getDefaultCity().getId(), query));
         request.executeInBackground();
     }
 
@@ -407,7 +407,7 @@ public class HomeViewModel extends MAndroidViewModel implements MViewModelLifecy
 
                     List<Neighborhood> result = neighborhoodList.getResult();
 
-                    neighborhoodRepository.fetchNeighborhoods(result, cityId, new ResultCallback() {
+                    neighborhoodRepository.saveNeighborhoods(result, cityId, new ResultCallback() {
                         @Override
                         public void onSuccess() {
                             neighborhoods.setValue(result);
@@ -433,7 +433,7 @@ public class HomeViewModel extends MAndroidViewModel implements MViewModelLifecy
                 loading.set(false);
             }
         });
-        request.setObservable(ApiService.getNeighborhoods(cityId));
+        request.setObservable(ApiService.getNeighborhoodsByCity(cityId));
         request.executeInBackground();
 
     }

@@ -54,7 +54,7 @@ public class CampaignRequester {
                 }
             }
         });
-        request.setObservable(ApiService.checkCampaign(pCampaign));
+        request.setObservable(ApiService.checkCampaignCode(pCampaign));
         request.executeInBackground();
     }
 

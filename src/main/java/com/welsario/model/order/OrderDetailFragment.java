@@ -65,6 +65,11 @@ public class OrderDetailFragment extends BaseMapFragment<OrderDetailBinding> imp
         commentResult = new MutableLiveData<>();
     }
 
+    /** The order as the home screen already has it, shown until the detail is loaded. */
+    public void setOrderDetail(UserOrderDetail userOrder) {
+        this.userOrder = userOrder;
+    }
+
     MapCenter[] mapPoints;
     private int deliveryMode = 10;
     private String hashId;
@@ -142,7 +147,7 @@ public class OrderDetailFragment extends BaseMapFragment<OrderDetailBinding> imp
     }
 
     private void observeMessages() {
-        ((OrderDetailViewModel) getViewModel()).getMessage3().observe(this, message -> {
+        ((OrderDetailViewModel) getViewModel()).getMessageLiveData().observe(this, message -> {
             if (MVariableValidator.isValid(message))
                 Toast.makeText(getContext(), message, Toast.LENGTH_LONG).show();
         });
@@ -201,7 +206,7 @@ public class OrderDetailFragment extends BaseMapFragment<OrderDetailBinding> imp
                 getViewBinding().titleText.setText(buildAddressText());
                 getViewBinding().priceDetail.orderSummary.setOrderDetail(orderDetailResponse.getResult());
 
-                setMapOffset((float) PriceFormatter.dpToPx(getContext(), 60.0F));
+                setActivityElevation((float) PriceFormatter.dpToPx(getContext(), 60.0F));
                 startRefreshTimer();
             }
         });
@@ -458,7 +463,7 @@ public class OrderDetailFragment extends BaseMapFragment<OrderDetailBinding> imp
     @Override
     public View.OnClickListener getRightListener() {
         return v -> {
-            configureActivity();
+            navigateBack();
         };
     }
 

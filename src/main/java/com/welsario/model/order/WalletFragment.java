@@ -175,7 +175,7 @@ public class WalletFragment extends BaseFragment<WalletBinding> {
         getViewBinding().setViewModel(walletViewModel);
 
         getViewBinding().setLoading(walletViewModel.getIsTransparentLoading());
-        getViewBinding().setWalletState(walletViewModel.getWalletState());
+        getViewBinding().setErrorMessage(walletViewModel.getMessage4());
 
         observeGateways();
         walletViewModel.loadGateways();

@@ -111,7 +111,7 @@ public class WishListFragment extends BaseFragment<RecyclerRefreshBinding> imple
     }
 
     @Override
-    public void onUnwish(String type, String id, String name) {
+    public void onResult(String type, String id, String name) {
         viewModel.unwishAction(type, id, name);
     }
 

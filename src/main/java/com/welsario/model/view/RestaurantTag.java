@@ -11,6 +11,10 @@ public class RestaurantTag {
 
     private int count;
 
+    public String getId() {
+        return id;
+    }
+
     public String getName() {
         return name;
     }

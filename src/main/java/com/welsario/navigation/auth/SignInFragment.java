@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.welsario.R;
 import com.welsario.binding.SignInBinding2;
-import com.welsario.ui.main.fragment.home.HomeFragment;
+import com.welsario.ui.base.HomeFragment;
 import com.welsario.ui.base.BaseFragment;
 import com.welsario.view.controller.activity.MainActivity;
 import com.welsario.viewmodel.authentication.SignInViewModel;

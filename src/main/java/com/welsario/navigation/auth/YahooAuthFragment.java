@@ -19,9 +19,9 @@ import com.welsario.R;
 import com.welsario.binding.WebPageBinding;
 import com.welsario.repository.AppRepository;
 import com.welsario.di.ComponentHolder;
-import com.welsario.ui.main.fragment.AuthenticationFragment;
+import com.welsario.navigation.auth.AccountTabsFragment;
 import com.welsario.ui.base.BaseFragment;
-import com.welsario.ui.main.fragment.home.HomeFragment;
+import com.welsario.ui.base.HomeFragment;
 import com.welsario.model.response.AuthenticationResponse;
 import com.welsario.model.util.SessionProvider;
 import com.welsario.view.controller.activity.MainActivity;
@@ -202,10 +202,10 @@ public class YahooAuthFragment extends BaseFragment<WebPageBinding> {
                                     try {
                                         ((MainActivity) getActivity()).setToolbarEnabled(true);
                                         if ((obj.has("go_to") && obj.getString("go_to").equals(getString(R.string.goto_move_to_home))) || !authenticationResponse.getSession().getUser().isMobileVerified()) {
-                                            ((MainActivity) getActivity()).popBackStackTo(AuthenticationFragment.class.getSimpleName());
+                                            ((MainActivity) getActivity()).popBackStackTo(AccountTabsFragment.class.getSimpleName());
                                             display(new MobileVerificationFragment(), true);
                                         } else if (!returnToPrevious) {
-                                            ((MainActivity) getActivity()).popBackStackTo(AuthenticationFragment.class.getSimpleName());
+                                            ((MainActivity) getActivity()).popBackStackTo(AccountTabsFragment.class.getSimpleName());
                                             display(new HomeFragment());
                                         } else
                                             popFromBackStack();

@@ -27,7 +27,7 @@ import com.welsario.data.local.db.to.Neighborhood;
 import com.welsario.data.util.EventTracker;
 import com.welsario.data.util.AnalyticsEvent;
 import com.welsario.model.order.ReviewFragment;
-import com.welsario.ui.base.fragment.order.OrderDetailFragment;
+import com.welsario.model.order.OrderDetailFragment;
 import com.welsario.view.location.neighborhood.LocationPickerFragment;
 import com.welsario.view.controller.activity.MainActivity;
 import com.welsario.view.controller.fragment.restaurant.RestaurantListFragment;
@@ -72,8 +72,8 @@ public class HomeFragment extends BaseFragment<HomeBaseBinding> {
         AnalyticsEvent event = new AnalyticsEvent();
         event.setName("ثبت نظر-جزئیات سفارش");
         event.setOrderId(viewModel.getCurrentOrder().getOrderId());
-        EventTracker.logEvent(context, event);
-        viewModel.onOrderReviewed();
+        EventTracker.trackClick(context, event);
+        viewModel.clearOrder();
     };
 
     /*assure the view is not jumping between raised and lowered states*/
@@ -296,7 +296,7 @@ public class HomeFragment extends BaseFragment<HomeBaseBinding> {
                 if (getViewModel() != null) {
                     String query = String.valueOf(s);
                     if (MVariableValidator.isValid(query)) {
-                        ((HomeViewModel) getViewModel()).search(query);
+                        ((HomeViewModel) getViewModel()).searchAutoComplete(query);
                     } else {
                         setSuggestionsVisible(false);
                         searchAdapter.getList().clear();

@@ -1,6 +1,5 @@
 package com.welsario.view.util;
 
-import com.welsario.model.util.FilteringProvider;
 import com.welsario.model.view.RestaurantData;
 import com.welsario.model.view.RestaurantTag;
 import com.welsario.web.api.response.RestaurantListTagResponse;
@@ -14,8 +13,7 @@ import java.util.Set;
 
 /**
  * The tag filters of the restaurant list: the tags the list offers (restaurant and food types that the current
- * results hold), the ones the user chose, and the query they give the search ("tags[i]" = tag id, "discounted"
- * and "motochili" = 1 when those filters are on).
+ * results hold), the ones the user chose, and the query they give the search (each chosen tag id = 1).
  */
 public class LocationProvider {
 
@@ -63,6 +61,10 @@ public class LocationProvider {
         }
     }
 
+    public static List<RestaurantTag> getOfferedTags() {
+        return new ArrayList<>(offeredTags);
+    }
+
     public static List<RestaurantTag> getTags() {
         return new ArrayList<>(chosenTags);
     }
@@ -73,14 +75,8 @@ public class LocationProvider {
 
     public static Map<String, Integer> getLocationData() {
         Map<String, Integer> query = new HashMap<>();
-        for (int i = 0; i < chosenTags.size(); i++) {
-            query.put("tags[" + i + "]", Integer.valueOf(chosenTags.get(i).getId()));
-        }
-        if (FilteringProvider.getInstance().isDisplayDiscountedOnly()) {
-            query.put("discounted", 1);
-        }
-        if (FilteringProvider.getInstance().isDisplayMotochiliOnly()) {
-            query.put("motochili", 1);
+        for (RestaurantTag tag : chosenTags) {
+            query.put(tag.getId(), 1);
         }
         return query;
     }

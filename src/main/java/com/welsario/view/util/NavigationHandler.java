@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.welsario.R;
 import com.welsario.model.util.SessionProvider;
-import com.welsario.ui.base.home.HomeFragment;
+import com.welsario.ui.base.HomeFragment;
 import com.welsario.otp.OtpContainerFragment;
 import com.welsario.view.controller.activity.MainActivity;
 import com.welsario.view.controller.fragment.more.MoreFragment;
@@ -44,7 +44,7 @@ public class NavigationHandler {
                 if (SessionProvider.getInstance().isGuest())
                     this.transaction.display(new OtpContainerFragment());
                 else
-                    this.transaction.display(new com.welsario.ui.base.home.order.HomeFragment());
+                    this.transaction.display(new com.welsario.model.order.OrdersFragment());
                 indicator.animate().scaleX(.75f).scaleY(.75f).setDuration(250).start();
                 break;
             case R.id.item_home:

@@ -107,7 +107,7 @@ public class PriceFormatter {
         return dpToPx(context, dp);
     }
 
-    public static int toPx(Context context, int dp) {
+    public static int toPx(Context context, float dp) {
         return dpToPx(context, dp);
     }
 

@@ -387,7 +387,7 @@ public class VipPaymentFragment extends BaseFragment<VipPaymentBinding> {
     }
 
     private void observeToast() {
-        viewModel.getMessage5().observe(this, (String toast) -> {
+        viewModel.getMessageData().observe(this, (String toast) -> {
             if (MVariableValidator.isValid(toast))
                 Toast.makeText(getContext(), toast, Toast.LENGTH_LONG).show();
         });

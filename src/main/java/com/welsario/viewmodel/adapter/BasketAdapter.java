@@ -57,7 +57,7 @@ public class BasketAdapter extends MRecyclerViewAdapter<Basket.Item, ViewDataBin
         } catch (Exception e) {
             e.printStackTrace();
         }
-        showDeliveryPrice(address.getDeliveryZonePrice());
+        showDeliveryPrice(String.valueOf(address.getDeliveryZonePrice()));
     };
     // Taps become clicks; other touches are handed to the delivery type switch
     private View.OnTouchListener touchListener = (view, motionEvent) -> {
@@ -125,7 +125,7 @@ public class BasketAdapter extends MRecyclerViewAdapter<Basket.Item, ViewDataBin
         resetLiveData.setValue(false);
         OtpContainerFragment otpContainerFragment = new OtpContainerSubFragment();
         otpContainerFragment.setShowToolbarAction(true);
-        ((MainActivity) fragment.getActivity()).showFragment(otpContainerFragment, null, 8);
+        ((MainActivity) fragment.getActivity()).openFragment(otpContainerFragment, null, 8);
     }
 
 

@@ -219,7 +219,7 @@ public class RestaurantListAdapter extends MRecyclerViewAdapter<Restaurant, View
 	public void onRestaurantClick(Restaurant item) {
 		if (!SessionProvider.getInstance().isGuest()) {
 			if (fragment.getViewModel() instanceof TripleStringHandler) {
-				((TripleStringHandler) fragment.getViewModel()).handle("restaurant", item.getId(), item.getName());
+				((TripleStringHandler) fragment.getViewModel()).onResult("restaurant", item.getId(), item.getName());
 			}
 		} else
 			((MainActivity)activity).showConfirmDialog();

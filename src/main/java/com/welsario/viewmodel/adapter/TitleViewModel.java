@@ -372,7 +372,7 @@ public class TitleViewModel extends MRecyclerViewAdapter<MenuSection, ViewDataBi
     public void toggleWish(final View animationView, Food food) {
         if (!SessionProvider.getInstance().isGuest()) {
             final boolean isWished = food.getWish();
-            ((RestaurantMenuFragment) fragment).trackWish("food", food.getId(), food.getName());
+            ((RestaurantMenuFragment) fragment).onResult("food", food.getId(), food.getName());
             food.setWish(!isWished);
             ((LottieAnimationView) animationView).playAnimation();
             ((LottieAnimationView) animationView).addAnimatorListener(new Animator.AnimatorListener() {

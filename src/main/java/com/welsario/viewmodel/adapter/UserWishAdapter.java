@@ -41,11 +41,11 @@ public class UserWishAdapter extends MRecyclerViewAdapter<UserWish, UserWishBind
             if (binding.expandableLayout.isExpanded()) {
                 binding.arrowView.a();
                 binding.expandableLayout.collapse();
-                wishHandler.viewModel.expandedItems.put(getItem(holder.getAdapterPosition()).getId(), false);
+                wishHandler.viewModel.wishStates.put(getItem(holder.getAdapterPosition()).getId(), false);
             } else {
                 binding.expandableLayout.expand();
                 binding.arrowView.b();
-                wishHandler.viewModel.expandedItems.put(getItem(holder.getAdapterPosition()).getId(), true);
+                wishHandler.viewModel.wishStates.put(getItem(holder.getAdapterPosition()).getId(), true);
             }
         });
         android.support.v4.view.ViewCompat.setElevation(binding.header, PriceFormatter.dpToPx(getContext(), 20.0F));
@@ -82,7 +82,7 @@ public class UserWishAdapter extends MRecyclerViewAdapter<UserWish, UserWishBind
             binding.foodsContainer.addView(emptyLayout.getRoot());
         }
 
-        if (wishHandler.viewModel.expandedItems.get(wish.getId()) != null && wishHandler.viewModel.expandedItems.get(wish.getId())) {
+        if (wishHandler.viewModel.wishStates.get(wish.getId()) != null && wishHandler.viewModel.wishStates.get(wish.getId())) {
             binding.arrowView.a(true, false);
             binding.expandableLayout.setExpanded(true, false);
         } else {
@@ -99,7 +99,7 @@ public class UserWishAdapter extends MRecyclerViewAdapter<UserWish, UserWishBind
 
     public void toggleWish(View view, UserWish wish) {
         boolean prev = wish.getWish();
-        wishHandler.changeWish("restaurant", wish.getId(), wish.getName());
+        wishHandler.onResult("restaurant", wish.getId(), wish.getName());
         wish.setWish(!prev);
 
         LottieAnimationView animationView = (LottieAnimationView) view;
@@ -133,11 +133,11 @@ public class UserWishAdapter extends MRecyclerViewAdapter<UserWish, UserWishBind
     }
 
     public void recordFoodWish(Food food) {
-        wishHandler.changeWish("food", food.getId(), food.getName());
+        wishHandler.onResult("food", food.getId(), food.getName());
     }
 
     public void recordWish(String restaurantId) {
-        wishHandler.recordWish(restaurantId);
+        wishHandler.openRestaurant(restaurantId);
     }
 
 

@@ -19,7 +19,7 @@ import com.welsario.model.response.BaseResponse;
 import com.welsario.model.util.GlobalProvider;
 import com.welsario.model.util.SessionProvider;
 import com.welsario.navigation.auth.MobileVerificationFragment;
-import com.welsario.model.order.HomeFragment;
+import com.welsario.ui.base.HomeFragment;
 import com.welsario.repository.AppRepository;
 import com.welsario.view.controller.activity.MainActivity;
 import com.welsario.view.util.SnackbarHelper;

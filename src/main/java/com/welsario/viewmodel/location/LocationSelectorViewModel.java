@@ -65,7 +65,7 @@ public class LocationSelectorViewModel extends MAndroidViewModel implements MVie
 
             }
         });
-        request.setObservable(ApiService.getAddress(""));
+        request.setObservable(ApiService.getAddresses(""));
         request.executeInBackground();
 
 

@@ -57,7 +57,7 @@ public class OtpChangePasswordViewModel extends MAndroidViewModel {
 
 
         });
-        apiRequest.setObservable(ApiService.changePasswordOtp(request));
+        apiRequest.setObservable(ApiService.resetPasswordWithToken(request));
         apiRequest.executeInBackground();
     }
 

@@ -109,7 +109,7 @@ public class PaymentViewModel extends MAndroidViewModel {
 
             }
         });
-        api.setObservable(ApiService.getPackageList());
+        api.setObservable(ApiService.getActivePackage());
         api.executeInBackground();
     }
 
@@ -172,7 +172,7 @@ public class PaymentViewModel extends MAndroidViewModel {
                 transparentLoading.set(true);
             }
         });
-        request.setObservable(ApiService.pay(requestBody));
+        request.setObservable(ApiService.submitPayment(requestBody));
         request.executeInBackground();
     }
 
@@ -204,7 +204,7 @@ public class PaymentViewModel extends MAndroidViewModel {
                 packLoading.set(true);
             }
         });
-        request.setObservable(ApiService.checkPackage(params));
+        request.setObservable(ApiService.checkPackagePrice(params));
         request.executeInBackground();
     }
 }

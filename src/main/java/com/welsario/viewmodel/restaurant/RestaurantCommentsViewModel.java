@@ -67,7 +67,7 @@ public class RestaurantCommentsViewModel extends MAndroidViewModel implements MR
             commentRequest.executeInBackground();
         }
         else {
-            commentRequest.setObservable(ApiService.getRestaurantCommentsPaged(restaurant.getId(), String.valueOf(page)));
+            commentRequest.setObservable(ApiService.getRestaurantCommentPage(restaurant.getId(), String.valueOf(page)));
             commentRequest.executeInBackground();
         }
     }
@@ -121,7 +121,7 @@ public class RestaurantCommentsViewModel extends MAndroidViewModel implements MR
     public void onSuccess(BaseResponse<RestaurantCommentResponse> data) {
         if (data.getResult() != null) {
             RestaurantCommentResponse response = data.getResult();
-            if (page == 1) adapter.setCommentResponse(response);
+            if (page == 1) adapter.setRestaurantComment(response);
             if (MVariableValidator.isValid(response.getCommentList())) {
                 emptyState.set(false);
                 if (page == 1) adapter.getList().clear();

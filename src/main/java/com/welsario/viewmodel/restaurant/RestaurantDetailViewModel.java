@@ -427,7 +427,7 @@ public class RestaurantDetailViewModel extends MAndroidViewModel implements MReq
         if (menuFragment != null) {
             try {
                 if (menuFragment.getBasketCountListener() != null) {
-                    menuFragment.getBasketCountListener().update(true);
+                    menuFragment.getBasketCountListener().accept(true);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -483,7 +483,7 @@ public class RestaurantDetailViewModel extends MAndroidViewModel implements MReq
     //endregion
 
     @Override
-    public void onWishToggle(String restaurantId, String menuId, String title) {
+    public void onResult(String restaurantId, String menuId, String title) {
         if (isInWishlist.getValue() != null && isInWishlist.getValue()) {
             removeFoodFromWishlist(restaurantId, menuId);
         } else {

@@ -28,7 +28,7 @@ public class RestaurantMenuViewModel extends MViewModel implements TripleStringH
         return removeWishResult;
     }
 
-    public List<String> getFoodIds2() {
+    public List<String> getFoodIds() {
         return foodIds;
     }
 
@@ -76,7 +76,7 @@ public class RestaurantMenuViewModel extends MViewModel implements TripleStringH
     }
 
     @Override
-    public void onWishToggle(String restaurantId, String menuId, String title) {
+    public void onResult(String restaurantId, String menuId, String title) {
         boolean hasToAdd = true;
         // Wishes may not be loaded yet
         if (foodIds != null) {

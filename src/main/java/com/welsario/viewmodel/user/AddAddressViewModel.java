@@ -319,8 +319,8 @@ public class AddAddressViewModel extends MAndroidViewModel implements MRequestab
         Supplier cityFilter = () -> selectedCity;
         cityNotifier.setCityProvider(cityFilter);
         Supplier neighborhoodFilter = () -> selectedNeighborhood;
-        neighborhoodNotifier.setCityProvider(cityFilter);
-        neighborhoodNotifier.setNeighborhoodProvider(neighborhoodFilter);
+        neighborhoodNotifier.setCityCallback(cityFilter);
+        neighborhoodNotifier.setNeighborhoodCallback(neighborhoodFilter);
         Supplier mapCenterFilter = () -> {
             if (selectedPoint != null) {
                 return selectedPoint;
@@ -344,14 +344,14 @@ public class AddAddressViewModel extends MAndroidViewModel implements MRequestab
                 selectedPoint = null;
                 mapCenterLiveData.setValue(new MapCenter(selectedCity.getMapCenterLatitude(), selectedCity.getMapCenterLongitude()));
             }
-            ((MainActivity) fragment.getActivity()).popFragment();
+            ((MainActivity) fragment.getActivity()).dispatchViewModelAction();
         };
         cityNotifier.setCityObserver(cityObserver);
         neighborhoodObserver = neighborhood -> {
             if (selectedNeighborhood == null || !neighborhood.getId().equals(selectedNeighborhood.getId())) {
                 selectNeighborhood(neighborhood, false);
             }
-            ((MainActivity) fragment.getActivity()).popFragment();
+            ((MainActivity) fragment.getActivity()).dispatchViewModelAction();
         };
         neighborhoodNotifier.addNeighborhoodObserver(neighborhoodObserver);
         neighborhoodSelectObserver = neighborhood -> {

@@ -167,7 +167,7 @@ public class OrderDetailViewModel extends MViewModel {
                 setLoadingState();
             }
         });
-        apiRequest.setObservable(ApiService.getOrderTrack(hashId));
+        apiRequest.setObservable(ApiService.getOrderTracking(hashId));
 
         apiRequest.executeInBackground();
     }
@@ -217,7 +217,7 @@ public class OrderDetailViewModel extends MViewModel {
                 transparentLoading.set(true);
             }
         });
-        apiRequest.setObservable(ApiService.cancelOrder(cityId));
+        apiRequest.setObservable(ApiService.reportDeliveryProblem(cityId));
         apiRequest.executeInBackground();
     }
 

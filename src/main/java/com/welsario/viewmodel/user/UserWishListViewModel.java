@@ -117,13 +117,13 @@ public class UserWishListViewModel extends MViewModel implements TripleStringHan
             }
         });
 
-        request.setObservable(ApiService.getUserWishList());
+        request.setObservable(ApiService.getWishList());
         request.executeInBackground();
     }
 
 
     @Override
-    public void handleWish(String wishType, String id, String wishId) {
+    public void onResult(String wishType, String id, String wishId) {
 
         Boolean hasWish = null;
 

@@ -213,7 +213,7 @@ public class WalletViewModel extends MAndroidViewModel {
                 isTransparentLoading.set(true);
             }
         });
-        request.setObservable(ApiService.increaseByCode(body));
+        request.setObservable(ApiService.increaseByGift(body));
         request.executeInBackground();
     }
 

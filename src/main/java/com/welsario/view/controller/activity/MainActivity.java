@@ -19,12 +19,12 @@ import com.welsario.R;
 import com.welsario.binding.MainActivityBinding;
 import com.welsario.model.view.OnErrorAction;
 import com.welsario.ui.base.BaseFragment;
-import com.welsario.ui.fragment.main.HomeFragment;
+import com.welsario.ui.base.HomeFragment;
 import com.welsario.navigation.auth.AccountTabsFragment;
 import com.welsario.navigation.auth.EditMobileFragment;
 import com.welsario.navigation.auth.ForgotPasswordFragment;
 import com.welsario.navigation.auth.MobileVerificationFragment;
-import com.welsario.ui.fragment.main.order.OrderFragment;
+import com.welsario.model.order.OrdersFragment;
 import com.welsario.model.order.PasswordFormState;
 import com.welsario.model.order.PaymentItem;
 import com.welsario.otp.ChangePasswordFragment;
@@ -85,7 +85,7 @@ public class MainActivity extends MAppCompatActivity<MainActivityBinding> {
                     // Top-level screens keep the menu icon; every other screen gets a back arrow
                     if (fragment.getClass() == RestaurantDetailFragment.class || fragment.getClass() == RestaurantBasketFragment.class ||
                             fragment.getClass() == PaymentFragment.class
-                            || fragment.getClass() == HomeFragment.class || fragment.getClass() == OrderFragment.class
+                            || fragment.getClass() == HomeFragment.class || fragment.getClass() == OrdersFragment.class
                             || fragment.getClass() == AccountTabsFragment.class
                             || fragment.getClass() == MobileVerificationFragment.class
                             || fragment.getClass() == ForgotPasswordFragment.class

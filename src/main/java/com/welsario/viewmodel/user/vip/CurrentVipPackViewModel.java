@@ -65,7 +65,7 @@ public class CurrentVipPackViewModel extends MAndroidViewModel {
                 empty.set(false);
             }
         });
-        request.setObservable(ApiService.getPackages());
+        request.setObservable(ApiService.getPackagesForUser());
         request.executeInBackground();
     }
 

@@ -55,7 +55,7 @@ public class VipPaymentViewModel extends MAndroidViewModel {
         return transparentLoading;
     }
 
-    public int getCacheBalance() {
+    public int getCacheBalance2() {
         return cacheBalance;
     }
 
@@ -174,7 +174,7 @@ public class VipPaymentViewModel extends MAndroidViewModel {
 
             }
         });
-        request.setObservable(ApiService.getCampaignCode(packageId, code));
+        request.setObservable(ApiService.checkPackageCode(packageId, code));
         request.executeInBackground();
     }
 
@@ -204,7 +204,7 @@ public class VipPaymentViewModel extends MAndroidViewModel {
                 transparentLoading.set(true);
             }
         });
-        request.setObservable(ApiService.payPackage(bPackagePayment));
+        request.setObservable(ApiService.buyPackage(bPackagePayment));
         request.executeInBackground();
     }
 

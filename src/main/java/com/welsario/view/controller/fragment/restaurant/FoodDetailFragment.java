@@ -392,7 +392,7 @@ public class FoodDetailFragment extends MFragment<FoodDetailBinding> {
 
         binding.setFood(food);
         binding.setCount(quantity);
-        binding.optionView.bindOptions(food, isOpen);
+        binding.optionView.bindFood(food, !isOpen);
         binding.optionView.setOnOptionClickListener(optionClickListener);
         setupItemEditListener();
         updateAddButtonState();

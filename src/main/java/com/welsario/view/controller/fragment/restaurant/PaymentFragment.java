@@ -238,7 +238,7 @@ public class PaymentFragment extends BaseFragment<PaymentBinding> {
 
             AnalyticsTracker tracker = AnalyticsTracker.getInstance();
             com.welsario.data.util.analytics.AnalyticsEvent eventType = com.welsario.data.util.analytics.AnalyticsEvent.ADD_PAYMENT_INFO;
-            AnalyticsParams.Builder params = AnalyticsParams.builder();
+            AnalyticsParams.AnalyticsParamsBuilder params = AnalyticsParams.builder();
             params.add(AnalyticsParams.ParamKey.ADD_PAYMENT_INFO_RESTAURANT_NAME,
                     basketProvider.getBasket() != null ? basketProvider.getBasket().getRestaurantName() : "");
             params.add(AnalyticsParams.ParamKey.ADD_PAYMENT_INFO_RESTAURANT_ID,
@@ -366,12 +366,12 @@ public class PaymentFragment extends BaseFragment<PaymentBinding> {
             BasketProvider.getInstance()
                     .updateChiliBasketBarWithVipPack(binding.basketBar);
             if (useBalance) {
-                binding.basketBar.updatePrices(0,
+                binding.basketBar.setTotal(0,
                         calculateVipTotal(useBalance && !useBankGateway),
                         calculateVipTotal(useBalance && !useBankGateway));
             }
         } else {
-            binding.basketBar.updatePrices(0, calculateTotal(useBalance && !useBankGateway),
+            binding.basketBar.setTotal(0, calculateTotal(useBalance && !useBankGateway),
                     basketProvider.getTotalFoodPrice());
         }
     }

@@ -217,7 +217,7 @@ public class RestaurantBasketFragment extends BaseFragment<ActivityRestaurantBin
                 if (GlobalProvider.getInstance().getOrganization() != null)
                     title = String.format("\u062a\u062e\u0641\u06cc\u0641 \u0633\u0627\u0632\u0645\u0627\u0646\u06cc (%s)", GlobalProvider.getInstance().getOrganization().getName());
                 getViewBinding().basketBar.setDiscount(BasketProvider.getInstance().getCampaignCodeResponse().getDiscountAmount(), title);
-                getViewBinding().basketBar.setPrices(0, BasketProvider.getInstance().getCampaignCodeResponse().getNewTotalPrice(), BasketProvider.getInstance().getTotalFoodPrice());
+                getViewBinding().basketBar.setTotal(0, BasketProvider.getInstance().getCampaignCodeResponse().getNewTotalPrice(), BasketProvider.getInstance().getTotalFoodPrice());
                 pendingCallback.onSuccess();
             } else pendingCallback.onError();
         });
@@ -503,7 +503,7 @@ public class RestaurantBasketFragment extends BaseFragment<ActivityRestaurantBin
         iconSizes[1] = viewBinding.includedHeader.logoImage.getLayoutParams().height;
         viewBinding.appBar.addOnOffsetChangedListener(offsetListener);
         viewBinding.appBar.addOnOffsetChangedListener(new MenuOffsetHelper(getActivity()).createOffsetListener(getViewBinding().includedToolbar.toolbar, getViewBinding().includedToolbar.titleText, null, new TextView[0]));
-        viewBinding.includedToolbar.backButton.setOnClickListener(BackStackButtonProvider.create(getActivity()));
+        viewBinding.includedToolbar.backButton.setOnClickListener(BackStackButtonProvider.createBackClickListener(getActivity()));
         bindListeners();
     }
 
@@ -643,7 +643,7 @@ public class RestaurantBasketFragment extends BaseFragment<ActivityRestaurantBin
                 selectAddress(emptyCallback);
             }
         });
-        getAddressesRequest.setObservable(ApiService.getAddress(String.valueOf(basket.getRestaurantId())));
+        getAddressesRequest.setObservable(ApiService.getAddresses(String.valueOf(basket.getRestaurantId())));
         getAddressesRequest.executeInBackground();
     }
 

@@ -117,7 +117,7 @@ public class RestaurantDetailFragment extends BaseFragment<RestaurantDetailBindi
     public void setup() {
         super.setup();
         if (getViewModel() != null) {
-            ((RestaurantDetailViewModel) getViewModel()).setup();
+            ((RestaurantDetailViewModel) getViewModel()).resetMenuScroll();
         }
     }
 

@@ -35,7 +35,7 @@ import com.welsario.ui.base.BaseFragment;
 import com.welsario.view.location.neighborhood.LocationPickerFragment;
 import com.welsario.view.vip.PackItemViewModel;
 import com.welsario.view.controller.activity.MainActivity;
-import com.welsario.view.controller.fragment.more.BannerInfoFragment;
+import com.welsario.view.controller.fragment.more.MotochiliFragment;
 import com.welsario.view.util.ConfirmDialog;
 import com.welsario.view.util.CustomTypefaceSpan;
 import com.welsario.view.util.KeyboardVisibilityDetector;
@@ -87,7 +87,7 @@ public class RestaurantListFragment extends BaseFragment<RestaurantListBinding> 
     private boolean isBottomBarAnimating;
     private Observer<Boolean> filterObserver = aBoolean -> {
         if (aBoolean != null) {
-            ((RestaurantListViewModel) getViewModel()).onLocationSelected(aBoolean);
+            ((RestaurantListViewModel) getViewModel()).setNeedsReload(aBoolean);
         }
     };
     private ResultCallback<Boolean> refreshListener = refresh -> {
@@ -120,14 +120,14 @@ public class RestaurantListFragment extends BaseFragment<RestaurantListBinding> 
 
     private void observeSearchResults() {
 
-        ((RestaurantListViewModel) getViewModel()).getSearchResponse().observe(this, bundle -> {
+        ((RestaurantListViewModel) getViewModel()).getSearchResult().observe(this, bundle -> {
 
-            String scope = ((RestaurantListViewModel) getViewModel()).getSearchScope();
+            String scope = ((RestaurantListViewModel) getViewModel()).getSearchMode();
 
             if (scope.equals("searchedRestaurant")) {
                 restaurantFragment.showResults(bundle, scope);
             } else if (scope.equals("food")) {
-                foodListFragment.showResults(bundle, scope, ((RestaurantListViewModel) getViewModel()).getQueryText());
+                foodListFragment.setSearchArgs(bundle, scope, ((RestaurantListViewModel) getViewModel()).getFoodPage());
 
             } else if (scope.equals("empty")) {
 
@@ -143,7 +143,7 @@ public class RestaurantListFragment extends BaseFragment<RestaurantListBinding> 
             } else {
 
                 restaurantFragment.showResults(bundle, scope);
-                foodListFragment.showResults(bundle, scope, ((RestaurantListViewModel) getViewModel()).getQueryText());
+                foodListFragment.setSearchArgs(bundle, scope, ((RestaurantListViewModel) getViewModel()).getFoodPage());
 
                 String foodCount = bundle.getFoodData().getCount() > 500 ? "+500" : String.valueOf(bundle.getFoodData().getCount());
                 String res = bundle.getRestaurantData().getCount() > 500 ? "+500" : String.valueOf(bundle.getRestaurantData().getCount());
@@ -173,7 +173,7 @@ public class RestaurantListFragment extends BaseFragment<RestaurantListBinding> 
 
     @Override
     public View.OnClickListener createClickListener() {
-        return v -> ((RestaurantListViewModel) getViewModel()).onRetryClicked();
+        return v -> ((RestaurantListViewModel) getViewModel()).loadRestaurants();
     }
 
     private void applyActivityOption() {
@@ -233,7 +233,7 @@ public class RestaurantListFragment extends BaseFragment<RestaurantListBinding> 
                 binding.actionButton.setOnClickListener(view -> {
                     MainActivity activity = (MainActivity) getActivity();
 
-                    activity.openFragment(new BannerInfoFragment());
+                    activity.openFragment(new MotochiliFragment());
                 });
                 getViewBinding().contentFrame.addView(binding.getRoot());
             } else {
@@ -277,9 +277,9 @@ public class RestaurantListFragment extends BaseFragment<RestaurantListBinding> 
     }
 
     private void observeLoadingState() {
-        ((RestaurantListViewModel) getViewModel()).getErrorState().observe(this, aBoolean -> {
+        ((RestaurantListViewModel) getViewModel()).getIsError().observe(this, aBoolean -> {
             if (aBoolean != null && aBoolean) {
-                getViewBinding().setErrorAction(getLoadingState());
+                getViewBinding().setErrorAction(createErrorAction());
             } else {
                 getViewBinding().setErrorAction((OnErrorAction) null);
             }
@@ -287,7 +287,7 @@ public class RestaurantListFragment extends BaseFragment<RestaurantListBinding> 
     }
 
     private void observeNeedsRefresh() {
-        ((RestaurantListViewModel) getViewModel()).getNavigationVisibility().observe(this, aBoolean -> {
+        ((RestaurantListViewModel) getViewModel()).getDataLoaded().observe(this, aBoolean -> {
             if (aBoolean != null) {
                 isBottomNavVisible = aBoolean;
                 setMainToolbarVisible(isBottomNavVisible);
@@ -297,7 +297,7 @@ public class RestaurantListFragment extends BaseFragment<RestaurantListBinding> 
     }
 
     private void observeRefreshRequest() {
-        ((RestaurantListViewModel) getViewModel()).getTitleRefresh().observe(this, aBoolean -> {
+        ((RestaurantListViewModel) getViewModel()).getRegionReset().observe(this, aBoolean -> {
             if (aBoolean != null && aBoolean) {
                 setToolbarTitle(buildDefaultTitle(false));
             }
@@ -310,7 +310,7 @@ public class RestaurantListFragment extends BaseFragment<RestaurantListBinding> 
             bundle.putParcelable(getActivity().getString(R.string.result),
                     Parcels.wrap(((RestaurantListViewModel) getViewModel()).getSearchResult()));
             bundle.putParcelable(getActivity().getString(R.string.searched_keyword),
-                    Parcels.wrap(((RestaurantListViewModel) getViewModel()).getSearchedKeyword()));
+                    Parcels.wrap(String.valueOf(getViewBinding().searchInput.getText())));
             display(new RestaurantMapFragment(), bundle);
         }
     }
@@ -336,12 +336,12 @@ public class RestaurantListFragment extends BaseFragment<RestaurantListBinding> 
     @Override
     public <VM extends ViewModel> void subscribeViewModel(VM vm) {
         RestaurantListViewModel viewModel = (RestaurantListViewModel) vm;
-        viewModel.setRefreshListener(refreshListener);
-        getViewBinding().setLoadingVisible(viewModel.getLoadingVisible());
-        getViewBinding().setEmptyVisible(viewModel.getEmptyVisible());
-        getViewBinding().setErrorVisible(viewModel.getErrorVisible());
-        getViewBinding().setHasResults(viewModel.getHasResults());
-        getViewBinding().setErrorAction(viewModel.getErrorAction());
+        viewModel.setStateListener(refreshListener);
+        getViewBinding().setIsLoading(viewModel.getLoading());
+        getViewBinding().setIsEmpty(viewModel.getEmptyState());
+        getViewBinding().setShowFilter(viewModel.getHasHistory());
+        getViewBinding().setShowSearch(viewModel.getSearchVisible());
+        getViewBinding().setErrorAction(createErrorAction());
         observeLoadingState();
         observeNeedsRefresh();
         observeRefreshRequest();
@@ -485,10 +485,10 @@ public class RestaurantListFragment extends BaseFragment<RestaurantListBinding> 
         binding.setViewModel((RestaurantListViewModel) getViewModel());
         addBottomBarViews();
         setupScrollListeners();
-        KeyboardVisibilityDetector.observe(getActivity(), visible -> {
+        KeyboardVisibilityDetector.attach(getActivity(), visible -> {
             isKeyboardVisible = visible;
             if (getViewModel() != null) {
-                ((RestaurantListViewModel) getViewModel()).setKeyboardVisible(visible);
+                ((RestaurantListViewModel) getViewModel()).onSearchFocusChanged(visible);
             }
         });
         tabLayout = binding.tabLayout;
@@ -501,8 +501,8 @@ public class RestaurantListFragment extends BaseFragment<RestaurantListBinding> 
         return v -> {
             MViewHelper.hideSoftInput(v);
             RestaurantFilteringFragment filteringFragment = new RestaurantFilteringFragment();
-            filteringFragment.setFilterOptions(((RestaurantListViewModel) getViewModel()).getFilterOptions());
-            filteringFragment.setFilterResultListener(((RestaurantListViewModel) getViewModel()).getFilterResultListener());
+            filteringFragment.setSectionListener(((RestaurantListViewModel) getViewModel()).getFilterCallback());
+            filteringFragment.setFilterListener(((RestaurantListViewModel) getViewModel()).getRefreshCallback());
             ((MainActivity) getActivity()).openFragment(filteringFragment);
 
         };
@@ -546,10 +546,10 @@ public class RestaurantListFragment extends BaseFragment<RestaurantListBinding> 
         super.setup();
 
         if (getViewModel() != null) {
-            ((RestaurantListViewModel) getViewModel()).onShown();
+            ((RestaurantListViewModel) getViewModel()).refreshOnResume();
         }
 
-        if (restaurantFragment != null && ((RestaurantListViewModel) getViewModel()).getHasResults().get()) {
+        if (restaurantFragment != null && ((RestaurantListViewModel) getViewModel()).getSearchVisible().get()) {
             restaurantFragment.setup();
         }
 
@@ -592,7 +592,7 @@ public class RestaurantListFragment extends BaseFragment<RestaurantListBinding> 
             ButtonConfig config = new ButtonConfig(R.string.search_on_map,
                     R.string.accurate_search_enabled,
                     getLeftListener(),
-                    v -> ((RestaurantListViewModel) getViewModel()).cancelSearch());
+                    v -> ((RestaurantListViewModel) getViewModel()).clearSearch());
 
 
             alertDialog.show(config);

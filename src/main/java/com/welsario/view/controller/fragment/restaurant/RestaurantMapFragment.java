@@ -120,7 +120,7 @@ public class RestaurantMapFragment extends BaseMapFragment<MapListBinding> imple
     }
 
     @Override
-    public int getScreenNameResId() {
+    public int getPosition() {
         return R.string.screen_restaurant_map;
     }
 

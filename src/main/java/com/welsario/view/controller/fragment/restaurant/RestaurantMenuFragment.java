@@ -145,7 +145,7 @@ public class RestaurantMenuFragment extends MFragment<RestaurantTabsBinding> imp
                     openFoodOptions(foods, RestaurantMenuFragment.this.selectedFood);
                 }else {
                     if(RestaurantMenuFragment.this.selectedFood != null){
-                        RestaurantMenuFragment.this.menuAdapter.selectFood(RestaurantMenuFragment.this.selectedFood);
+                        RestaurantMenuFragment.this.menuAdapter.onAddClicked(RestaurantMenuFragment.this.selectedFood);
                     }
                 }
             }
@@ -321,7 +321,7 @@ public class RestaurantMenuFragment extends MFragment<RestaurantTabsBinding> imp
 
     public void refreshList() {
         menuAdapter.notifyDataSetChanged();
-        menuAdapter.refresh();
+        menuAdapter.loadPictureFoods();
     }
 
     public void observeBasket() {
