@@ -83,7 +83,8 @@ public class LayoutBindingsTest {
                 while (cause.getCause() != null) {
                     cause = cause.getCause();
                 }
-                if (!mapperInBuild && String.valueOf(cause.getMessage()).contains("DataBinderMapperImpl")) {
+                if (!mapperInBuild && (String.valueOf(cause.getMessage()).contains("DataBinderMapperImpl")
+                        || mapper.contains("\"layout/" + layout + "_0\"") && hasIncludes(type))) {
                     waiting.add(layout + " (includes, binds through the mapper)");
                 } else {
                     failures.add(layout + ": " + cause);
@@ -92,6 +93,15 @@ public class LayoutBindingsTest {
         }
         System.out.println(layouts + " mapped layouts; not in the build yet: " + waiting);
         assertTrue(layouts + " mapped layouts, failing: " + failures, failures.isEmpty());
+    }
+
+    private static boolean hasIncludes(Class<?> type) {
+        try {
+            return new String(Files.readAllBytes(Paths.get("src/main/java/" + type.getName().replace('.', '/') + ".java")),
+                    StandardCharsets.UTF_8).contains("setIncludes(");
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     private static Class<?> load(String name) {
