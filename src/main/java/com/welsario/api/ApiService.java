@@ -118,7 +118,7 @@ public class ApiService {
         return service.create(OrderApi.class).getOrderDetail(orderId);
     }
 
-    public static Observable<BaseResponse<PaymentResponse>> submitPayment(BPayment payment) {
+    public static Observable<BaseResponse<PaymentResponse>> pay(BPayment payment) {
         return service.create(PaymentApi.class).submitPayment(payment);
     }
 
@@ -134,21 +134,21 @@ public class ApiService {
         return service.create(UserApi.class).changePassword(password);
     }
 
-    public static Observable<BaseResponse> forgotPassword(String email) {
+    public static Observable<BaseResponse> getUserByPhone(String email) {
         return service.create(UserApi.class).forgotPassword(email);
     }
 
-    public static Observable<BaseResponse> resetPasswordWithToken(BOtpChangePassword object) {
+    public static Observable<BaseResponse> changePasswordOtp(BOtpChangePassword object) {
         return service.create(UserApi.class).resetPasswordWithToken(object);
     }
 
-    public static Observable<BaseResponse> logout() {
+    public static Observable<BaseResponse> logoutUser() {
         return service.create(UserApi.class).logout();
     }
 
 
     //payment
-    public static Observable<BaseResponse<PaymentResponse.Identifieres>> increaseByGift(BIncreaseByCode bIncreaseByCode) {
+    public static Observable<BaseResponse<PaymentResponse.Identifieres>> increaseByCode(BIncreaseByCode bIncreaseByCode) {
         return service.create(PaymentApi.class).increaseByGift(bIncreaseByCode);
     }
 
@@ -161,7 +161,7 @@ public class ApiService {
     }
 
     //order
-    public static Observable<BaseResponse<OrderResponse>> getOrders(int offset) {
+    public static Observable<BaseResponse<OrderResponse>> getOrder(int offset) {
         return service.create(OrderApi.class).getOrders(offset);
     }
 
@@ -169,11 +169,11 @@ public class ApiService {
         return service.create(OrderApi.class).getOrderItems(id);
     }
 
-    public static Observable<BaseResponse> addContact(BContactUs contactUs) {
+    public static Observable<BaseResponse> contactUs(BContactUs contactUs) {
         return service.create(ContactApi.class).addContact(contactUs);
     }
 
-    public static Observable<BaseResponse<SearchResponse>> searchAll(String searchToken, String filter) {
+    public static Observable<BaseResponse<SearchResponse>> searchRestaurants(String searchToken, String filter) {
         return service.create(RestaurantApi.class).searchAll(searchToken, filter);
 
     }
@@ -217,11 +217,11 @@ public class ApiService {
         return service.create(AddressApi.class).deleteAddress(id);
     }
 
-    public static Observable<BaseResponse<AddressResponse>> getAddresses(String userUuid) {
+    public static Observable<BaseResponse<AddressResponse>> getAddress(String userUuid) {
         return service.create(AddressApi.class).getAddresses(userUuid);
     }
 
-    public static Observable<BaseResponse> sendVerificationCode(BSendVerificationCodeAgain object) {
+    public static Observable<BaseResponse> resendVerificationCode(BSendVerificationCodeAgain object) {
         return service.create(UserApi.class).sendVerificationCode(object);
     }
 
@@ -229,15 +229,15 @@ public class ApiService {
         return service.create(UserApi.class).verifyOtp(bOtpVerify);
     }
 
-    public static Observable<BaseResponse> verifyCode(String phone, String code) {
+    public static Observable<BaseResponse> changePasswordRequest(String phone, String code) {
         return service.create(UserApi.class).verifyCode(phone, code);
     }
 
-    public static Observable<BaseResponse<AuthenticationResponse>> signUpWithOtp(BOtpRegister object) {
+    public static Observable<BaseResponse<AuthenticationResponse>> registerOtp(BOtpRegister object) {
         return service.create(UserApi.class).signUpWithOtp(object);
     }
 
-    public static Observable<BaseResponse<OtpResponse>> requestOtp(String phoneNumber) {
+    public static Observable<BaseResponse<OtpResponse>> requestSmsOtp(String phoneNumber) {
         return service.create(UserApi.class).requestOtp(new BOtpRequest(phoneNumber, "sms"));
     }
 
@@ -249,21 +249,21 @@ public class ApiService {
         return service.create(OrderApi.class).updateBasket(bBasket);
     }
 
-    public static Observable<BaseResponse> reportDeliveryProblem(String factorNumber) {
+    public static Observable<BaseResponse> cancelOrder(String factorNumber) {
         return service.create(OrderApi.class).reportDeliveryProblem(factorNumber);
     }
 
-    public static Observable<BaseResponse<OrderTrack>> getOrderTracking(String orderId) {
+    public static Observable<BaseResponse<OrderTrack>> getOrderTrack(String orderId) {
         return service.create(OrderApi.class).getOrderTracking(orderId);
     }
 
-    public static Observable<BaseResponse<CampaignCodeResponse>> checkCampaignCode(PCampaign pCampaign) {
+    public static Observable<BaseResponse<CampaignCodeResponse>> checkCampaign(PCampaign pCampaign) {
         return service.create(CampaignApi.class).checkCampaignCode(pCampaign.getCampaginCode(),
                 pCampaign.getOrderId(), pCampaign.getPrice(), pCampaign.getUserAddressId(),
                 pCampaign.getUserAddressModel());
     }
 
-    public static Observable<BaseResponse<Neighborhood>> getNeighborhoodBySlug(String slug) {
+    public static Observable<BaseResponse<Neighborhood>> getNeighborhood(String slug) {
         return service.create(RegionApi.class).getNeighborhoodBySlug(slug);
     }
 
@@ -271,19 +271,19 @@ public class ApiService {
         return service.create(CommentApi.class).getRestaurantComments(slug);
     }
 
-    public static Observable<BaseResponse<List<Neighborhood>>> getNeighborhoodsByCity(String slug) {
+    public static Observable<BaseResponse<List<Neighborhood>>> getNeighborhoods(String slug) {
         return service.create(RegionApi.class).getNeighborhoodsByCity(slug);
     }
 
-    public static Observable<BaseResponse<com.welsario.model.view.Package>> getActivePackage() {
+    public static Observable<BaseResponse<com.welsario.model.view.Package>> getPackageList() {
         return service.create(PackageApi.class).getActivePackage();
     }
 
-    public static Observable<BaseResponse<List<com.welsario.model.view.Package>>> getPackagesForUser() {
+    public static Observable<BaseResponse<List<com.welsario.model.view.Package>>> getPackages() {
         return service.create(PackageApi.class).getPackagesForUser();
     }
 
-    public static Observable<BaseResponse<PackageOrder>> getPackageOrderDetail(String packageNumber) {
+    public static Observable<BaseResponse<PackageOrder>> getPackageOrder(String packageNumber) {
         return service.create(PackageApi.class).getPackageOrderDetail(packageNumber);
     }
 
@@ -291,40 +291,40 @@ public class ApiService {
         return service.create(PackageApi.class).getPackageHistory(offset);
     }
 
-    public static Observable<BaseResponse<AllVipPackResponse>> getAllVipPackages() {
+    public static Observable<BaseResponse<AllVipPackResponse>> getVipPackages() {
         return service.create(PackageApi.class).getAllVipPackages();
     }
 
-    public static Observable<BaseResponse<PackPaymentResponse>> buyPackage(BPackagePayment bPackagePayment) {
+    public static Observable<BaseResponse<PackPaymentResponse>> payPackage(BPackagePayment bPackagePayment) {
         return service.create(PackageApi.class).buyPackage(bPackagePayment);
     }
 
-    public static Observable<BaseResponse<VipPackPrice>> checkPackagePrice(PCheckPackage packageCheck) {
+    public static Observable<BaseResponse<VipPackPrice>> checkPackage(PCheckPackage packageCheck) {
         return service.create(PackageApi.class).checkPackagePrice(packageCheck.getOrderId(),
                 packageCheck.getUserAddressId(), packageCheck.getUserAddressModel());
     }
 
-    public static Observable<BaseResponse<CampaignCodeResponse>> checkPackageCode(String orderId, String code) {
-        return service.create(PackageApi.class).checkPackageCode(orderId, code);
+    public static Observable<BaseResponse<CampaignCodeResponse>> getCampaignCode(String orderId, String code) {
+        return service.create(PackageApi.class).checkPackageCode(code, orderId);
     }
 
-    public static Observable<BaseResponse<BannerResponse>> clickBanner(String bannerId) {
-        return service.create(BannerApi.class).clickBanner(bannerId);
+    public static Observable<BaseResponse<BannerResponse>> getBanner(String bannerId) {
+        return service.create(BannerApi.class).getBanners(bannerId);
     }
 
-    public static Observable<BaseResponse<List<Disability>>> getDisabilitySettings() {
+    public static Observable<BaseResponse<List<Disability>>> getDisabilities() {
         return service.create(GeneralApi.class).getDisabilitySettings();
     }
 
-    public static Observable<BaseResponse> updateSettings(Map<String, Object> params) {
+    public static Observable<BaseResponse> getLocationData(Map<String, Object> params) {
         return service.create(GeneralApi.class).updateSettings(params);
     }
 
-    public static Observable<BaseResponse<RestaurantListTagResponse>> fetchRestaurantListTags() {
+    public static Observable<BaseResponse<RestaurantListTagResponse>> getRestaurantTags() {
         return service.create(RestaurantListTagApi.class).fetchRestaurantListTags();
     }
 
-    public static Observable<BaseResponse<List<UserWish>>> getWishList() {
+    public static Observable<BaseResponse<List<UserWish>>> getUserWishList() {
         return service.create(WishApi.class).getWishList();
     }
 
@@ -339,12 +339,12 @@ public class ApiService {
         }
     }
 
-    public static Observable<BaseResponse<RestaurantCommentResponse>> getRestaurantCommentPage(String userUuid,
+    public static Observable<BaseResponse<RestaurantCommentResponse>> getRestaurantCommentsPaged(String userUuid,
             String restaurantId) {
         return service.create(CommentApi.class).getRestaurantCommentPage(userUuid, restaurantId);
     }
 
-    public static Observable<BaseResponse<RestaurantCommentResponse>> getFoodComments(String productId,
+    public static Observable<BaseResponse<RestaurantCommentResponse>> getRestaurantCommentsByTag(String productId,
             String restaurantId) {
         return service.create(CommentApi.class).getFoodComments(productId, restaurantId);
     }
@@ -357,7 +357,7 @@ public class ApiService {
         return service.create(WishApi.class).getUserWishes(params);
     }
 
-    public static Observable<BaseResponse<QueryAutoCompleteResponse>> queryAutoComplete(String query, String language) {
+    public static Observable<BaseResponse<QueryAutoCompleteResponse>> autoComplete(String query, String language) {
         return service.create(AutoCompleteApi.class).queryAutoComplete(query, language);
     }
 
@@ -365,7 +365,7 @@ public class ApiService {
         return service.create(WishApi.class).removeWish(id, from);
     }
 
-    public static Observable<BaseResponse<WishActionResponse>> setWish(String id, String from) {
+    public static Observable<BaseResponse<WishActionResponse>> addWish(String id, String from) {
         return service.create(WishApi.class).setWish(id, from);
     }
 

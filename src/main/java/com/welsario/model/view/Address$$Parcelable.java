@@ -55,7 +55,7 @@ public class Address$$Parcelable
         parcel$$1 .writeString(InjectionUtil.getField(String.class, Address.class, address$$1, "neighborhoodName"));
         MapCenter$$Parcelable.write(InjectionUtil.getField(MapCenter.class, Address.class, address$$1, "point"), parcel$$1, flags, repository);
         parcel$$1 .writeString(InjectionUtil.getField(String.class, Address.class, address$$1, "deliveryZoneId"));
-        parcel$$1 .writeInt(InjectionUtil.getField(int.class, Address.class, address$$1, "deliveryZonePrice"));
+        parcel$$1 .writeString(InjectionUtil.getField(String.class, Address.class, address$$1, "deliveryZonePrice"));
     }
 
     @Override
@@ -88,7 +88,7 @@ public class Address$$Parcelable
         InjectionUtil.setField(Address.class, address$$4, "neighborhoodName", parcel$$5 .readString());
         InjectionUtil.setField(Address.class, address$$4, "point", MapCenter$$Parcelable.read(parcel$$5, repository));
         InjectionUtil.setField(Address.class, address$$4, "deliveryZoneId", parcel$$5 .readString());
-        InjectionUtil.setField(Address.class, address$$4, "deliveryZonePrice", parcel$$5 .readInt());
+        InjectionUtil.setField(Address.class, address$$4, "deliveryZonePrice", parcel$$5 .readString());
         repository.put(identity$$0, address$$4);
         return address$$4;
     }

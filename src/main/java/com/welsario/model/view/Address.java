@@ -33,7 +33,7 @@ public class Address {
 
     private String deliveryZoneId;
 
-    private int deliveryZonePrice;
+    private String deliveryZonePrice;
 
     public String getId() {
         return id;
@@ -71,7 +71,7 @@ public class Address {
         return deliveryZoneId;
     }
 
-    public int getDeliveryZonePrice() {
+    public String getDeliveryZonePrice() {
         return deliveryZonePrice;
     }
 }

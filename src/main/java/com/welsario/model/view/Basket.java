@@ -1,5 +1,7 @@
 package com.welsario.model.view;
 
+import android.text.TextUtils;
+
 import java.util.HashMap;
 import java.util.List;
 
@@ -118,9 +120,12 @@ public class Basket {
         this.deliveryZonePrice = deliveryZonePrice;
     }
 
-    public void setDelivery(String deliveryZoneId, int deliveryZonePrice) {
+    /**
+     * takes the delivery zone of the chosen address; its price comes as text, none when the address is out of the zones
+     */
+    public void setDelivery(String deliveryZoneId, String deliveryZonePrice) {
         this.deliveryZoneId = deliveryZoneId;
-        this.deliveryZonePrice = deliveryZonePrice;
+        this.deliveryZonePrice = TextUtils.isEmpty(deliveryZonePrice) ? 0 : Integer.parseInt(deliveryZonePrice);
     }
 
     public HashMap<String, Item> getItems() {

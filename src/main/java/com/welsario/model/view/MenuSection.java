@@ -9,9 +9,21 @@ public class MenuSection {
 
     private String iconSlug;
 
+    private int id;
+
     private List<Food> foods = new ArrayList<>();
 
     private boolean visible = true;
+
+    public MenuSection() {
+    }
+
+    public MenuSection(String name, String iconSlug, int id, List<Food> foods) {
+        this.name = name;
+        this.iconSlug = iconSlug;
+        this.id = id;
+        this.foods = foods;
+    }
 
     public String getName() {
         return name;

@@ -68,7 +68,7 @@ public class DataRulesTest {
     }
 
     @Test
-    public void basketResponseReadsTheEnvelopeAndItemsAndTakesADeliveryZone() {
+    public void basketResponseReadsTheEnvelopeAndItemsAndTakesTheAddressDeliveryZone() {
         BaseResponse<Basket> response = gson.fromJson("{status:true,message:'ok',go_to:'home',result:{id:'o1',"
                 + "restaurantId:'r1',contractFoodVat:9,deliveryType:false,items:{'f1-3':{orderItemFoodId:'f1',itemCount:2,"
                 + "foodPrice:1500,basketOrderItemKey:'f1-3',options:[{foodOptionId:'3',foodOptionPrice:200}]}}}}",
@@ -81,9 +81,11 @@ public class DataRulesTest {
         assertEquals(2, item.getItemCount());
         assertEquals(200, item.getOptions().get(0).getFoodOptionPrice());
 
-        basket.setDelivery("z1", 4000);
+        basket.setDelivery("z1", "4000");
         assertEquals("z1", basket.getDeliveryZoneId());
         assertEquals(4000, basket.getDeliveryZonePrice());
+        basket.setDelivery(null, null);
+        assertEquals(0, basket.getDeliveryZonePrice());
         assertFalse(new BaseResponse<Basket>("no network", false).isStatus());
     }
 }
