@@ -169,7 +169,7 @@ public class BackendApiTest {
         address.setPoint(new MapCenter(35.75, 51.4));
         retrofit.create(AddressApi.class).saveAddress(address).blockingFirst();
         String addressId = retrofit.create(AddressApi.class).getAddresses("101").blockingFirst().getResult().getAddressList().get(0).getId();
-        assertEquals(10000, retrofit.create(AddressApi.class).getAddresses("101").blockingFirst().getResult().getAddressList().get(0).getDeliveryZonePrice());
+        assertEquals("10000", retrofit.create(AddressApi.class).getAddresses("101").blockingFirst().getResult().getAddressList().get(0).getDeliveryZonePrice());
         assertEquals(Arrays.asList(50000, 408300 + 10000 - 50000), Arrays.asList(
                 retrofit.create(CampaignApi.class).checkCampaignCode("WELCOME", basket.getId(), null, addressId, "user").blockingFirst().getResult().getDiscountAmount(),
                 retrofit.create(CampaignApi.class).checkCampaignCode("WELCOME", basket.getId(), null, addressId, "user").blockingFirst().getResult().getNewTotalPrice()));
