@@ -387,7 +387,7 @@ public class HomeViewModel extends MAndroidViewModel implements MViewModelLifecy
 
             }
         });
-        request.setObservable(ApiService.queryAutoComplete(RegionProvider.getInstance().getDefaultCity().getId(), query));
+        request.setObservable(ApiService.autoComplete(RegionProvider.getInstance().getDefaultCity().getId(), query));
         request.executeInBackground();
     }
 
@@ -433,7 +433,7 @@ public class HomeViewModel extends MAndroidViewModel implements MViewModelLifecy
                 loading.set(false);
             }
         });
-        request.setObservable(ApiService.getNeighborhoodsByCity(cityId));
+        request.setObservable(ApiService.getNeighborhoods(cityId));
         request.executeInBackground();
 
     }

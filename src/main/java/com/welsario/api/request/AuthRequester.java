@@ -86,7 +86,7 @@ public class AuthRequester {
                 }
             }
         });
-        apiRequest.setObservable(ApiService.sendVerificationCode(new BSendVerificationCodeAgain(token)));
+        apiRequest.setObservable(ApiService.resendVerificationCode(new BSendVerificationCodeAgain(token)));
         apiRequest.executeInBackground();
     }
 

@@ -54,7 +54,7 @@ public class CampaignRequester {
                 }
             }
         });
-        request.setObservable(ApiService.checkCampaignCode(pCampaign));
+        request.setObservable(ApiService.checkCampaign(pCampaign));
         request.executeInBackground();
     }
 

@@ -46,7 +46,7 @@ public class NeighborhoodRequester {
                 }
             }
         });
-        request.setObservable(ApiService.getNeighborhoodBySlug(neighborhoodId));
+        request.setObservable(ApiService.getNeighborhood(neighborhoodId));
         request.executeInBackground();
     }
 }

@@ -43,7 +43,7 @@ public class RestaurantTagRequester {
 
             }
         });
-        apiRequest.setObservable(ApiService.fetchRestaurantListTags());
+        apiRequest.setObservable(ApiService.getRestaurantTags());
         apiRequest.executeInBackground();
     }
 }

@@ -48,7 +48,7 @@ public class WishRequester {
             }
 
         });
-        apiRequest.setObservable(ApiService.setWish(objectType, objectId));
+        apiRequest.setObservable(ApiService.addWish(objectType, objectId));
         apiRequest.executeInBackground();
     }
 

@@ -57,7 +57,7 @@ public class BasketAdapter extends MRecyclerViewAdapter<Basket.Item, ViewDataBin
         } catch (Exception e) {
             e.printStackTrace();
         }
-        showDeliveryPrice(String.valueOf(address.getDeliveryZonePrice()));
+        showDeliveryPrice(address.getDeliveryZonePrice());
     };
     // Taps become clicks; other touches are handed to the delivery type switch
     private View.OnTouchListener touchListener = (view, motionEvent) -> {

@@ -114,7 +114,7 @@ public class EditMobileViewModel extends MViewModel implements MRequestable<Base
     @Override
     public void onValidationSucceeded() {
         // Send the request if input was valid
-        request.setObservable(ApiService.sendVerificationCode(new BSendVerificationCodeAgain(mobileNumber)));
+        request.setObservable(ApiService.resendVerificationCode(new BSendVerificationCodeAgain(mobileNumber)));
         request.executeInBackground();
     }
 

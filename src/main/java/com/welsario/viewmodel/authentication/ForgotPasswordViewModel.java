@@ -122,7 +122,7 @@ public class ForgotPasswordViewModel extends MAndroidViewModel implements Valida
     @Override
     public void onValidationSucceeded() {
         // Send the request if input was valid
-        request.setObservable(ApiService.forgotPassword(email));
+        request.setObservable(ApiService.getUserByPhone(email));
         request.executeInBackground();
     }
 

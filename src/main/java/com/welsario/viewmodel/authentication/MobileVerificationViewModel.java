@@ -119,7 +119,7 @@ public class MobileVerificationViewModel extends MViewModel implements MRequesta
         digitEntry.setOnDigitsFinishListener((digits, isComplete) -> {
             MViewHelper.hideSoftInput(digitEntry);
             if (isComplete) {
-                request.setObservable(ApiService.verifyCode(mobileNumber, digits));
+                request.setObservable(ApiService.changePasswordRequest(mobileNumber, digits));
                 request.executeInBackground();
             } else
                 SnackbarHelper.showStringResource(activity, R.string.incomplete_password);

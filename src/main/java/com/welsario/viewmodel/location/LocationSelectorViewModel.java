@@ -65,7 +65,7 @@ public class LocationSelectorViewModel extends MAndroidViewModel implements MVie
 
             }
         });
-        request.setObservable(ApiService.getAddresses(""));
+        request.setObservable(ApiService.getAddress(""));
         request.executeInBackground();
 
 

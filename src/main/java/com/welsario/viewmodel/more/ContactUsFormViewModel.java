@@ -49,7 +49,7 @@ public class ContactUsFormViewModel extends MViewModel {
                 message.set("خطا در ثبت بازخورد شما.");
             }
         });
-        apiRequest.setObservable(ApiService.addContact(contactUs));
+        apiRequest.setObservable(ApiService.contactUs(contactUs));
         apiRequest.executeInBackground();
     }
 

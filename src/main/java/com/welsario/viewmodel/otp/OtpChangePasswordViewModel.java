@@ -57,7 +57,7 @@ public class OtpChangePasswordViewModel extends MAndroidViewModel {
 
 
         });
-        apiRequest.setObservable(ApiService.resetPasswordWithToken(request));
+        apiRequest.setObservable(ApiService.changePasswordOtp(request));
         apiRequest.executeInBackground();
     }
 

@@ -63,7 +63,7 @@ public class OtpLoginWithSmsViewModel extends MAndroidViewModel {
                 loading.set(false);
             }
         });
-        apiRequest.setObservable(ApiService.requestOtp(phoneNumber));
+        apiRequest.setObservable(ApiService.requestSmsOtp(phoneNumber));
         apiRequest.executeInBackground();
     }
 

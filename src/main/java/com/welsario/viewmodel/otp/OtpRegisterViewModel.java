@@ -82,7 +82,7 @@ public class OtpRegisterViewModel extends MAndroidViewModel {
                 loading.set(false);
             }
         });
-        apiRequest.setObservable(ApiService.signUpWithOtp(request));
+        apiRequest.setObservable(ApiService.registerOtp(request));
         apiRequest.executeInBackground();
     }
 

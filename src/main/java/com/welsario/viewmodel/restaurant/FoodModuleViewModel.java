@@ -111,7 +111,7 @@ public class FoodModuleViewModel extends MViewModel {
                 loading = true;
             }
         });
-        api.setObservable(ApiService.getFoodComments(foodId, String.valueOf(page)));
+        api.setObservable(ApiService.getRestaurantCommentsByTag(foodId, String.valueOf(page)));
         api.executeInBackground();
     }
 

@@ -109,7 +109,7 @@ public class PaymentViewModel extends MAndroidViewModel {
 
             }
         });
-        api.setObservable(ApiService.getActivePackage());
+        api.setObservable(ApiService.getPackageList());
         api.executeInBackground();
     }
 
@@ -172,7 +172,7 @@ public class PaymentViewModel extends MAndroidViewModel {
                 transparentLoading.set(true);
             }
         });
-        request.setObservable(ApiService.submitPayment(requestBody));
+        request.setObservable(ApiService.pay(requestBody));
         request.executeInBackground();
     }
 
@@ -204,7 +204,7 @@ public class PaymentViewModel extends MAndroidViewModel {
                 packLoading.set(true);
             }
         });
-        request.setObservable(ApiService.checkPackagePrice(params));
+        request.setObservable(ApiService.checkPackage(params));
         request.executeInBackground();
     }
 }

@@ -67,7 +67,7 @@ public class RestaurantCommentsViewModel extends MAndroidViewModel implements MR
             commentRequest.executeInBackground();
         }
         else {
-            commentRequest.setObservable(ApiService.getRestaurantCommentPage(restaurant.getId(), String.valueOf(page)));
+            commentRequest.setObservable(ApiService.getRestaurantCommentsPaged(restaurant.getId(), String.valueOf(page)));
             commentRequest.executeInBackground();
         }
     }

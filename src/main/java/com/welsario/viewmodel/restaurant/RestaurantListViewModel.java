@@ -696,7 +696,7 @@ public class RestaurantListViewModel extends MViewModel implements MViewModelLif
             sendListAnalytics();
             if (MVariableValidator.isValid(filterValue)) {
                 requestRunner.setCallback(this);
-                requestRunner.setObservable(ApiService.searchAll(cityId, filterValue));
+                requestRunner.setObservable(ApiService.searchRestaurants(cityId, filterValue));
                 requestRunner.executeInBackground();
             } else if (useNeighborhood && MVariableValidator.isValid(neighborhoodId)) {
                 setLoadingState();

@@ -226,7 +226,7 @@ public class AddAddressSelectorViewModel extends MAndroidViewModel implements MV
 
             }
         });
-        request.setObservable(ApiService.getNeighborhoodsByCity(cityId));
+        request.setObservable(ApiService.getNeighborhoods(cityId));
         request.executeInBackground();
     }
 

@@ -61,7 +61,7 @@ public class DisabilityViewModel extends MViewModel {
                 transparentLoading.set(true);
             }
         });
-        apiRequest.setObservable(ApiService.updateSettings(disabilityData));
+        apiRequest.setObservable(ApiService.getLocationData(disabilityData));
         apiRequest.executeInBackground();
     }
 
@@ -99,7 +99,7 @@ public class DisabilityViewModel extends MViewModel {
                 setLoadingState();
             }
         });
-        apiRequest.setObservable(ApiService.getDisabilitySettings());
+        apiRequest.setObservable(ApiService.getDisabilities());
         apiRequest.executeInBackground();
     }
 

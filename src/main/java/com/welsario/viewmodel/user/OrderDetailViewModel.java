@@ -167,7 +167,7 @@ public class OrderDetailViewModel extends MViewModel {
                 setLoadingState();
             }
         });
-        apiRequest.setObservable(ApiService.getOrderTracking(hashId));
+        apiRequest.setObservable(ApiService.getOrderTrack(hashId));
 
         apiRequest.executeInBackground();
     }
@@ -217,7 +217,7 @@ public class OrderDetailViewModel extends MViewModel {
                 transparentLoading.set(true);
             }
         });
-        apiRequest.setObservable(ApiService.reportDeliveryProblem(cityId));
+        apiRequest.setObservable(ApiService.cancelOrder(cityId));
         apiRequest.executeInBackground();
     }
 

@@ -150,7 +150,7 @@ public class ProfileViewModel extends MViewModel implements MViewModelLifecycleO
             }
 
         });
-        logoutRequest.setObservable(ApiService.logout());
+        logoutRequest.setObservable(ApiService.logoutUser());
         logoutRequest.executeInBackground();
 
     }
@@ -277,7 +277,7 @@ public class ProfileViewModel extends MViewModel implements MViewModelLifecycleO
                 addressLoading.set(true);
             }
         });
-        request.setObservable(ApiService.getAddresses(""));
+        request.setObservable(ApiService.getAddress(""));
         request.executeInBackground();
 
     }
@@ -380,7 +380,7 @@ public class ProfileViewModel extends MViewModel implements MViewModelLifecycleO
             }
 
         });
-        packageRequest.setObservable(ApiService.getActivePackage());
+        packageRequest.setObservable(ApiService.getPackageList());
         packageRequest.executeInBackground();
 
     }

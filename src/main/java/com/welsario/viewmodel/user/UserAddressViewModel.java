@@ -73,7 +73,7 @@ public class UserAddressViewModel extends ViewModel implements MViewModelLifecyc
         binding.recyclerView.setAdapter(addressAdapter);
 
         request.setCallback(this);
-        request.setObservable(ApiService.getAddresses(""));
+        request.setObservable(ApiService.getAddress(""));
         request.executeInBackground();
 
     }

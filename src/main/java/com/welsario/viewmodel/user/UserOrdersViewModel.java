@@ -58,7 +58,7 @@ public class UserOrdersViewModel extends MViewModel implements MViewModelLifecyc
     @Override
     public void execute() {
 
-        request.setObservable(ApiService.getOrders(page));
+        request.setObservable(ApiService.getOrder(page));
         request.executeInBackground();
 
     }

@@ -117,7 +117,7 @@ public class UserWishListViewModel extends MViewModel implements TripleStringHan
             }
         });
 
-        request.setObservable(ApiService.getWishList());
+        request.setObservable(ApiService.getUserWishList());
         request.executeInBackground();
     }
 

@@ -213,7 +213,7 @@ public class WalletViewModel extends MAndroidViewModel {
                 isTransparentLoading.set(true);
             }
         });
-        request.setObservable(ApiService.increaseByGift(body));
+        request.setObservable(ApiService.increaseByCode(body));
         request.executeInBackground();
     }
 

@@ -64,7 +64,7 @@ public class AllVipPackViewModel extends MAndroidViewModel {
                 empty.set(false);
             }
         });
-        request.setObservable(ApiService.getAllVipPackages());
+        request.setObservable(ApiService.getVipPackages());
         request.executeInBackground();
     }
 

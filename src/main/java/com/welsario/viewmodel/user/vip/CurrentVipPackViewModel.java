@@ -65,7 +65,7 @@ public class CurrentVipPackViewModel extends MAndroidViewModel {
                 empty.set(false);
             }
         });
-        request.setObservable(ApiService.getPackagesForUser());
+        request.setObservable(ApiService.getPackages());
         request.executeInBackground();
     }
 

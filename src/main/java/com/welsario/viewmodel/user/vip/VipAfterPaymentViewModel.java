@@ -48,7 +48,7 @@ public class VipAfterPaymentViewModel extends MAndroidViewModel {
                 setLoadingState();
             }
         });
-        request.setObservable(ApiService.getPackageOrderDetail(orderId));
+        request.setObservable(ApiService.getPackageOrder(orderId));
         request.executeInBackground();
     }
 

@@ -174,7 +174,7 @@ public class VipPaymentViewModel extends MAndroidViewModel {
 
             }
         });
-        request.setObservable(ApiService.checkPackageCode(packageId, code));
+        request.setObservable(ApiService.getCampaignCode(packageId, code));
         request.executeInBackground();
     }
 
@@ -204,7 +204,7 @@ public class VipPaymentViewModel extends MAndroidViewModel {
                 transparentLoading.set(true);
             }
         });
-        request.setObservable(ApiService.buyPackage(bPackagePayment));
+        request.setObservable(ApiService.payPackage(bPackagePayment));
         request.executeInBackground();
     }
 

@@ -643,7 +643,7 @@ public class RestaurantBasketFragment extends BaseFragment<ActivityRestaurantBin
                 selectAddress(emptyCallback);
             }
         });
-        getAddressesRequest.setObservable(ApiService.getAddresses(String.valueOf(basket.getRestaurantId())));
+        getAddressesRequest.setObservable(ApiService.getAddress(String.valueOf(basket.getRestaurantId())));
         getAddressesRequest.executeInBackground();
     }
 
