@@ -50,7 +50,7 @@ public class NeighborhoodRepository {
         }
         // fetch neighborhoods from data source (api)
         else {
-            ApiRequest<List<Neighborhood>> apiRequest = new ApiRequest<>();
+            ApiRequest<BaseResponse<List<Neighborhood>>> apiRequest = new ApiRequest<>();
             apiRequest.setCallback(new DelegatingRequestable<BaseResponse<List<Neighborhood>>>(requestable) {
                 @Override
                 public void onSuccess(final BaseResponse<List<Neighborhood>> response) {

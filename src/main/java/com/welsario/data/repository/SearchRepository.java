@@ -22,7 +22,7 @@ public class SearchRepository {
                                                  MRequestable<BaseResponse<SearchInfo>> requestable) {
         MutableLiveData<SearchInfo> liveData = new MutableLiveData<>();
 
-        ApiRequest<SearchInfo> request = new ApiRequest<>();
+        ApiRequest<BaseResponse<SearchInfo>> request = new ApiRequest<>();
         request.setCallback(new DelegatingRequestable<BaseResponse<SearchInfo>>(requestable) {
             @Override
             public void onSuccess(BaseResponse<SearchInfo> response) {

@@ -28,7 +28,7 @@ public class UserRepository {
     }
 
     public void initApp(AppInit initInfo, MRequestable<BaseResponse<AppInitResponse>> requestable) {
-        ApiRequest<AppInitResponse> apiRequest = new ApiRequest<>();
+        ApiRequest<BaseResponse<AppInitResponse>> apiRequest = new ApiRequest<>();
         apiRequest.setCallback(requestable);
         apiRequest.setObservable(api.initApp(initInfo));
         apiRequest.executeInBackground();
