@@ -83,7 +83,9 @@ public class LayoutBindingsTest {
                 while (cause.getCause() != null) {
                     cause = cause.getCause();
                 }
-                if (!mapperInBuild && String.valueOf(cause.getMessage()).contains("DataBinderMapperImpl")) {
+                // after the first miss DataBindingUtil's failed initializer is all that is reported
+                if (!mapperInBuild && (String.valueOf(cause.getMessage()).contains("DataBinderMapperImpl")
+                        || cause instanceof ExceptionInInitializerError && !waiting.isEmpty())) {
                     waiting.add(layout + " (includes, binds through the mapper)");
                 } else {
                     failures.add(layout + ": " + cause);
