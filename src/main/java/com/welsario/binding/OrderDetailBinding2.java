@@ -29,7 +29,7 @@ import com.welsario.model.view.UserComment;
 import com.welsario.model.view.UserOrderBase;
 import com.welsario.model.view.UserOrderDetail;
 import com.welsario.model.order.OrderDetailFragment;
-import com.welsario.view.util.bindData;
+import com.welsario.view.util.FontUtils;
 import com.welsario.viewmodel.user.OrderDetailViewModel;
 import com.github.florent37.shapeofview.shapes.RoundRectView;
 import com.mapbox.mapboxsdk.maps.MapView;
