@@ -407,7 +407,7 @@ public class HomeViewModel extends MAndroidViewModel implements MViewModelLifecy
 
                     List<Neighborhood> result = neighborhoodList.getResult();
 
-                    neighborhoodRepository.fetchNeighborhoods(result, cityId, new ResultCallback() {
+                    neighborhoodRepository.saveNeighborhoods(result, cityId, new ResultCallback() {
                         @Override
                         public void onSuccess() {
                             neighborhoods.setValue(result);
