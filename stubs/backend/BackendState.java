@@ -823,7 +823,9 @@ public class BackendState {
         JsonObject restaurantData = o("count", restaurants.size(), "restaurantCount", restaurants.size(),
                 "data", array(page(restaurants, query.get("page"))), "tagsCount", array(counts));
         JsonObject foodData = o("count", foodCount, "restaurantCount", withFoods.size(), "data", array(page(withFoods, query.get("page"))));
-        return ok(o("restaurantData", restaurantData, "foodData", foodData, "itemCount", restaurants.size() + foodCount));
+        int mustSelected = restaurants.isEmpty() && foodCount > 0 ? 1 : 0; // the results tab to open: 1 foods, 0 restaurants
+        return ok(o("restaurantData", restaurantData, "foodData", foodData, "itemCount", restaurants.size() + foodCount,
+                "mustSelected", mustSelected));
     }
 
     synchronized JsonObject autocomplete(String cityId, String text) {

@@ -22,6 +22,16 @@ public abstract class ShapeOfView extends FrameLayout {
         borderPaint.setStrokeWidth(width);
     }
 
+    public void setBorderWidthPx(int width) {
+        borderPaint.setStrokeWidth(width);
+        invalidate();
+    }
+
+    public void setBorderColor(int color) {
+        borderPaint.setColor(color);
+        invalidate();
+    }
+
     /** The shape, for a view of this size. */
     protected abstract Path createClipPath(int width, int height);
 

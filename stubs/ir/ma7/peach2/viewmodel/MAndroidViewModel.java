@@ -46,6 +46,15 @@ public class MAndroidViewModel extends AndroidViewModel {
         isLoading.setValue(false);
     }
 
+    public void setSuccessState(String successMessage) {
+        message.setValue(successMessage);
+        setSuccessState();
+    }
+
+    public void setErrorState() {
+        setErrorState(null);
+    }
+
     public void setErrorState(String errorMessage) {
         message.setValue(errorMessage);
         isLoading.setValue(false);

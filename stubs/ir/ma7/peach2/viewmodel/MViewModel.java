@@ -32,6 +32,15 @@ public class MViewModel extends ViewModel {
         isLoading.setValue(false);
     }
 
+    public void setSuccessState(String successMessage) {
+        message.setValue(successMessage);
+        setSuccessState();
+    }
+
+    public void setErrorState() {
+        setErrorState(null);
+    }
+
     public void setErrorState(String errorMessage) {
         message.setValue(errorMessage);
         isLoading.setValue(false);

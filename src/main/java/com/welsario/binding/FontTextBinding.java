@@ -86,7 +86,7 @@ public class FontTextBinding extends TitledFrameBinding {
         super(bindingComponent, root, 0, (TextView) bindings[3], (FrameLayout) bindings[0], (ImageView) bindings[7], (ConstraintLayout) bindings[4], (View) bindings[6], (TextView) bindings[8], (ImageView) bindings[5]
         );
 
-        this.titleView.setTag(null);
+        super.titleView.setTag(null);
         this.frame.setTag(null);
         this.titleView = (TextView) bindings[1];
         this.titleView.setTag(null);

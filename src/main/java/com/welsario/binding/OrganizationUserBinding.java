@@ -231,7 +231,7 @@ public class OrganizationUserBinding extends OrganizationHeaderBinding2 implemen
 
 
 
-            fragment.trackScreen();
+            fragment.sendScreenNavigation(null);
         }
     }
     // dirty flag

@@ -157,7 +157,7 @@ public class ProfileBinding3 extends ProfileBinding2 {
         }
         if ((dirtyFlags & 0x140L) != 0) {
 
-            this.profileBinding.setProfileViewModel(paymentInfo);
+            this.profileBinding.setFragment(paymentInfo);
         }
         if ((dirtyFlags & 0x108L) != 0) {
 

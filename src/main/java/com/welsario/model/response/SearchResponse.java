@@ -10,6 +10,8 @@ public class SearchResponse {
 
     private int itemCount;
 
+    private Integer mustSelected;
+
     public RestaurantData getRestaurantData() {
         return restaurantData;
     }
@@ -20,5 +22,9 @@ public class SearchResponse {
 
     public int getItemCount() {
         return itemCount;
+    }
+
+    public Integer getMustSelected() {
+        return mustSelected;
     }
 }

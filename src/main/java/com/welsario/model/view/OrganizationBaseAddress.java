@@ -19,4 +19,12 @@ public class OrganizationBaseAddress {
         this.cityName = cityName;
         this.neighborhoodName = neighborhoodName;
     }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
 }

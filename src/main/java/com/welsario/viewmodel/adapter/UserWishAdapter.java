@@ -39,12 +39,12 @@ public class UserWishAdapter extends MRecyclerViewAdapter<UserWish, UserWishBind
         final ViewHolder<UserWishBinding> holder = new ViewHolder<>(binding);
         binding.header.setOnClickListener(v -> {
             if (binding.expandableLayout.isExpanded()) {
-                binding.arrowView.a();
+                binding.arrowView.collapse();
                 binding.expandableLayout.collapse();
                 wishHandler.viewModel.wishStates.put(getItem(holder.getAdapterPosition()).getId(), false);
             } else {
                 binding.expandableLayout.expand();
-                binding.arrowView.b();
+                binding.arrowView.expand();
                 wishHandler.viewModel.wishStates.put(getItem(holder.getAdapterPosition()).getId(), true);
             }
         });
@@ -83,10 +83,10 @@ public class UserWishAdapter extends MRecyclerViewAdapter<UserWish, UserWishBind
         }
 
         if (wishHandler.viewModel.wishStates.get(wish.getId()) != null && wishHandler.viewModel.wishStates.get(wish.getId())) {
-            binding.arrowView.a(true, false);
+            binding.arrowView.setExpanded(true, false);
             binding.expandableLayout.setExpanded(true, false);
         } else {
-            binding.arrowView.a(false, false);
+            binding.arrowView.setExpanded(false, false);
             binding.expandableLayout.setExpanded(false, false);
         }
 

@@ -58,7 +58,7 @@ public class ContactUsFormViewModel extends MViewModel {
     }
 
 
-    public ObservableField<String> getMessage() {
+    public ObservableField<String> getFormMessage() {
         return message;
     }
 

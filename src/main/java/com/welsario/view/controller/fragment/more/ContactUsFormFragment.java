@@ -64,7 +64,7 @@ public class ContactUsFormFragment extends BaseFragment<ContactUsFormBinding> {
     public <VM extends ViewModel> void subscribeViewModel(VM viewModel) {
         ContactUsFormViewModel contactUsFormViewModel = (ContactUsFormViewModel) viewModel;
         getViewBinding().setIsTransparentLoading(contactUsFormViewModel.getIsTransparentLoading());
-        getViewBinding().setMessage(contactUsFormViewModel.getMessage());
+        getViewBinding().setMessage(contactUsFormViewModel.getFormMessage());
         configureActivity();
     }
 
