@@ -1,0 +1,128 @@
+package com.welsario;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.welsario.view.controller.activity.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.BackendServer;
+
+/**
+ * The host's part of starting the app: the backend stand-in on 127.0.0.1 with a seed, the device (its id and, with
+ * -Dwelsario.location, its position), and Robolectric launching SplashActivity under ChiliApplication as a user's tap
+ * does; then every activity the app starts is started in turn. Run from the README: it prints what the screen shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStart {
+
+    private static final String SEED = "stubs/backend/seed.json";
+
+    /** Starts the backend with the seed and points the app at it (before the application is created). */
+    public static BackendServer backend(String seedJson) throws Exception {
+        BackendServer server = new BackendServer();
+        server.state.load(seedJson);
+        server.start(0);
+        System.setProperty("welsario.api.url", server.url());
+        return server;
+    }
+
+    public static String seed() throws Exception {
+        return new String(Files.readAllBytes(Paths.get(SEED)), StandardCharsets.UTF_8);
+    }
+
+    /** Launches SplashActivity and follows the activities the app starts until one stays, or the time is up. */
+    public static Activity launch(long seconds) throws Exception {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "robolectric-device");
+        DeviceLocation.report(RuntimeEnvironment.getApplication());
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        long end = System.currentTimeMillis() + seconds * 1000;
+        while (System.currentTimeMillis() < end) {
+            run(Duration.ofMillis(200));
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                controller = Robolectric.buildActivity(type, next).setup();
+                DeviceLocation.report(controller.get());
+            } else if (controller.get().isFinishing()) {
+                break;
+            }
+        }
+        run(Duration.ofSeconds(1));
+        return controller.get();
+    }
+
+    /** Lets the main thread and the app's background threads (network, database) run for a while. */
+    public static void run(Duration time) throws InterruptedException {
+        long end = System.currentTimeMillis() + time.toMillis();
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** The activity, the fragment on top and the texts the screen shows. */
+    public static String screen(Activity activity) {
+        StringBuilder out = new StringBuilder("activity: " + activity.getClass().getSimpleName() + "\n");
+        if (activity instanceof FragmentActivity) {
+            List<Fragment> fragments = ((FragmentActivity) activity).getSupportFragmentManager().getFragments();
+            for (Fragment fragment : fragments) {
+                if (fragment != null && fragment.isVisible()) {
+                    out.append("fragment: ").append(fragment.getClass().getSimpleName()).append("\n");
+                }
+            }
+        }
+        List<String> texts = new ArrayList<>();
+        texts(activity.getWindow().getDecorView(), texts);
+        out.append("texts: ").append(texts).append("\n");
+        return out.toString();
+    }
+
+    private static void texts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    @Test
+    public void start() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        BackendServer server = backend(seed());
+        try {
+            System.out.println(screen(launch(30)));
+        } finally {
+            server.stop();
+        }
+    }
+}
