@@ -345,16 +345,18 @@ public class BackendState {
         return ok(null, "Signed out");
     }
 
+    /** The signed-in user, or for a guest's session no user; both with the basket the session has open. */
     synchronized JsonObject currentUser(String token) {
-        JsonObject user = signedIn(token);
+        String owner = owner(token);
+        JsonObject user = user(token);
         List<JsonObject> open = new ArrayList<>();
         for (JsonObject order : list("orders"))
-            if (s(user, "id").equals(s(order, "owner")) && !b(order, "placed") && obj(order, "items").size() > 0) {
+            if (owner.equals(s(order, "owner")) && !b(order, "placed") && obj(order, "items").size() > 0) {
                 JsonObject restaurant = find(list("restaurants"), "id", s(order, "restaurantId"));
                 open.add(o("orderItemCount", String.valueOf(amounts(order, null).get("count")),
                         "restaurantId", s(restaurant, "id"), "restaurantSlug", s(restaurant, "slug")));
             }
-        return ok(o("user", userJson(user), "order", array(open)));
+        return ok(o("user", user == null ? null : userJson(user), "order", array(open)));
     }
 
     synchronized JsonObject updateUser(String token, JsonObject body) {

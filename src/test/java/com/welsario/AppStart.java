@@ -117,7 +117,6 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         BackendServer server = backend(seed());
         try {
             System.out.println(screen(launch(30)));

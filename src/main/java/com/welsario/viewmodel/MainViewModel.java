@@ -280,7 +280,7 @@ public class MainViewModel extends MViewModel implements MViewModelLifecycleObse
                 bodyTransaction.display(new RestaurantBasketFragment(), bundle);
                 return true;
 
-            case R.id.navRestaurants:
+            case R.id.btn_bottom_home:
                 ((MainActivity) activity).popBackStackTo(HomeFragment.class.getSimpleName());
                 titleText.animate().scaleX(0.75f).scaleY(0.75f).setDuration(250).start();
                 return true;

@@ -474,7 +474,7 @@ public class OrderDetailFragment extends BaseMapFragment<OrderDetailBinding> imp
 
     @Override
     public int getTabIndex() {
-        return R.id.myOrder;
+        return R.id.navOrders;
     }
 
     @Override
