@@ -53,13 +53,14 @@ public class AppStart {
         return new String(Files.readAllBytes(Paths.get(SEED)), StandardCharsets.UTF_8);
     }
 
-    /** Launches SplashActivity and follows the activities the app starts until one stays, or the time is up. */
+    /** Launches SplashActivity and follows the activities the app starts until one has stayed for two seconds. */
     public static Activity launch(long seconds) throws Exception {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "robolectric-device");
         DeviceLocation.report(RuntimeEnvironment.getApplication());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
         long end = System.currentTimeMillis() + seconds * 1000;
+        long started = System.currentTimeMillis();
         while (System.currentTimeMillis() < end) {
             run(Duration.ofMillis(200));
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -67,12 +68,42 @@ public class AppStart {
                 Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 controller = Robolectric.buildActivity(type, next).setup();
                 DeviceLocation.report(controller.get());
-            } else if (controller.get().isFinishing()) {
+                started = System.currentTimeMillis();
+            } else if (controller.get().isFinishing()
+                    || !(controller.get() instanceof SplashActivity) && System.currentTimeMillis() - started > 2000) {
                 break;
             }
         }
-        run(Duration.ofSeconds(1));
         return controller.get();
+    }
+
+    /** Clicks the visible view that shows this text (the first one, depth first) and lets the app answer. */
+    public static void click(Activity activity, String text) throws InterruptedException {
+        View view = find(activity.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("no view shows \"" + text + "\" on " + screen(activity));
+        }
+        view.performClick();
+        run(Duration.ofSeconds(1));
+    }
+
+    /** The visible view that shows this text, or null. */
+    public static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Lets the main thread and the app's background threads (network, database) run for a while. */
