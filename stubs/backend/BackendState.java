@@ -89,6 +89,11 @@ public class BackendState {
         return sentCodes.get(recipient);
     }
 
+    /** The records of one list as the server keeps them (users, contacts, ...). */
+    public synchronized List<JsonObject> records(String name) {
+        return new ArrayList<>(list(name));
+    }
+
     /** The bank reports a gateway payment (its id, or the url the server gave for it) as paid. */
     public synchronized void markPaid(String paymentIdOrUrl) {
         JsonObject payment = find(list("payments"), "id", paymentIdOrUrl.substring(paymentIdOrUrl.lastIndexOf('/') + 1));
@@ -288,9 +293,9 @@ public class BackendState {
     }
 
     private JsonObject newUser(String name, String mobile, String email, String password, boolean verified) {
-        if (blank(name) || blank(mobile) || blank(password))
+        if (blank(name) || blank(mobile) || blank(password) && !verified)
             throw refuse(400, "Enter the name, mobile number and password");
-        if (password.length() < 6)
+        if (password != null && password.length() < 6)
             throw refuse(400, "The password must be at least 6 characters");
         if (userBy(mobile) != null)
             throw refuse(400, "A user with this mobile number already exists");
@@ -325,14 +330,20 @@ public class BackendState {
     synchronized JsonObject signUp(JsonObject body) {
         JsonObject user = newUser(s(body, "fullName"), s(body, "mobileNumber"), s(body, "userEmail"), s(body, "password"), false);
         code(s(user, "mobileNumber"), CODE_LENGTH);
-        return ok(o("session", newSession(user)), "Signed up");
+        return next(ok(o("session", newSession(user)), "Signed up"), user);
+    }
+
+    /** Where the app goes after signing in: "verify_mobile" while the mobile number is not verified, else "home". */
+    private static JsonObject next(JsonObject response, JsonObject user) {
+        response.addProperty("go_to", b(user, "mobileVerified") ? "home" : "verify_mobile");
+        return response;
     }
 
     synchronized JsonObject signIn(JsonObject body) {
         JsonObject user = userBy(s(body, "username"));
         if (user == null || blank(s(body, "password")) || !s(body, "password").equals(s(user, "password")))
             throw refuse(401, "The username or password is wrong");
-        return ok(o("session", newSession(user)), "Signed in");
+        return next(ok(o("session", newSession(user)), "Signed in"), user);
     }
 
     synchronized JsonObject signInWithGoogle() {

@@ -279,8 +279,8 @@ public class OtpVerifyBinding extends FullScreenMessageBinding5 implements Click
     }
     if ((dirtyFlags & 0x80L) != 0) {
         this.trackCall.setOnClickListener(mCallback16);
-        this.verifyButton.setOnClickListener(mCallback15);
-        this.resendView.setOnClickListener(mCallback14);
+        this.verifyButton.setOnClickListener(mCallback14);
+        this.resendView.setOnClickListener(mCallback15);
         FontUtils.setFont(this.timerView, this.timerView.getResources().getString(R.string.bold_font));
     }
     executeBindingsOn(this.container);

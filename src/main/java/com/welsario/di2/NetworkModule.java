@@ -41,7 +41,7 @@ public class NetworkModule {
     public static Interceptor provideAuthInterceptor(Headers headers) {
         return chain -> {
             Request.Builder requestBuilder = chain.request().newBuilder();
-            requestBuilder.headers(headers);
+            requestBuilder.headers(headers.newBuilder().set("token", SessionProvider.getInstance().getToken()).build());
             return chain.proceed(requestBuilder.build());
         };
     }

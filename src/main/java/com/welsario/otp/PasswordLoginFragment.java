@@ -121,7 +121,7 @@ public class PasswordLoginFragment extends BaseFragment<SignInBinding> implement
         mobileRule = new MobileRule(2);
         notEmptyRule = new NotEmptyRule(1);
 
-        fragmentTransaction = new MFragmentTransactionImpl(R.id.inlineFragmentContainer, getActivity().getSupportFragmentManager());
+        fragmentTransaction = new MFragmentTransactionImpl(R.id.home_body, getActivity().getSupportFragmentManager());
 
         Fragment fragment = getParentFragment();
         if (fragment != null && (fragment instanceof OtpContainerFragment))

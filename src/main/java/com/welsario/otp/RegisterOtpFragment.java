@@ -62,7 +62,7 @@ public class RegisterOtpFragment extends BaseFragment<com.welsario.binding.OtpRe
 
     @Override
     public void initialize(Bundle savedInstanceState) {
-        fragmentTransaction = new MFragmentTransactionImpl(R.id.activity_main_frameLayout_container, getActivity().getSupportFragmentManager());
+        fragmentTransaction = new MFragmentTransactionImpl(R.id.home_body, getActivity().getSupportFragmentManager());
         Fragment parent = getParentFragment();
 
         if (parent != null && parent instanceof OtpContainerFragment) {

@@ -179,7 +179,7 @@ public class VerifyOtpFragment extends BaseFragment<com.welsario.binding.OtpVeri
     @Override
     public void initialize(Bundle savedInstanceState) {
         loginViewModel = ViewModelProviders.of(this).get(OtpLoginWithSmsViewModel.class);
-        fragmentTransaction = new MFragmentTransactionImpl(R.id.activity_main_frameLayout_container, getActivity().getSupportFragmentManager());
+        fragmentTransaction = new MFragmentTransactionImpl(R.id.home_body, getActivity().getSupportFragmentManager());
         Fragment parent = getParentFragment();
         if (parent != null && parent instanceof OtpContainerFragment) {
             fromLoginFlow = ((OtpContainerFragment) parent).isShowToolbarAction();

@@ -33,7 +33,7 @@ public class AccountTabsFragment extends BaseFragment<TabPagerBinding2> {
 
     @Override
     public int getTabIndex() {
-        return isLoggedIn ? -1 : R.id.rb1;
+        return isLoggedIn ? -1 : R.id.navAccount;
     }
 
     @Override

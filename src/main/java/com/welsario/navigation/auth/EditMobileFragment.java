@@ -36,7 +36,7 @@ public class EditMobileFragment extends BaseFragment<EditMobileBinding> {
 
     @Override
     public int getTabIndex() {
-        return R.id.rb1;
+        return R.id.navAccount;
     }
 
     @Override

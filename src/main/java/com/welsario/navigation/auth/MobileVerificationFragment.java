@@ -33,7 +33,7 @@ public class MobileVerificationFragment extends BaseFragment<MobileVerificationB
 
     @Override
     public int getTabIndex() {
-        return R.id.rb1;
+        return R.id.navAccount;
     }
 
     @Override

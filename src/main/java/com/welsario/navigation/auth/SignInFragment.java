@@ -88,7 +88,7 @@ public class SignInFragment extends BaseFragment<SignInBinding2> {
 
     @Override
     public void initialize(Bundle savedInstanceState) {
-        fragmentTransaction = new MFragmentTransactionImpl(R.id.container, getActivity().getSupportFragmentManager());
+        fragmentTransaction = new MFragmentTransactionImpl(R.id.home_body, getActivity().getSupportFragmentManager());
     }
 
     @Override

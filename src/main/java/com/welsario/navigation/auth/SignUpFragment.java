@@ -67,7 +67,7 @@ public class SignUpFragment extends BaseFragment<SignUpBinding> {
 
     @Override
     public void initialize(Bundle savedInstanceState) {
-        fragmentTransaction = new MFragmentTransactionImpl(R.id.container, getActivity().getSupportFragmentManager());
+        fragmentTransaction = new MFragmentTransactionImpl(R.id.home_body, getActivity().getSupportFragmentManager());
     }
 
     public void trackScreen() {

@@ -81,7 +81,7 @@ public class SignInViewModel extends MAndroidViewModel
     ComponentHolder.getInstance().getComponent().inject(this);
     transaction =
         new MFragmentTransactionImpl(
-            R.id.auth_details_container, fragment.getActivity().getSupportFragmentManager());
+            R.id.home_body, fragment.getActivity().getSupportFragmentManager());
     validator = new Validator(this);
     validator.setValidationListener(this);
     emailRule = new EmailRule(2);

@@ -55,7 +55,7 @@ public class SignUpViewModel extends MViewModel
     private ObservableBoolean loading;
     public SignUpViewModel(MFragment fragment, SignUpBinding binding) {
         this.fragment = fragment;
-        transaction = new MFragmentTransactionImpl(R.id.auth_details_container, fragment.getActivity().getSupportFragmentManager());
+        transaction = new MFragmentTransactionImpl(R.id.home_body, fragment.getActivity().getSupportFragmentManager());
         ComponentHolder.getInstance().getComponent().inject(this);
         validator = new Validator(this);
         validator.setValidationListener(this);
