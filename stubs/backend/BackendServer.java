@@ -27,7 +27,7 @@ import java.util.Map;
  */
 public class BackendServer {
 
-    public final BackendState state = new BackendState();
+    public BackendState state = new BackendState();
     private HttpServer http;
 
     public static void main(String[] args) throws IOException {
@@ -44,6 +44,13 @@ public class BackendServer {
         http.start();
         state.baseUrl = url();
         return this;
+    }
+
+    /** Forgets all data, as a fresh start does: tests share one server (the app keeps its Retrofit for good). */
+    public BackendState reset() {
+        state = new BackendState();
+        state.baseUrl = url();
+        return state;
     }
 
     public String url() {

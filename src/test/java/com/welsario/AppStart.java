@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -40,12 +39,18 @@ public class AppStart {
 
     private static final String SEED = "stubs/backend/seed.json";
 
-    /** Starts the backend with the seed and points the app at it (before the application is created). */
+    private static BackendServer server;
+
+    /**
+     * The backend with this data and nothing else, the app pointed at it. One server serves all the tests of a test
+     * run: the app keeps its Retrofit (ApiService) in a static field, with the address it first had.
+     */
     public static BackendServer backend(String seedJson) throws Exception {
-        BackendServer server = new BackendServer();
-        server.state.load(seedJson);
-        server.start(0);
-        System.setProperty("welsario.api.url", server.url());
+        if (server == null) {
+            server = new BackendServer().start(0);
+            System.setProperty("welsario.api.url", server.url());
+        }
+        server.reset().load(seedJson);
         return server;
     }
 
@@ -58,7 +63,11 @@ public class AppStart {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "robolectric-device");
         DeviceLocation.report(RuntimeEnvironment.getApplication());
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        return follow(Robolectric.buildActivity(SplashActivity.class).setup().get(), seconds);
+    }
+
+    /** Starts each activity the app asks for, as the system does, until one has stayed for two seconds. */
+    public static Activity follow(Activity current, long seconds) throws Exception {
         long end = System.currentTimeMillis() + seconds * 1000;
         long started = System.currentTimeMillis();
         while (System.currentTimeMillis() < end) {
@@ -66,15 +75,15 @@ public class AppStart {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                controller = Robolectric.buildActivity(type, next).setup();
-                DeviceLocation.report(controller.get());
+                current = Robolectric.buildActivity(type, next).setup().get();
+                DeviceLocation.report(current);
                 started = System.currentTimeMillis();
-            } else if (controller.get().isFinishing()
-                    || !(controller.get() instanceof SplashActivity) && System.currentTimeMillis() - started > 2000) {
+            } else if (current.isFinishing()
+                    || !(current instanceof SplashActivity) && System.currentTimeMillis() - started > 2000) {
                 break;
             }
         }
-        return controller.get();
+        return current;
     }
 
     /** Clicks the visible view that shows this text (the first one, depth first) and lets the app answer. */
@@ -148,11 +157,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        BackendServer server = backend(seed());
-        try {
-            System.out.println(screen(launch(30)));
-        } finally {
-            server.stop();
-        }
+        backend(seed());
+        System.out.println(screen(launch(30)));
     }
 }
