@@ -379,7 +379,7 @@ public class RestaurantListViewModel extends MViewModel implements MViewModelLif
     private void openFragmentWithLocation() {
         if (PlayServicesChecker.checkPlayServices(activity)) {
             Bundle bundle = new Bundle();
-            bundle.putParcelable(activity.getString(R.string.RestaurantList), Parcels.wrap(getRestaurants()));
+            bundle.putParcelable(activity.getString(R.string.key_restaurants), Parcels.wrap(getRestaurants()));
             bundle.putParcelable(activity.getString(R.string.UserWishes), Parcels.wrap(wishedIds));
             navigator.display(new RestaurantMapFragment(), bundle);
         }

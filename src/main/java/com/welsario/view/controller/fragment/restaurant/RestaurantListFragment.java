@@ -307,8 +307,8 @@ public class RestaurantListFragment extends BaseFragment<RestaurantListBinding> 
     private void openSearchFragment() {
         if (PlayServicesChecker.checkPlayServices(getActivity())) {
             Bundle bundle = new Bundle();
-            bundle.putParcelable(getActivity().getString(R.string.result),
-                    Parcels.wrap(((RestaurantListViewModel) getViewModel()).getSearchResult()));
+            bundle.putParcelable(getActivity().getString(R.string.key_restaurants),
+                    Parcels.wrap(((RestaurantListViewModel) getViewModel()).getRestaurants()));
             bundle.putParcelable(getActivity().getString(R.string.searched_keyword),
                     Parcels.wrap(String.valueOf(getViewBinding().searchInput.getText())));
             display(new RestaurantMapFragment(), bundle);
