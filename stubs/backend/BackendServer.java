@@ -127,8 +127,8 @@ public class BackendServer {
             case "GET autocomplete/query": return s.autocomplete(q.get("city"), q.get("q"));
             case "GET tag/restaurantListTag": return s.restaurantTags();
             case "GET banner/banners": return s.banners(q.get("alias"));
-            case "POST user/login": return s.signIn(body);
-            case "POST user/register": return s.signUp(body);
+            case "POST user/login": return s.signIn(token, body);
+            case "POST user/register": return s.signUp(token, body);
             case "POST user/google": return s.signInWithGoogle();
             case "GET user/logout": return s.logout(token);
             case "GET user/current": return s.currentUser(token);
@@ -139,8 +139,8 @@ public class BackendServer {
             case "POST user/changePassword": return s.changePassword(token, body);
             case "GET user/bankGetways": return s.bankGateways();
             case "POST otp/request": return s.requestOtp(body);
-            case "POST otp/verify": return s.verifyOtp(body);
-            case "POST otp/signup-with-token": return s.signUpWithOtp(body);
+            case "POST otp/verify": return s.verifyOtp(token, body);
+            case "POST otp/signup-with-token": return s.signUpWithOtp(token, body);
             case "POST otp/reset-password-with-token": return s.resetPasswordWithOtp(body);
             case "GET userAddress/": return s.addresses(token, q.get("restaurantId"));
             case "POST userAddress/saveAddress": return s.saveAddress(token, body);

@@ -274,8 +274,10 @@ public class BackendState {
         return o("token", token, "user", user == null ? null : userJson(user));
     }
 
-    private JsonObject newSession(JsonObject user) {
-        String token = UUID.randomUUID().toString().replace("-", "");
+    /** Signs the user in on the caller's session when the server knows it (NetworkModule sends one token for the app's whole run), else on a new one. */
+    private JsonObject newSession(String token, JsonObject user) {
+        if (token == null || !sessions.containsKey(token))
+            token = UUID.randomUUID().toString().replace("-", "");
         sessions.put(token, user == null ? "" : s(user, "id"));
         return session(token, user);
     }
@@ -303,7 +305,7 @@ public class BackendState {
     }
 
     synchronized JsonObject appInit(String token, JsonObject body) {
-        JsonObject session = token != null && sessions.containsKey(token) ? session(token, user(token)) : newSession(null);
+        JsonObject session = token != null && sessions.containsKey(token) ? session(token, user(token)) : newSession(null, null);
         JsonObject user = user(s(session, "token"));
         JsonObject response = o("session", session, "cityResponse", o("cityList", array(list("cities"))),
                 "background", appInit.get("background"), "mapApiKey", s(appInit, "mapApiKey"));
@@ -322,17 +324,17 @@ public class BackendState {
         return ok(response);
     }
 
-    synchronized JsonObject signUp(JsonObject body) {
+    synchronized JsonObject signUp(String token, JsonObject body) {
         JsonObject user = newUser(s(body, "fullName"), s(body, "mobileNumber"), s(body, "userEmail"), s(body, "password"), false);
         code(s(user, "mobileNumber"), CODE_LENGTH);
-        return ok(o("session", newSession(user)), "Signed up");
+        return ok(o("session", newSession(token, user)), "Signed up");
     }
 
-    synchronized JsonObject signIn(JsonObject body) {
+    synchronized JsonObject signIn(String token, JsonObject body) {
         JsonObject user = userBy(s(body, "username"));
         if (user == null || blank(s(body, "password")) || !s(body, "password").equals(s(user, "password")))
             throw refuse(401, "The username or password is wrong");
-        return ok(o("session", newSession(user)), "Signed in");
+        return ok(o("session", newSession(token, user)), "Signed in");
     }
 
     synchronized JsonObject signInWithGoogle() {
@@ -341,7 +343,7 @@ public class BackendState {
 
     synchronized JsonObject logout(String token) {
         signedIn(token);
-        sessions.remove(token);
+        sessions.put(token, "");
         return ok(null, "Signed out");
     }
 
@@ -434,7 +436,7 @@ public class BackendState {
         return ok(o("recipient", recipient, "secret", secret, "otpLength", CODE_LENGTH), "The code was sent to " + recipient);
     }
 
-    synchronized JsonObject verifyOtp(JsonObject body) {
+    synchronized JsonObject verifyOtp(String callerToken, JsonObject body) {
         JsonObject otp = otps.get(s(body, "secret"));
         if (otp == null || !s(otp, "recipient").equals(s(body, "recipient")) || !s(otp, "code").equals(s(body, "otp")))
             throw refuse(400, "The code is wrong");
@@ -445,7 +447,7 @@ public class BackendState {
         JsonObject user = userBy(s(otp, "recipient"));
         if (user != null)
             user.addProperty("mobileVerified", true);
-        return ok(o("session", user == null ? null : newSession(user), "recipient", s(otp, "recipient"),
+        return ok(o("session", user == null ? null : newSession(callerToken, user), "recipient", s(otp, "recipient"),
                 "verification_token", token, "expires_at", expiresAt));
     }
 
@@ -458,11 +460,11 @@ public class BackendState {
         return s(verification, "recipient");
     }
 
-    synchronized JsonObject signUpWithOtp(JsonObject body) {
+    synchronized JsonObject signUpWithOtp(String token, JsonObject body) {
         if (userBy(s(body, "recipient")) != null)
             throw refuse(400, "A user with this mobile number already exists");
         String mobile = verified(body);
-        return ok(o("session", newSession(newUser(s(body, "name"), mobile, s(body, "email"), s(body, "password"), true))), "Signed up");
+        return ok(o("session", newSession(token, newUser(s(body, "name"), mobile, s(body, "email"), s(body, "password"), true))), "Signed up");
     }
 
     synchronized JsonObject resetPasswordWithOtp(JsonObject body) {

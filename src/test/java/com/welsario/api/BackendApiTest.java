@@ -1,62 +1,58 @@
 package com.welsario.api;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
+import android.app.Application;
+import android.os.Looper;
+import android.provider.Settings;
 
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.raizlabs.android.dbflow.config.FlowManager;
-import com.welsario.data.remote.wish.AddressApi;
-import com.welsario.data.remote.wish.CampaignApi;
-import com.welsario.data.remote.wish.OrderApi;
-import com.welsario.data.remote.wish.PaymentApi;
-import com.welsario.data.remote.wish.RestaurantApi;
-import com.welsario.db.repository.SessionDbRepository;
-import com.welsario.di2.ApiConstants;
-import com.welsario.di2.NetworkModule;
+import com.welsario.api.request.BasketRequester;
+import com.welsario.api.request.CampaignRequester;
 import com.welsario.model.request.body.BAddress;
-import com.welsario.model.request.body.BBasket;
 import com.welsario.model.request.body.BPayment;
-import com.welsario.model.request.body.SignInInfo;
-import com.welsario.model.request.body.SignUpInfo;
-import com.welsario.model.response.AuthenticationResponse;
-import com.welsario.model.response.BaseResponse;
-import com.welsario.model.response.CurrentUserResponse;
+import com.welsario.model.request.param.PCampaign;
+import com.welsario.model.response.AppInitResponse;
+import com.welsario.model.response.CampaignCodeResponse;
 import com.welsario.model.response.PaymentResponse;
+import com.welsario.model.util.BasketProvider;
 import com.welsario.model.util.SessionProvider;
-import com.welsario.model.view.Basket;
+import com.welsario.model.view.Address;
 import com.welsario.model.view.Food;
 import com.welsario.model.view.MapCenter;
+import com.welsario.model.view.Option;
 import com.welsario.model.view.OptionGroup;
+import com.welsario.viewmodel.SplashViewModel;
+import com.welsario.viewmodel.otp.OtpLoginWithPasswordViewModel;
+import com.welsario.viewmodel.otp.OtpLoginWithSmsViewModel;
+import com.welsario.viewmodel.otp.OtpRegisterViewModel;
+import com.welsario.viewmodel.otp.OtpVerifyViewModel;
+import com.welsario.viewmodel.restaurant.PaymentViewModel;
+import com.welsario.viewmodel.user.WalletViewModel;
 
-import java.io.IOException;
-import java.lang.reflect.Type;
-import java.util.Arrays;
-import java.util.Collections;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
 
 import backend.BackendServer;
-import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
-import retrofit2.HttpException;
-import retrofit2.Retrofit;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-/** The app's network stack (NetworkModule, ApiConstants' address, the stored session's token) against the backend stand-in. */
+/** The app's own view models, requesters and ApiService (under ChiliApplication) against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class BackendApiTest {
 
     private static final String SEED = "{'cities': [{'id': '1', 'name': 'Tehran', 'slug': 'tehran'}],"
@@ -69,127 +65,139 @@ public class BackendApiTest {
             + "'bankGateways': [{'id': '1', 'name': 'Saman'}], 'campaigns': [{'code': 'WELCOME', 'percent': 20, 'maxAmount': 50000}],"
             + "'users': [{'id': '1', 'fullName': 'Sara', 'mobileNumber': '09121234567', 'password': 'secret1', 'cacheBalance': 0}]}";
 
-    private final Gson gson = new Gson();
-    private BackendServer server;
-    private Context context;
+    // ApiService keeps the Retrofit of its first use, with the session token of that moment, in a static field: one server for the class
+    private static BackendServer server;
+    private Application app;
 
-    @Before
-    public void startServer() throws IOException {
+    @BeforeClass
+    public static void startServer() throws Exception {
         server = new BackendServer().start(0);
         server.state.load(SEED.replace('\'', '"'));
         System.setProperty("welsario.api.url", server.url());
-        context = RuntimeEnvironment.getApplication();
-        FlowManager.init(context);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("welsario.api.url");
+    }
+
+    /** The app's start: the device's id, then the splash screen's app init, which stores a guest session. */
+    @Before
+    public void initApp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device");
+        SplashViewModel splash = new SplashViewModel(app);
+        AtomicReference<AppInitResponse> init = new AtomicReference<>();
+        splash.setInitCallback(init::set);
+        splash.requestAppInit();
+        assertEquals(await(init::get).getSession().getToken(), SessionProvider.getInstance().getToken());
     }
 
     @After
-    public void stopServer() {
-        server.stop();
-        System.clearProperty("welsario.api.url");
+    public void closeDatabase() {
         FlowManager.close();
     }
 
-    /** Retrofit as NetworkModule builds it, with the headers of the stored session. */
-    private Retrofit retrofit() {
-        SessionProvider.getInstance().retrieveSession();
-        OkHttpClient client = NetworkModule.provideOkHttpClient(NetworkModule.provideLoggingInterceptor(),
-                NetworkModule.provideAuthInterceptor(NetworkModule.provideDefaultHeaders(context)), ApiConstants.getTimeoutSeconds(), false);
-        return new NetworkModule().provideRetrofit(ApiConstants.getBaseUrl(), NetworkModule.provideGsonConverterFactory(NetworkModule.provideGson()),
-                NetworkModule.provideRxJavaCallAdapterFactory(), client);
-    }
-
-    // UserApi does not compile yet (BOtpVerify needs DeviceInfo, which needs the Dagger component): its calls go by its paths.
-    private <T> BaseResponse<T> userApi(String method, String path, Object body, Type type) throws IOException {
-        Retrofit retrofit = retrofit();
-        Request.Builder request = new Request.Builder().url(retrofit.baseUrl().resolve(path));
-        if (body != null)
-            request.method(method, RequestBody.create(MediaType.parse("application/json"), gson.toJson(body)));
-        return gson.fromJson(((OkHttpClient) retrofit.callFactory()).newCall(request.build()).execute().body().string(), type);
-    }
-
-    private BaseResponse<AuthenticationResponse> signIn(String username, String password) throws IOException {
-        SignInInfo info = new SignInInfo();
-        info.setUsername(username);
-        info.setPassword(password);
-        BaseResponse<AuthenticationResponse> response = userApi("POST", "user/login", info, new TypeToken<BaseResponse<AuthenticationResponse>>() {}.getType());
-        if (response.isStatus())
-            new SessionDbRepository().saveSession(response.getResult().getSession());
-        return response;
-    }
-
-    @Test
-    public void signsUpSignsInAndReadsTheCurrentUser() throws IOException {
-        SignUpInfo signUp = new SignUpInfo();
-        signUp.setFullName("Reza Karimi");
-        signUp.setMobileNumber("09351112233");
-        signUp.setUserEmail("reza@example.com");
-        signUp.setPassword("pass1234");
-        BaseResponse<AuthenticationResponse> registered = userApi("POST", "user/register", signUp, new TypeToken<BaseResponse<AuthenticationResponse>>() {}.getType());
-        assertTrue(registered.isStatus());
-        assertEquals(5, server.state.lastCodeSentTo("09351112233").length());
-
-        BaseResponse<AuthenticationResponse> wrong = signIn("09351112233", "pass12345");
-        assertEquals("The username or password is wrong", wrong.getMessage());
-
-        signIn("reza@example.com", "pass1234");
-        CurrentUserResponse current = this.<CurrentUserResponse>userApi("GET", "user/current", null,
-                new TypeToken<BaseResponse<CurrentUserResponse>>() {}.getType()).getResult();
-        assertEquals("Reza Karimi", current.getUser().getFullName());
-        assertEquals("09351112233", current.getUser().getMobileNumber());
-    }
-
-    /** A basket of two Koobideh with rice and yogurt, picked from the menu the server gives. */
-    private Basket fillBasket(Retrofit retrofit, boolean withRice) {
-        Food koobideh = retrofit.create(RestaurantApi.class).getRestaurantDetailById("101", null, null).blockingFirst()
-                .getResult().getMenuSections().get(0).getFoods().get(0);
-        BBasket.Item item = new BBasket.Item(koobideh.getId(), 2);
-        for (OptionGroup group : koobideh.getOptions())
-            if (withRice || !group.getGroupName().equals("Bread or rice"))
-                item.getOptions().add(group.getOptions().get(0));
-        retrofit.create(OrderApi.class).updateBasket(new BBasket(null, false, "101", Collections.singletonList(item))).blockingFirst();
-        return retrofit.create(OrderApi.class).getBasket("101").blockingFirst().getResult();
-    }
-
-    @Test
-    public void pricesTheBasketFromTheMenuWithDeliveryAndCampaign() throws IOException {
-        signIn("09121234567", "secret1");
-        Retrofit retrofit = retrofit();
-        try {
-            fillBasket(retrofit, false);
-            throw new AssertionError("a required option group was left out");
-        } catch (HttpException refused) {
-            assertEquals("Choose Bread or rice", gson.fromJson(refused.response().errorBody().charStream(), BaseResponse.class).getMessage());
+    /** Runs the main looper until the app's background request has delivered a value. */
+    private static <T> T await(Callable<T> value) throws Exception {
+        for (int i = 0; i < 500 && value.call() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
         }
-        Basket basket = fillBasket(retrofit, true);
-        assertEquals(2 * (150000 + 20000 + 15000) + 33300 + 5000, basket.getTotalPrice());
+        return value.call();
+    }
 
-        BAddress address = new BAddress();
-        address.setName("Home");
-        address.setComplete("Vanak st 3");
-        address.setPoint(new MapCenter(35.75, 51.4));
-        retrofit.create(AddressApi.class).saveAddress(address).blockingFirst();
-        String addressId = retrofit.create(AddressApi.class).getAddresses("101").blockingFirst().getResult().getAddressList().get(0).getId();
-        assertEquals("10000", retrofit.create(AddressApi.class).getAddresses("101").blockingFirst().getResult().getAddressList().get(0).getDeliveryZonePrice());
-        assertEquals(Arrays.asList(50000, 408300 + 10000 - 50000), Arrays.asList(
-                retrofit.create(CampaignApi.class).checkCampaignCode("WELCOME", basket.getId(), null, addressId, "user").blockingFirst().getResult().getDiscountAmount(),
-                retrofit.create(CampaignApi.class).checkCampaignCode("WELCOME", basket.getId(), null, addressId, "user").blockingFirst().getResult().getNewTotalPrice()));
+    private OtpLoginWithPasswordViewModel signIn(String username, String password) {
+        OtpLoginWithPasswordViewModel signIn = new OtpLoginWithPasswordViewModel(app);
+        signIn.getSignInInfo().setUsername(username);
+        signIn.getSignInInfo().setPassword(password);
+        signIn.submit();
+        return signIn;
     }
 
     @Test
-    public void aBankPaymentStaysUnpaidUntilTheBankReportsIt() throws IOException {
-        signIn("09121234567", "secret1");
-        Retrofit retrofit = retrofit();
-        Basket basket = fillBasket(retrofit, true);
-        BPayment payment = new BPayment(true, true, true, true, basket.getId(), String.valueOf(basket.getTotalPrice()), "bank", null, "user");
+    public void signsUpWithTheSmsCodeSignsInAndReadsTheCurrentUser() throws Exception {
+        OtpLoginWithSmsViewModel sms = new OtpLoginWithSmsViewModel(app);
+        sms.requestOtp("09351112233");
+        OtpVerifyViewModel verify = new OtpVerifyViewModel(app);
+        verify.otpResponse = await(sms.getResponse()::getValue);
+        verify.verifyOtp(verify.generateOtpVerifyBody(server.state.lastCodeSentTo("09351112233")));
+        OtpRegisterViewModel register = new OtpRegisterViewModel(app);
+        register.fillFromVerification(await(verify.getRegisterObservable()::getValue));
+        register.getRequest().setName("Reza Karimi");
+        register.getRequest().setPassword("pass1234");
+        register.submit();
+        assertEquals("Reza Karimi", await(register.getSession2()::getValue).getUser().getFullName());
+
+        OtpLoginWithPasswordViewModel wrong = signIn("09351112233", "pass12345");
+        assertEquals("The username or password is wrong", await(wrong.getMessageObservable()::getValue));
+        OtpLoginWithPasswordViewModel right = signIn("09351112233", "pass1234");
+        assertEquals(await(right.getResponse()::getValue).getResult().getSession().getToken(), SessionProvider.getInstance().getToken());
+
+        WalletViewModel wallet = new WalletViewModel(app);
+        wallet.loadCurrentUser();
+        assertEquals("09351112233", await(wallet.getUserLiveData()::getValue).getResult().getUser().getMobileNumber());
+        assertEquals("Reza Karimi", SessionProvider.getInstance().getUser().getFullName());
+    }
+
+    /** Syncs BasketProvider's basket through BasketRequester: whether the server took it. */
+    private static Boolean sync() throws Exception {
+        AtomicReference<Boolean> synced = new AtomicReference<>();
+        new BasketRequester().syncBasket(BasketProvider.getInstance().getBasketBody(), synced::set);
+        return await(synced::get);
+    }
+
+    @Test
+    public void theBasketIsPricedFromTheMenuAndPaidOnlyWhenTheBankSaysSo() throws Exception {
+        await(signIn("09121234567", "secret1").getResponse()::getValue);
+        BasketProvider basket = BasketProvider.getInstance();
+        basket.syncBasketFromWs(ApiService.getBasket("101").blockingFirst().getResult());
+        Food koobideh = ApiService.getRestaurantMenu("101", null, null, null).blockingFirst().getResult()
+                .getMenuSections().get(0).getFoods().get(0);
+        List<Option> options = new ArrayList<>();
+        for (OptionGroup group : koobideh.getOptions())
+            options.add(group.getOptions().get(0));
+        basket.addToBasketWithOption(koobideh, 2, options, null);
+        assertTrue(sync());
+        assertEquals(2 * (150000 + 20000 + 15000) + 33300 + 5000, basket.getBasket().getTotalPrice());
+        assertEquals(basket.getBasket().getTotalPrice(), ApiService.getBasket("101").blockingFirst().getResult().getTotalPrice());
+        List<Option> noRice = new ArrayList<>(options.subList(1, 2));
+        basket.addToBasketWithOption(koobideh, 1, noRice, null);
+        assertFalse(sync());
+
+        BAddress home = new BAddress();
+        home.setName("Home");
+        home.setComplete("Vanak st 3");
+        home.setPoint(new MapCenter(35.75, 51.4));
+        ApiService.saveAddress(home).blockingFirst();
+        Address address = ApiService.getAddress("101").blockingFirst().getResult().getAddressList().get(0);
+        basket.removeFromBasket(basket.getBasket().getItems().get("1001-4"), 1, null);
+        basket.getBasket().setDelivery(address.getDeliveryZoneId(), address.getDeliveryZonePrice());
+        basket.setAddressId(address.getId());
+        basket.updateBasketTotals();
+        AtomicReference<CampaignCodeResponse> campaign = new AtomicReference<>();
+        new CampaignRequester(null).fetchCampaignCode(new PCampaign("WELCOME", basket.getBasket().getId(),
+                String.valueOf(basket.getBasket().getTotalPrice()), address.getId(), "user"), response -> campaign.set(response.getResult()));
+        assertEquals(50000, await(campaign::get).getDiscountAmount());
+        assertEquals(408300 + 10000, basket.getBasket().getTotalPrice());
+        assertEquals(basket.getBasket().getTotalPrice() - 50000, campaign.get().getNewTotalPrice());
+
+        BPayment payment = new BPayment(false, true, true, false, basket.getBasket().getId(),
+                String.valueOf(campaign.get().getNewTotalPrice()), "bank", null, "user");
         payment.setBankgate("1");
-        PaymentResponse paid = retrofit.create(PaymentApi.class).submitPayment(payment).blockingFirst().getResult();
-        assertNotNull(paid.getUrl());
-        OrderApi orders = retrofit.create(OrderApi.class);
-        assertTrue(orders.getOrders(1).blockingFirst().getResult().getOrderList().isEmpty());
+        payment.setDeliveryZoneId(basket.getBasket().getDeliveryZoneId());
+        payment.setAddressId(address.getId());
+        payment.setCampaginCode("WELCOME");
+        PaymentViewModel pay = new PaymentViewModel(app);
+        pay.pay(payment);
+        PaymentResponse paid = await(pay.getPaymentLiveData()::getValue).getResult();
+        assertEquals(campaign.get().getNewTotalPrice(), paid.getOrderId().getPaymentAmount());
+        assertTrue(ApiService.getOrder(1).blockingFirst().getResult().getOrderList().isEmpty());
         assertEquals(402, new OkHttpClient().newCall(new Request.Builder().url(paid.getUrl()).build()).execute().code());
 
         server.state.markPaid(paid.getUrl());
-        assertEquals(1, orders.getOrders(1).blockingFirst().getResult().getOrderList().get(0).getStatusId());
-        assertNull(orders.getBasket("101").blockingFirst().getResult().getItems().get("1001-1-4"));
+        assertEquals(1, ApiService.getOrder(1).blockingFirst().getResult().getOrderList().get(0).getStatusId());
+        assertTrue(ApiService.getBasket("101").blockingFirst().getResult().getItems().isEmpty());
     }
 }

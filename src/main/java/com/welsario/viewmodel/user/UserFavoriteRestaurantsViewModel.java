@@ -15,17 +15,17 @@ public class UserFavoriteRestaurantsViewModel extends ViewModel {
         // Clicking the header swaps which of the two expandable sections is open
         binding.header.setOnClickListener(view -> {
 
-            if (binding.secondarySection.a()){
-                binding.favoriteList.d();
+            if (binding.secondarySection.isExpanded()){
+                binding.favoriteList.collapse();
                 binding.favoriteList.setOnExpansionUpdateListener((expansionFraction, state) -> {
                     if (state == 0)
-                        binding.secondarySection.d();
+                        binding.secondarySection.collapse();
                 });
             }else{
-                binding.secondarySection.c();
+                binding.secondarySection.expand();
                 binding.secondarySection.setOnExpansionUpdateListener((expansionFraction, state) -> {
                     if (state == 3){
-                        binding.favoriteList.c();
+                        binding.favoriteList.expand();
                     }
                 });
             }
