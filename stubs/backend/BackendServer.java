@@ -48,8 +48,10 @@ public class BackendServer {
 
     /** Forgets all data, as a fresh start does: tests share one server (the app keeps its Retrofit for good). */
     public BackendState reset() {
+        BackendState previous = state;
         state = new BackendState();
         state.baseUrl = url();
+        state.keepGuests(previous);
         return state;
     }
 

@@ -84,6 +84,12 @@ public class BackendState {
         }
     }
 
+    /** Keeps the tokens an earlier state gave out, as guests' sessions: the app sends the token it first had for good. */
+    synchronized void keepGuests(BackendState previous) {
+        for (String token : previous.sessions.keySet())
+            sessions.put(token, "");
+    }
+
     /** The last code (OTP, verification code or new password) the server sent to a mobile number or e-mail address. */
     public synchronized String lastCodeSentTo(String recipient) {
         return sentCodes.get(recipient);

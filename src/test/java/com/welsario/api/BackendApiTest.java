@@ -39,13 +39,12 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
 import backend.BackendServer;
+import com.welsario.AppStart;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -65,26 +64,13 @@ public class BackendApiTest {
             + "'bankGateways': [{'id': '1', 'name': 'Saman'}], 'campaigns': [{'code': 'WELCOME', 'percent': 20, 'maxAmount': 50000}],"
             + "'users': [{'id': '1', 'fullName': 'Sara', 'mobileNumber': '09121234567', 'password': 'secret1', 'cacheBalance': 0}]}";
 
-    // ApiService keeps the Retrofit of its first use, with the session token of that moment, in a static field: one server for the class
-    private static BackendServer server;
+    private BackendServer server;
     private Application app;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new BackendServer().start(0);
-        server.state.load(SEED.replace('\'', '"'));
-        System.setProperty("welsario.api.url", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty("welsario.api.url");
-    }
 
     /** The app's start: the device's id, then the splash screen's app init, which stores a guest session. */
     @Before
     public void initApp() throws Exception {
+        server = AppStart.backend(SEED.replace('\'', '"'));
         app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device");
         SplashViewModel splash = new SplashViewModel(app);
