@@ -1,0 +1,191 @@
+package com.welsario.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.design.widget.TextInputLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.welsario.AppStart;
+import com.welsario.R;
+import com.welsario.model.order.OrdersFragment;
+import com.welsario.model.util.SessionProvider;
+import com.welsario.ui.base.WebViewFragment;
+import com.welsario.view.controller.fragment.more.MotochiliFragment;
+import com.welsario.view.util.components.ChiliDigitEntry;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import backend.BackendServer;
+
+/** The account jobs from the app's start, as a user taps and types: sign-up by SMS code, sign-in, the More tab. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+    private BackendServer server;
+
+    private Activity start() throws Exception {
+        server = AppStart.backend(AppStart.seed());
+        return AppStart.launch(30);
+    }
+
+    @After
+    public void closeDatabase() {
+        FlowManager.close();
+    }
+
+    @Test
+    public void signsUpWithTheSmsCode() throws Exception {
+        Activity main = start();
+        tap(main, "Orders");
+        type(main, "mobile number", "09350000001");
+        tap(main, "Send the code");
+        AppStart.run(Duration.ofSeconds(2));
+        String code = server.state.lastCodeSentTo("09350000001");
+        ChiliDigitEntry entry = main.findViewById(R.id.digitEntry);
+        for (int i = 0, digit = 0; i < entry.getChildCount(); i++) {
+            if (entry.getChildAt(i) instanceof EditText) {
+                ((EditText) entry.getChildAt(i)).setText(code.substring(digit, ++digit));
+            }
+        }
+        AppStart.run(Duration.ofSeconds(2));
+        type(main, "Full name", "Reza Karimi");
+        type(main, "email", "reza@example.com");
+        tap(main, "Register");
+        AppStart.run(Duration.ofSeconds(2));
+
+        JsonObject user = server.state.records("users").get(1);
+        assertEquals("Reza Karimi", user.get("fullName").getAsString());
+        assertEquals("reza@example.com", user.get("email").getAsString());
+        assertEquals("09350000001", user.get("mobileNumber").getAsString());
+        assertEquals(user.get("id").getAsString(), SessionProvider.getInstance().getUser().getId());
+    }
+
+    @Test
+    public void signsInWithThePasswordAndRefusesAWrongOne() throws Exception {
+        Activity main = start();
+        tap(main, "Orders");
+        tap(main, "Sign in with a password");
+        type(main, "Mobile number or email", "09121234567");
+        type(main, "Password", "wrong12");
+        tap(main, "Sign in");
+        assertTrue(AppStart.screen(main), shownText(main.getWindow().getDecorView(), "The username or password is wrong"));
+        assertTrue(SessionProvider.getInstance().isGuest());
+
+        type(main, "Password", "secret1");
+        tap(main, "Sign in");
+        AppStart.run(Duration.ofSeconds(3));
+        assertEquals("Sara Ahmadi", SessionProvider.getInstance().getUser().getFullName());
+        assertTrue(AppStart.screen(main), top(main) instanceof OrdersFragment);
+    }
+
+    @Test
+    public void moreTabLeadsToItsPagesAndTheContactForm() throws Exception {
+        Activity main = start();
+        tap(main, "More");
+        tap(main, "Terms");
+        assertEquals("https://app.example/staticapp/law?inAppWebView=true",
+                shadowOf(((WebViewFragment) top(main)).getViewBinding().webView).getLastLoadedUrl());
+        main.onBackPressed();
+        AppStart.run(Duration.ofSeconds(1));
+        tap(main, "Motochili");
+        assertTrue(AppStart.screen(main), top(main) instanceof MotochiliFragment);
+        main.onBackPressed();
+        AppStart.run(Duration.ofSeconds(1));
+
+        tap(main, "Contact us");
+        type(main, "Title", "Late order");
+        type(main, "Your message", "My order came an hour late");
+        tap(main, "Send");
+        AppStart.run(Duration.ofSeconds(1));
+        JsonObject contact = server.state.records("contacts").get(0);
+        assertEquals("Late order", contact.get("title").getAsString());
+        assertEquals("My order came an hour late", contact.get("text").getAsString());
+    }
+
+    /** The fragment the user sees on top: the last visible one the activity holds. */
+    private static Fragment top(Activity activity) {
+        Fragment top = null;
+        for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (fragment != null && fragment.isVisible()) {
+                top = fragment;
+            }
+        }
+        return top;
+    }
+
+    /** A tap on the text reaches the nearest view around it that handles clicks (a FancyButton holds its text). */
+    private static void tap(Activity activity, String text) throws InterruptedException {
+        View view = tappable(activity.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("nothing to tap shows \"" + text + "\" on " + AppStart.screen(activity));
+        }
+        view.performClick();
+        AppStart.run(Duration.ofSeconds(1));
+    }
+
+    private static View tappable(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            for (View target = view; target != null; target = target.getParent() instanceof View ? (View) target.getParent() : null) {
+                if (target.hasOnClickListeners()) {
+                    return target;
+                }
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = tappable(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Types into the visible field whose hint (its own or its TextInputLayout's) is this. */
+    private static void type(Activity activity, String hint, String text) {
+        EditText field = field(activity.getWindow().getDecorView(), hint);
+        if (field == null) {
+            throw new AssertionError("no field \"" + hint + "\" on " + AppStart.screen(activity));
+        }
+        field.setText(text);
+    }
+
+    private static EditText field(View view, String hint) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof EditText && (hint.contentEquals(String.valueOf(((EditText) view).getHint()))
+                || view.getParent().getParent() instanceof TextInputLayout
+                && hint.contentEquals(String.valueOf(((TextInputLayout) view.getParent().getParent()).getHint())))) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = field(((ViewGroup) view).getChildAt(i), hint);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static boolean shownText(View root, String text) {
+        return AppStart.find(root, text) != null;
+    }
+}
