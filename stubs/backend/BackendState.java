@@ -40,6 +40,8 @@ public class BackendState {
 
     static final int PAGE_SIZE = 10;
     static final int CODE_LENGTH = 5;
+    /** The mobile verification screen takes four digits. */
+    static final int VERIFY_CODE_LENGTH = 4;
     static final int DELIVERED = 8, CANCELLED = 5, RESTAURANT_REJECTED = 9, OPERATOR_REJECTED = 10, PROBLEM = 12;
 
     private final Gson gson = new Gson();
@@ -337,7 +339,7 @@ public class BackendState {
 
     synchronized JsonObject signUp(String token, JsonObject body) {
         JsonObject user = newUser(s(body, "fullName"), s(body, "mobileNumber"), s(body, "userEmail"), s(body, "password"), false);
-        code(s(user, "mobileNumber"), CODE_LENGTH);
+        code(s(user, "mobileNumber"), VERIFY_CODE_LENGTH);
         return next(ok(o("session", newSession(token, user)), "Signed up"), user);
     }
 
@@ -396,7 +398,7 @@ public class BackendState {
         if (!blank(mobile) && !mobile.equals(s(user, "mobileNumber"))) {
             user.addProperty("mobileNumber", mobile);
             user.addProperty("mobileVerified", false);
-            code(mobile, CODE_LENGTH);
+            code(mobile, VERIFY_CODE_LENGTH);
         }
         if (!blank(registerCode))
             user.addProperty("organizationCode", registerCode);
@@ -408,7 +410,7 @@ public class BackendState {
         String mobile = blank(s(body, "mobileNumber")) ? s(user, "mobileNumber") : s(body, "mobileNumber");
         if (blank(mobile))
             throw refuse(400, "Enter the mobile number");
-        code(mobile, CODE_LENGTH);
+        code(mobile, VERIFY_CODE_LENGTH);
         return ok(null, "The code was sent to " + mobile);
     }
 

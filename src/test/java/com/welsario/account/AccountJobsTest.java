@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.welsario.AppStart;
-import com.welsario.R;
 import com.welsario.model.order.OrdersFragment;
 import com.welsario.model.util.SessionProvider;
 import com.welsario.ui.base.WebViewFragment;
@@ -55,14 +54,7 @@ public class AccountJobsTest {
         type(main, "mobile number", "09350000001");
         tap(main, "Send the code");
         AppStart.run(Duration.ofSeconds(2));
-        String code = server.state.lastCodeSentTo("09350000001");
-        ChiliDigitEntry entry = main.findViewById(R.id.digitEntry);
-        for (int i = 0, digit = 0; i < entry.getChildCount(); i++) {
-            if (entry.getChildAt(i) instanceof EditText) {
-                ((EditText) entry.getChildAt(i)).setText(code.substring(digit, ++digit));
-            }
-        }
-        AppStart.run(Duration.ofSeconds(2));
+        enterCode(main, server.state.lastCodeSentTo("09350000001"));
         type(main, "Full name", "Reza Karimi");
         type(main, "email", "reza@example.com");
         tap(main, "Register");
@@ -94,6 +86,28 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void anUnverifiedUserChangesAndVerifiesTheMobileNumber() throws Exception {
+        Activity main = start();
+        server.state.load("{'users': [{'id': '7', 'fullName': 'Ali', 'mobileNumber': '09120000007', 'password': 'secret7'}]}".replace('\'', '"'));
+        tap(main, "Orders");
+        tap(main, "Sign in with a password");
+        type(main, "Mobile number or email", "09120000007");
+        type(main, "Password", "secret7");
+        tap(main, "Sign in");
+        AppStart.run(Duration.ofSeconds(3));
+        tap(main, "Change the number");
+        type(main, "mobile number", "09120000008");
+        tap(main, "Send the code");
+        AppStart.run(Duration.ofSeconds(1));
+        enterCode(main, server.state.lastCodeSentTo("09120000008"));
+
+        JsonObject user = server.state.records("users").get(1);
+        assertEquals("09120000008", user.get("mobileNumber").getAsString());
+        assertTrue(user.get("mobileVerified").getAsBoolean());
+        assertTrue(SessionProvider.getInstance().getUser().isMobileVerified());
+    }
+
+    @Test
     public void moreTabLeadsToItsPagesAndTheContactForm() throws Exception {
         Activity main = start();
         tap(main, "More");
@@ -115,6 +129,30 @@ public class AccountJobsTest {
         JsonObject contact = server.state.records("contacts").get(0);
         assertEquals("Late order", contact.get("title").getAsString());
         assertEquals("My order came an hour late", contact.get("text").getAsString());
+    }
+
+    /** Types the code digit by digit into the digit boxes the screen shows. */
+    private static void enterCode(Activity activity, String code) throws InterruptedException {
+        ChiliDigitEntry entry = digits(activity.getWindow().getDecorView());
+        for (int i = 0, digit = 0; i < entry.getChildCount(); i++) {
+            if (entry.getChildAt(i) instanceof EditText) {
+                ((EditText) entry.getChildAt(i)).setText(code.substring(digit, ++digit));
+            }
+        }
+        AppStart.run(Duration.ofSeconds(2));
+    }
+
+    private static ChiliDigitEntry digits(View view) {
+        if (view instanceof ChiliDigitEntry && view.isShown()) {
+            return (ChiliDigitEntry) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ChiliDigitEntry found = digits(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The fragment the user sees on top: the last visible one the activity holds. */

@@ -47,7 +47,7 @@ public class EditMobileViewModel extends MViewModel implements MRequestable<Base
         this.fragment = fragment;
         activity = fragment.getActivity();
         this.transaction = fragment;
-        validator = new Validator(this);
+        validator = new Validator(activity);
         validator.setValidationListener(this);
         request = new ApiRequest<>();
         transparentLoading = new ObservableBoolean(false);
@@ -55,7 +55,7 @@ public class EditMobileViewModel extends MViewModel implements MRequestable<Base
 
         ComponentHolder.getInstance().getComponent().inject(this);
         // the returned input view is not kept; only the call is made
-        binding.mobileInput.getTextInputEditText();
+        validator.put(binding.mobileInput.getTextInputEditText(), new com.welsario.view.util.validationrules.MobileRule(1));
         request.setCallback(this);
     }
 
