@@ -108,6 +108,21 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void forgottenPasswordIsSentAnewFromTheSignInTab() throws Exception {
+        Activity main = start();
+        tap(main, "Orders");
+        type(main, "mobile number", "09121234567");
+        tap(main, "Send the code");
+        AppStart.run(Duration.ofSeconds(2));
+        enterCode(main, server.state.lastCodeSentTo("09121234567"));
+        tap(main, "Forgot password");
+        type(main, "Mobile number or email", "09121234567");
+        tap(main, "Send");
+        AppStart.run(Duration.ofSeconds(1));
+        assertEquals(server.state.lastCodeSentTo("09121234567"), server.state.records("users").get(0).get("password").getAsString());
+    }
+
+    @Test
     public void moreTabLeadsToItsPagesAndTheContactForm() throws Exception {
         Activity main = start();
         tap(main, "More");
@@ -196,18 +211,18 @@ public class AccountJobsTest {
         return null;
     }
 
-    /** Types into the visible field whose hint (its own or its TextInputLayout's) is this. */
+    /** Types into the visible field whose hint (its own or its TextInputLayout's) is this; the last one is on top. */
     private static void type(Activity activity, String hint, String text) {
-        EditText field = field(activity.getWindow().getDecorView(), hint);
+        EditText field = field(activity.getWindow().getDecorView(), hint, null);
         if (field == null) {
             throw new AssertionError("no field \"" + hint + "\" on " + AppStart.screen(activity));
         }
         field.setText(text);
     }
 
-    private static EditText field(View view, String hint) {
+    private static EditText field(View view, String hint, EditText found) {
         if (view.getVisibility() != View.VISIBLE) {
-            return null;
+            return found;
         }
         if (view instanceof EditText && (hint.contentEquals(String.valueOf(((EditText) view).getHint()))
                 || view.getParent().getParent() instanceof TextInputLayout
@@ -215,12 +230,9 @@ public class AccountJobsTest {
             return (EditText) view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            EditText found = field(((ViewGroup) view).getChildAt(i), hint);
-            if (found != null) {
-                return found;
-            }
+            found = field(((ViewGroup) view).getChildAt(i), hint, found);
         }
-        return null;
+        return found;
     }
 
     private static boolean shownText(View root, String text) {
