@@ -2,13 +2,14 @@ package com.welsario.binding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.arch.lifecycle.Lifecycle;
 import android.arch.lifecycle.LifecycleOwner;
 import android.arch.lifecycle.LifecycleRegistry;
+import android.arch.lifecycle.MutableLiveData;
+import android.databinding.DataBindingUtil;
 import android.databinding.ObservableBoolean;
 import android.os.Looper;
 import android.view.LayoutInflater;
@@ -16,55 +17,49 @@ import android.view.View;
 
 import com.welsario.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The binding of include_no_background_progress_bar shows its root while the loading flag is set. */
+/** Layouts inflated through DataBindingUtil into their bindings show their variables and follow their changes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LottieAnimationBindingTest {
-    private View root;
-    private LottieAnimationBinding binding;
-    private final ObservableBoolean loading = new ObservableBoolean(false);
-
-    @Before
-    public void inflate() {
-        // DataBindingUtil.inflate reaches this constructor once com.welsario.DataBinderMapperImpl is in the build
-        root = LayoutInflater.from(RuntimeEnvironment.getApplication())
-                .inflate(R.layout.include_no_background_progress_bar, null);
-        binding = new LottieAnimationBinding(null, root);
-    }
+    private final LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());
 
     @Test
     public void bindsTheVariableAndRebindsWhenTheObservableChanges() {
-        assertSame(root, binding.rootLayout);
+        LottieAnimationBinding binding = DataBindingUtil.inflate(inflater, R.layout.include_no_background_progress_bar, null, false);
+        ObservableBoolean loading = new ObservableBoolean(false);
         binding.setVariable(72, loading);
         binding.executePendingBindings();
-        assertEquals(View.GONE, root.getVisibility());
+        assertEquals(View.GONE, binding.getRoot().getVisibility());
 
         loading.set(true);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, root.getVisibility());
+        assertEquals(View.VISIBLE, binding.getRoot().getVisibility());
     }
 
     @Test
-    public void waitsForTheLifecycleOwnerToStart() {
+    public void rebindsALiveDataOnceTheLifecycleOwnerStarts() {
+        ErrorMessageBinding binding = DataBindingUtil.inflate(inflater, R.layout.include_error, null, false);
         Owner owner = new Owner();
         owner.lifecycle.markState(Lifecycle.State.CREATED);
         binding.setLifecycleOwner(owner);
-        binding.setLoading(loading);
+        MutableLiveData<Boolean> loading = new MutableLiveData<>();
+        binding.setLiveLoading(loading);
+        binding.executePendingBindings();
+        assertEquals(View.GONE, binding.getRoot().getVisibility());
+
+        loading.setValue(true);
         shadowOf(Looper.getMainLooper()).idle();
-        loading.set(true);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.GONE, root.getVisibility());
-        assertTrue(binding.hasPendingBindings());
+        assertEquals(View.GONE, binding.getRoot().getVisibility());
 
         owner.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START);
-        assertEquals(View.VISIBLE, root.getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, binding.getRoot().getVisibility());
     }
 
     private static class Owner implements LifecycleOwner {

@@ -4,53 +4,35 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-import android.content.Context;
-
-import com.google.gson.Gson;
 import com.raizlabs.android.dbflow.config.FlowManager;
-import com.sun.net.httpserver.HttpServer;
+import com.welsario.AppStart;
 import com.welsario.R;
+import com.welsario.app.ChiliApplication;
 import com.welsario.data.local.db.to.Session;
 import com.welsario.data.local.db.to.User;
 import com.welsario.data.remote.wish.RegionApi;
 import com.welsario.db.repository.SessionDbRepository;
 import com.welsario.db.repository.UserDbRepository;
+import com.welsario.di.ComponentHolder;
 import com.welsario.model.util.SessionProvider;
 
-import dagger.internal.DoubleCheck;
+import java.util.ArrayList;
+import java.util.List;
 
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.Map;
-
-import javax.inject.Provider;
-
-import okhttp3.Headers;
-import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import retrofit2.Retrofit;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-/** The stored session reaches the server: SessionProvider reads it, NetworkModule puts its token on every request. */
+/** The stored session reaches the server: ChiliApplication's component hands out a Retrofit that sends its token. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SessionHeadersTest {
-    private Application app;
-
-    @Before
-    public void openDatabase() {
-        app = RuntimeEnvironment.getApplication();
-        FlowManager.init(app);
-    }
+    private final ChiliApplication app = (ChiliApplication) RuntimeEnvironment.getApplication();
 
     @After
     public void closeDatabase() {
@@ -68,44 +50,23 @@ public class SessionHeadersTest {
 
     @Test
     public void savedSessionTokenIsSentToTheServer() throws Exception {
+        AppStart.backend(AppStart.seed());
         saveSession("token-42", new User("7", "Sara", "sara@example.com"));
+        // as SplashViewModel does once a session is stored: reload it, then build the component again
         SessionProvider.getInstance().retrieveSession();
+        app.initComponent();
 
-        Map<String, String> seen = new HashMap<>();
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            seen.put("path", exchange.getRequestURI().toString());
-            seen.put("token", exchange.getRequestHeaders().getFirst("token"));
-            seen.put("Authorization", exchange.getRequestHeaders().getFirst("Authorization"));
-            byte[] body = "{\"status\":true,\"result\":[{\"id\":\"3\",\"name\":\"Vanak\"}]}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
-        System.setProperty("welsario.api.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
-        try {
-            // the network part of DaggerAppComponent.initialize, with the module ChiliApplication.initComponent hands it
-            Provider<Context> context = DoubleCheck.provider(ContextProvider.create(new DeviceInfo2(app)));
-            Provider<Headers> headers = DoubleCheck.provider(CacheProvider.create(context));
-            Provider<Interceptor> auth = DoubleCheck.provider(HttpClientBuilderProvider.create(headers));
-            Provider<OkHttpClient> client = DoubleCheck.provider(OkHttpClientProvider.create(
-                    LoggingInterceptorProvider.getInstance(), auth, TimeoutProvider.getInstance(), DebugFlagProvider.getInstance()));
-            Provider<Gson> gson = DoubleCheck.provider(GsonProvider.getInstance());
-            Retrofit retrofit = RetrofitProvider.create(new NetworkModule(), BaseUrlProvider.getInstance(),
-                    GsonConverterFactoryProvider.create(gson), RxCallAdapterFactoryProvider.getInstance(), client).get();
+        Retrofit retrofit = ComponentHolder.getInstance().getComponent().getRetrofit();
+        List<Request> sent = new ArrayList<>();
+        OkHttpClient watched = ((OkHttpClient) retrofit.callFactory()).newBuilder()
+                .addNetworkInterceptor(chain -> { sent.add(chain.request()); return chain.proceed(chain.request()); }).build();
+        String name = retrofit.newBuilder().client(watched).build().create(RegionApi.class)
+                .getNeighborhoodsByCity("1").blockingFirst().getResult().get(0).getName();
 
-            String name = retrofit.create(RegionApi.class).getNeighborhoodsByCity("12").blockingFirst()
-                    .getResult().get(0).getName();
-
-            assertEquals("Vanak", name);
-            assertTrue(seen.get("path").startsWith("/region/byCity"));
-            assertEquals("token-42", seen.get("token"));
-            assertEquals(app.getString(R.string.api_key), seen.get("Authorization"));
-        } finally {
-            System.clearProperty("welsario.api.url");
-            server.stop(0);
-        }
+        assertEquals("Vanak", name);
+        assertTrue(sent.get(0).url().encodedPath().startsWith("/region/byCity"));
+        assertEquals("token-42", sent.get(0).header("token"));
+        assertEquals(app.getString(R.string.api_key), sent.get(0).header("Authorization"));
     }
 
     @Test
