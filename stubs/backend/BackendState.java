@@ -827,7 +827,7 @@ public class BackendState {
         JsonObject restaurantData = o("count", restaurants.size(), "restaurantCount", restaurants.size(),
                 "data", array(page(restaurants, query.get("page"))), "tagsCount", array(counts));
         JsonObject foodData = o("count", foodCount, "restaurantCount", withFoods.size(), "data", array(page(withFoods, query.get("page"))));
-        int mustSelected = restaurants.isEmpty() && foodCount > 0 ? 1 : 0; // the results tab to open: 1 foods, 0 restaurants
+        int mustSelected = restaurants.isEmpty() && foodCount > 0 ? 0 : 1; // the app opens results tab 1 - mustSelected: 1 restaurants (tab 0), 0 foods (tab 1)
         return ok(o("restaurantData", restaurantData, "foodData", foodData, "itemCount", restaurants.size() + foodCount,
                 "mustSelected", mustSelected));
     }

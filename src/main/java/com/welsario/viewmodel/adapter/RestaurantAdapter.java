@@ -46,7 +46,7 @@ public class RestaurantAdapter extends MRecyclerViewAdapter<Restaurant, ViewData
         super(context, data);
         this.context = context;
         this.fragment = fragment;
-        transaction = new MFragmentTransactionImpl(R.id.frame_container, fragment.getActivity().getSupportFragmentManager());
+        transaction = new MFragmentTransactionImpl(R.id.home_body, fragment.getActivity().getSupportFragmentManager());
     }
 
     public void setPerPage(int perPage) {

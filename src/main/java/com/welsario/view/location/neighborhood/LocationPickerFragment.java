@@ -112,7 +112,7 @@ public class LocationPickerFragment extends BaseFragment<AdvanceTabPagerBinding>
         if (locationObserver != null) {
             locationObserver.onChanged(true);
         }
-        popFromBackStack();
+        requireActivity().onBackPressed();
     }
 
     public void setCityListener(Observer<City> cityListener) {

@@ -131,11 +131,11 @@ public class RestaurantListFragment extends BaseFragment<RestaurantListBinding> 
 
             } else if (scope.equals("empty")) {
 
-                tabLayout.getTabAt(1).setText(TextUtils.concat(getActivity().getString(R.string.title_restaurants), "  ",
+                tabLayout.getTabAt(1).setText(TextUtils.concat(getActivity().getString(R.string.title_foods), "  ",
                         PriceFormatter.colorText(getContext(), "0", R.color.colorPrimary)));
 
 
-                tabLayout.getTabAt(0).setText(TextUtils.concat(getActivity().getString(R.string.title_foods), "  ",
+                tabLayout.getTabAt(0).setText(TextUtils.concat(getActivity().getString(R.string.title_restaurants), "  ",
                         PriceFormatter.colorText(getContext(), "0", R.color.colorPrimary)));
 
                 styleTabFonts();
@@ -149,11 +149,11 @@ public class RestaurantListFragment extends BaseFragment<RestaurantListBinding> 
                 String res = bundle.getRestaurantData().getCount() > 500 ? "+500" : String.valueOf(bundle.getRestaurantData().getCount());
 
 
-                tabLayout.getTabAt(1).setText(TextUtils.concat(getActivity().getString(R.string.title_restaurants), "  ",
+                tabLayout.getTabAt(1).setText(TextUtils.concat(getActivity().getString(R.string.title_foods), "  ",
                         PriceFormatter.colorText(getContext(), foodCount, R.color.colorPrimary)));
 
 
-                tabLayout.getTabAt(0).setText(TextUtils.concat(getActivity().getString(R.string.title_foods), "  ",
+                tabLayout.getTabAt(0).setText(TextUtils.concat(getActivity().getString(R.string.title_restaurants), "  ",
                         PriceFormatter.colorText(getContext(), res, R.color.colorPrimary)));
 
                 styleTabFonts();
@@ -264,7 +264,7 @@ public class RestaurantListFragment extends BaseFragment<RestaurantListBinding> 
 
     @Override
     public int getTabIndex() {
-        return R.id.tab_search;
+        return R.id.navFood;
     }
     @Override
     public int getLayoutId() {
