@@ -82,7 +82,6 @@ public class BackendServer {
             reply.addProperty("status", false);
             reply.addProperty("message", String.valueOf(e));
         }
-        System.out.println("BACKEND " + exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + code + " " + reply.toString().substring(0, Math.min(300, reply.toString().length()))); // TEMPJ1
         byte[] bytes = reply.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(code, bytes.length);
