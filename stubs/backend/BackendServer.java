@@ -80,6 +80,7 @@ public class BackendServer {
             reply.addProperty("status", false);
             reply.addProperty("message", String.valueOf(e));
         }
+        System.out.println("TEMPLOG " + exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + code + " " + reply.toString().substring(0, Math.min(300, reply.toString().length())));
         byte[] bytes = reply.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(code, bytes.length);
@@ -134,7 +135,7 @@ public class BackendServer {
             case "GET autocomplete/query": return s.autocomplete(q.get("city"), q.get("q"));
             case "GET tag/restaurantListTag": return s.restaurantTags();
             case "GET banner/banners": return s.banners(q.get("alias"));
-            case "POST user/login": return s.signIn(body);
+            case "POST user/login": return s.signIn(token, body);
             case "POST user/register": return s.signUp(body);
             case "POST user/google": return s.signInWithGoogle();
             case "GET user/logout": return s.logout(token);

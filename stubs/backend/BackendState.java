@@ -328,11 +328,15 @@ public class BackendState {
         return ok(o("session", newSession(user)), "Signed up");
     }
 
-    synchronized JsonObject signIn(JsonObject body) {
+    /** Signing in names the user of the session the request comes with: the app keeps sending the token it began with (ApiService holds its Retrofit). */
+    synchronized JsonObject signIn(String token, JsonObject body) {
         JsonObject user = userBy(s(body, "username"));
         if (user == null || blank(s(body, "password")) || !s(body, "password").equals(s(user, "password")))
             throw refuse(401, "The username or password is wrong");
-        return ok(o("session", newSession(user)), "Signed in");
+        if (blank(token))
+            return ok(o("session", newSession(user)), "Signed in");
+        sessions.put(token, s(user, "id"));
+        return ok(o("session", session(token, user)), "Signed in");
     }
 
     synchronized JsonObject signInWithGoogle() {

@@ -16,7 +16,7 @@ import com.welsario.binding.EditTextDigitBinding;
 import com.welsario.binding.TextRowBindingImpl;
 import com.welsario.binding.ErrorViewBinding;
 import com.welsario.binding.AddAddressBinding2;
-import com.welsario.binding.AddAddressSelectorBinding;
+import com.welsario.binding.ProgressButtonsBinding;
 import com.welsario.binding.AddOrganizationAddressBinding2;
 import com.welsario.binding.TabbedPagerBindingImpl;
 import com.welsario.binding.IconFontBindingImpl;
@@ -437,7 +437,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 10: {
         if ("layout/fragment_add_address_selector_0".equals(tag)) {
-          return new AddAddressSelectorBinding(component, view);
+          return new ProgressButtonsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_add_address_selector is invalid. Received: " + tag);
       }

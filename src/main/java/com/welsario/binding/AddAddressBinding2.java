@@ -94,7 +94,7 @@ public class AddAddressBinding2 extends AddAddressBinding implements com.welsari
                 , (android.widget.EditText) bindings[6]
                 , (android.widget.EditText) bindings[7]
                 , (android.support.v7.widget.CardView) bindings[18]
-                , (android.widget.EditText) bindings[2]
+                , (android.widget.EditText) bindings[7]
                 , (android.support.design.widget.TextInputLayout) bindings[17]
                 , (LoadingBinding) bindings[13]
                 , (android.widget.RelativeLayout) bindings[15]
@@ -104,8 +104,8 @@ public class AddAddressBinding2 extends AddAddressBinding implements com.welsari
                 , (android.widget.ScrollView) bindings[14]
                 , (mehdi.sakout.fancybuttons.FancyButton) bindings[12]
                 , (TextView) bindings[10]
-                , (TextView) bindings[11]
-                , (TextView) bindings[8]
+                , (TextView) bindings[2]
+                , (TextView) bindings[4]
         );
         this.phoneInput.setTag(null);
         this.nameInput.setTag(null);
@@ -197,7 +197,7 @@ public class AddAddressBinding2 extends AddAddressBinding implements com.welsari
             TextViewBindingAdapter.setTextWatcher(this.phoneInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mboundView1androidTextAttrChanged);
             com.welsario.view.util.FontUtils.applyFont(this.nameInput, this.nameInput.getResources().getString(R.string.normal_font));
             TextViewBindingAdapter.setTextWatcher(this.nameInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, mboundView2androidTextAttrChanged);
-            this.addressInput.setOnClickListener(onClickListener4);
+            this.cityText.setOnClickListener(onClickListener4);
             com.welsario.view.util.FontUtils.applyFont(this.addressInput, this.addressInput.getResources().getString(R.string.normal_font));
             this.divider.setOnClickListener(onClickListener1);
             this.titleText.setOnClickListener(onClickListener6);

@@ -27,16 +27,20 @@ public class AddressItemBinding extends AddressItemBindingBase implements ClickL
     // views
     @NonNull
     private final LinearLayout mboundView0;
+    @NonNull
+    private final TextView deleteText;
     // listeners
     @Nullable
     private final View.OnClickListener mCallback1;
     @Nullable
     private final View.OnClickListener mCallback2;
+    @Nullable
+    private final View.OnClickListener mCallback3;
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public AddressItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private AddressItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -51,6 +55,8 @@ public class AddressItemBinding extends AddressItemBindingBase implements ClickL
             );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.deleteText = (TextView) bindings[8];
+        this.deleteText.setTag(null);
         this.titleText.setTag(null);
         this.cardView.setTag(null);
         this.contentLayout.setTag(null);
@@ -62,6 +68,7 @@ public class AddressItemBinding extends AddressItemBindingBase implements ClickL
         // listeners
         mCallback1 = new ClickListener(this, 1);
         mCallback2 = new ClickListener(this, 2);
+        mCallback3 = new ClickListener(this, 3);
         invalidateAll();
     }
 
@@ -187,6 +194,7 @@ public class AddressItemBinding extends AddressItemBindingBase implements ClickL
 
             this.cardView.setOnClickListener(mCallback1);
             this.contentLayout.setOnClickListener(mCallback2);
+            this.deleteText.setOnClickListener(mCallback3);
         }
     }
     // Listener Stub Implementations
@@ -206,6 +214,10 @@ public class AddressItemBinding extends AddressItemBindingBase implements ClickL
             }
             case 2: {
                 adapter.openAddressEditor(this.address, this.organizationAddress);
+                break;
+            }
+            case 3: {
+                adapter.postSelection(this.address, this.organizationAddress);
                 break;
             }
         }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.welsario.data.local.db.to.User;
 import com.welsario.model.view.Organization;
-import com.welsario.ui.base.HomeFragment;
+import com.welsario.model.order.ProfileFragment;
 import com.welsario.view.util.components.ChiliRainbowLinearLayout;
 import com.github.florent37.shapeofview.shapes.RoundRectView;
 
@@ -46,7 +46,7 @@ public abstract class OrganizationHeaderBinding2 extends ViewDataBinding {
   protected User mUser;
 
   @Bindable
-  protected HomeFragment mFragment;
+  protected ProfileFragment mFragment;
 
   @Bindable
   protected Organization mOrganization;
@@ -73,7 +73,7 @@ public abstract class OrganizationHeaderBinding2 extends ViewDataBinding {
 
   public abstract void setUser(User user);
 
-  public abstract void setFragment(HomeFragment profileViewModel);
+  public abstract void setFragment(ProfileFragment profileViewModel);
 
   public abstract void setOrganization(Organization organization);
 }

@@ -93,7 +93,7 @@ public class OrganizationUserBinding extends OrganizationHeaderBinding2 implemen
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (113 == variableId) {
-            setFragment((com.welsario.ui.base.HomeFragment) variable);
+            setFragment((com.welsario.model.order.ProfileFragment) variable);
         }
         else if (57 == variableId) {
             setOrganization((com.welsario.model.view.Organization) variable);
@@ -108,7 +108,7 @@ public class OrganizationUserBinding extends OrganizationHeaderBinding2 implemen
     }
 
     @Override
-    public void setFragment(com.welsario.ui.base.HomeFragment Fragment) {
+    public void setFragment(com.welsario.model.order.ProfileFragment Fragment) {
         this.mFragment = Fragment;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -219,7 +219,7 @@ public class OrganizationUserBinding extends OrganizationHeaderBinding2 implemen
     @Override
     public final void onItemClick(int sourceId, android.view.View callbackArg_0) {
         // fragment
-        com.welsario.ui.base.HomeFragment fragment = mFragment;
+        com.welsario.model.order.ProfileFragment fragment = mFragment;
         // fragment != null
         boolean fragmentJavaLangObjectNull = false;
 

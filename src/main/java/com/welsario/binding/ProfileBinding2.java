@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import com.welsario.data.local.db.to.User;
 import com.welsario.model.view.Organization;
-import com.welsario.ui.base.HomeFragment;
+import com.welsario.model.order.ProfileFragment;
 
 public abstract class ProfileBinding2 extends ViewDataBinding {
   public final ProgressBar loadingBar;
@@ -28,7 +28,7 @@ public abstract class ProfileBinding2 extends ViewDataBinding {
   protected User mUser;
 
   @Bindable
-  protected HomeFragment mPaymentInfo;
+  protected ProfileFragment mPaymentInfo;
 
   @Bindable
   protected ObservableBoolean mIsSelected;
@@ -71,7 +71,7 @@ public abstract class ProfileBinding2 extends ViewDataBinding {
 
   public abstract void setUser(User user);
 
-  public abstract void setProfileViewModel(HomeFragment profileViewModel);
+  public abstract void setProfileViewModel(ProfileFragment profileViewModel);
 
   public abstract void setLoading(ObservableBoolean loading);
 

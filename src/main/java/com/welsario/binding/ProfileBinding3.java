@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 
 import com.welsario.data.local.db.to.User;
 import com.welsario.model.view.Organization;
-import com.welsario.ui.base.HomeFragment;
+import com.welsario.model.order.ProfileFragment;
 
 import ir.ma7.peach2.R;
 
@@ -91,7 +91,7 @@ public class ProfileBinding3 extends ProfileBinding2 {
             mDirtyFlags = 0;
         }
         User user = mUser;
-        HomeFragment paymentInfo = mPaymentInfo;
+        ProfileFragment paymentInfo = mPaymentInfo;
         ObservableBoolean isSelected = mIsSelected;
         Organization organization = mOrganization;
         ObservableBoolean isEditable = mIsEditable;
@@ -229,7 +229,7 @@ public class ProfileBinding3 extends ProfileBinding2 {
         if (118 == variableId) {
             setUser((User) variable);
         } else if (113 == variableId) {
-            setProfileViewModel((HomeFragment) variable);
+            setProfileViewModel((ProfileFragment) variable);
         } else if (29 == variableId) {
             setLoading((ObservableBoolean) variable);
         } else if (57 == variableId) {
@@ -243,7 +243,7 @@ public class ProfileBinding3 extends ProfileBinding2 {
     }
 
     @Override
-    public void setProfileViewModel(@Nullable HomeFragment ProfileViewModel) {
+    public void setProfileViewModel(@Nullable ProfileFragment ProfileViewModel) {
 
         this.mPaymentInfo = ProfileViewModel;
         synchronized (this) {

@@ -159,7 +159,7 @@ public class WalletFragment extends BaseFragment<WalletBinding> {
     public void initialize(Bundle savedInstanceState) {
         gatewayAdapter = new BankGatewayAdapter(getContext(), new ArrayList<>());
         gatewayAdapter.setOnSelectListener(gatewaySelectedListener);
-        setGateways(null);
+        setGateways(new ArrayList<>());
 
     }
 

@@ -14,8 +14,11 @@ import com.welsario.R;
 import com.welsario.app.visibility.AppVersionHelper;
 import com.welsario.binding.GeneralListItemBinding;
 import com.welsario.binding.MoreBinding;
+import com.welsario.model.order.ProfileFragment;
+import com.welsario.model.util.SessionProvider;
 import com.welsario.model.view.GeneralListItem;
 import com.welsario.ui.base.WebViewFragment;
+import com.welsario.otp.OtpContainerFragment;
 import com.welsario.view.controller.activity.MainActivity;
 import com.welsario.view.controller.fragment.more.ContactTabsFragment;
 import com.welsario.view.controller.fragment.more.MotochiliFragment;
@@ -137,6 +140,10 @@ public class MoreViewModel extends ViewModel {
             }
             case 5: {
                 openStore();
+                return;
+            }
+            case 6: {
+                fragmentTransaction.display(SessionProvider.getInstance().isGuest() ? new OtpContainerFragment() : new ProfileFragment());
                 return;
             }
         }

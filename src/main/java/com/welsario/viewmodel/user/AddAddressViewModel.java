@@ -188,7 +188,7 @@ public class AddAddressViewModel extends MAndroidViewModel implements MRequestab
             addressBody.setCityId(selectedCity.getId());
             addressBody.setNeighborhoodId(selectedNeighborhood.getId());
             addressBody.setPoint(selectedPoint);
-            if (!editMode) {
+            if (editMode) {
                 this.requestExecutor.setCallback(this);
                 this.requestExecutor.setObservable(ApiService.updateAddress(addressBody));
                 this.requestExecutor.executeInBackground();
@@ -367,7 +367,7 @@ public class AddAddressViewModel extends MAndroidViewModel implements MRequestab
             originPoint = point;
             mapCenterLiveData.setValue(selectedPoint);
             fragment.popFromBackStack();
-            if (!editMode) {
+            if (editMode) {
                 if (textEdited) {
                     mapRequiredLiveData.setValue(mapPending);
                 }

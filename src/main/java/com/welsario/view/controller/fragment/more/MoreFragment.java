@@ -56,7 +56,7 @@ public class MoreFragment extends BaseFragment<MoreBinding> {
 
     @Override
     public int getTabIndex() {
-        return R.id.more;
+        return R.id.navAccount;
     }
 
     @Override
