@@ -48,8 +48,10 @@ public class BackendServer {
 
     /** Forgets all data, as a fresh start does: tests share one server (the app keeps its Retrofit for good). */
     public BackendState reset() {
+        BackendState previous = state;
         state = new BackendState();
         state.baseUrl = url();
+        state.keepGuests(previous);
         return state;
     }
 
@@ -80,7 +82,6 @@ public class BackendServer {
             reply.addProperty("status", false);
             reply.addProperty("message", String.valueOf(e));
         }
-        System.out.println("TEMPLOG " + exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + code + " " + reply.toString().substring(0, Math.min(300, reply.toString().length())));
         byte[] bytes = reply.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(code, bytes.length);
@@ -136,7 +137,7 @@ public class BackendServer {
             case "GET tag/restaurantListTag": return s.restaurantTags();
             case "GET banner/banners": return s.banners(q.get("alias"));
             case "POST user/login": return s.signIn(token, body);
-            case "POST user/register": return s.signUp(body);
+            case "POST user/register": return s.signUp(token, body);
             case "POST user/google": return s.signInWithGoogle();
             case "GET user/logout": return s.logout(token);
             case "GET user/current": return s.currentUser(token);
@@ -147,8 +148,8 @@ public class BackendServer {
             case "POST user/changePassword": return s.changePassword(token, body);
             case "GET user/bankGetways": return s.bankGateways();
             case "POST otp/request": return s.requestOtp(body);
-            case "POST otp/verify": return s.verifyOtp(body);
-            case "POST otp/signup-with-token": return s.signUpWithOtp(body);
+            case "POST otp/verify": return s.verifyOtp(token, body);
+            case "POST otp/signup-with-token": return s.signUpWithOtp(token, body);
             case "POST otp/reset-password-with-token": return s.resetPasswordWithOtp(body);
             case "GET userAddress/": return s.addresses(token, q.get("restaurantId"));
             case "POST userAddress/saveAddress": return s.saveAddress(token, body);
