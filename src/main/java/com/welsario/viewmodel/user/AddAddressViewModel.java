@@ -367,7 +367,7 @@ public class AddAddressViewModel extends MAndroidViewModel implements MRequestab
             originPoint = point;
             mapCenterLiveData.setValue(selectedPoint);
             fragment.popFromBackStack();
-            if (editMode) {
+            if (!editMode) {
                 if (textEdited) {
                     mapRequiredLiveData.setValue(mapPending);
                 }

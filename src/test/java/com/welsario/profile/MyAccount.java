@@ -1,0 +1,112 @@
+package com.welsario.profile;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.welsario.AppStart;
+import com.welsario.ui.base.BaseFragment;
+import com.welsario.view.controller.activity.MainActivity;
+import com.welsario.viewmodel.otp.OtpLoginWithPasswordViewModel;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.List;
+
+import backend.BackendServer;
+
+/** The account jobs' start: the app against the backend, the seed's user signed in through the app's sign-in view model, More, then My account. */
+final class MyAccount {
+
+    static BackendServer server;
+
+    static Activity open(String moreData) throws Exception {
+        server = AppStart.backend(AppStart.seed());
+        if (moreData != null) {
+            server.state.load(moreData);
+        }
+        Activity activity = AppStart.launch(30);
+        OtpLoginWithPasswordViewModel login = new OtpLoginWithPasswordViewModel(RuntimeEnvironment.getApplication());
+        login.getSignInInfo().setUsername("09121234567");
+        login.getSignInInfo().setPassword("secret1");
+        login.submit();
+        AppStart.run(Duration.ofSeconds(1));
+        tap(activity, "More");
+        tap(activity, "My account");
+        return activity;
+    }
+
+    /** Taps the view on top that shows this text (or hint), as a finger does: the nearest view that listens for clicks. */
+    static void tap(Activity activity, String text) throws InterruptedException {
+        View view = find(activity.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("no view shows \"" + text + "\" on " + AppStart.screen(activity));
+        }
+        tap(view);
+    }
+
+    static void tap(Dialog dialog, String text) throws InterruptedException {
+        tap(find(dialog.getWindow().getDecorView(), text));
+    }
+
+    static boolean shows(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text) != null;
+    }
+
+    private static void tap(View view) throws InterruptedException {
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        AppStart.run(Duration.ofSeconds(1));
+    }
+
+    /** The last visible view (the one drawn on top) that shows this text or hint. */
+    static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        if (view instanceof TextView && (text.contentEquals(((TextView) view).getText())
+                || ((TextView) view).getHint() != null && text.contentEquals(((TextView) view).getHint()))) {
+            return view;
+        }
+        return null;
+    }
+
+    static Fragment top(Activity activity) {
+        List<Fragment> fragments = ((FragmentActivity) activity).getSupportFragmentManager().getFragments();
+        return fragments.get(fragments.size() - 1);
+    }
+
+    @SuppressWarnings("unchecked")
+    static <B> B binding(Activity activity) {
+        return (B) ((BaseFragment<?>) top(activity)).getViewBinding();
+    }
+
+    /** The link a bank page sends the browser back with: the system hands it to the running MainActivity (singleTask). */
+    static void openLink(Activity activity, String link) throws Exception {
+        Method onNewIntent = MainActivity.class.getDeclaredMethod("onNewIntent", Intent.class);
+        onNewIntent.setAccessible(true);
+        onNewIntent.invoke(activity, new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+        AppStart.run(Duration.ofSeconds(1));
+    }
+
+    private MyAccount() {
+    }
+}
