@@ -57,6 +57,12 @@ final class MyAccount {
         tap(find(dialog.getWindow().getDecorView(), text));
     }
 
+    /** Types into the field that shows this hint. */
+    static void type(Activity activity, String hint, String text) throws InterruptedException {
+        ((TextView) find(activity.getWindow().getDecorView(), hint)).setText(text);
+        AppStart.run(Duration.ofMillis(200));
+    }
+
     static boolean shows(Activity activity, String text) {
         return find(activity.getWindow().getDecorView(), text) != null;
     }
@@ -87,6 +93,10 @@ final class MyAccount {
             return view;
         }
         return null;
+    }
+
+    static void run() throws InterruptedException {
+        AppStart.run(Duration.ofSeconds(1));
     }
 
     static Fragment top(Activity activity) {
