@@ -18,6 +18,7 @@ import com.raizlabs.android.dbflow.config.FlowManager;
 import com.welsario.AppStart;
 import com.welsario.model.order.OrdersFragment;
 import com.welsario.model.util.SessionProvider;
+import com.welsario.otp.OtpContainerFragment;
 import com.welsario.ui.base.WebViewFragment;
 import com.welsario.view.controller.fragment.more.MotochiliFragment;
 import com.welsario.view.util.components.ChiliDigitEntry;
@@ -70,11 +71,7 @@ public class AccountJobsTest {
     @Test
     public void signsInWithThePasswordAndRefusesAWrongOne() throws Exception {
         Activity main = start();
-        tap(main, "Orders");
-        tap(main, "Sign in with a password");
-        type(main, "Mobile number or email", "09121234567");
-        type(main, "Password", "wrong12");
-        tap(main, "Sign in");
+        signIn(main, "09121234567", "wrong12");
         assertTrue(AppStart.screen(main), shownText(main.getWindow().getDecorView(), "The username or password is wrong"));
         assertTrue(SessionProvider.getInstance().isGuest());
 
@@ -89,11 +86,7 @@ public class AccountJobsTest {
     public void anUnverifiedUserChangesAndVerifiesTheMobileNumber() throws Exception {
         Activity main = start();
         server.state.load("{'users': [{'id': '7', 'fullName': 'Ali', 'mobileNumber': '09120000007', 'password': 'secret7'}]}".replace('\'', '"'));
-        tap(main, "Orders");
-        tap(main, "Sign in with a password");
-        type(main, "Mobile number or email", "09120000007");
-        type(main, "Password", "secret7");
-        tap(main, "Sign in");
+        signIn(main, "09120000007", "secret7");
         AppStart.run(Duration.ofSeconds(3));
         tap(main, "Change the number");
         type(main, "mobile number", "09120000008");
@@ -123,6 +116,20 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void signsOutFromMyAccount() throws Exception {
+        Activity main = start();
+        signIn(main, "09121234567", "secret1");
+        AppStart.run(Duration.ofSeconds(3));
+        tap(main, "More");
+        tap(main, "My account");
+        tap(main, "Sign out");
+        AppStart.run(Duration.ofSeconds(1));
+        assertTrue(SessionProvider.getInstance().isGuest());
+        tap(main, "Orders");
+        assertTrue(AppStart.screen(main), top(main) instanceof OtpContainerFragment);
+    }
+
+    @Test
     public void moreTabLeadsToItsPagesAndTheContactForm() throws Exception {
         Activity main = start();
         tap(main, "More");
@@ -144,6 +151,15 @@ public class AccountJobsTest {
         JsonObject contact = server.state.records("contacts").get(0);
         assertEquals("Late order", contact.get("title").getAsString());
         assertEquals("My order came an hour late", contact.get("text").getAsString());
+    }
+
+    /** Signs in from the Orders tab with a password. */
+    private static void signIn(Activity main, String mobile, String password) throws InterruptedException {
+        tap(main, "Orders");
+        tap(main, "Sign in with a password");
+        type(main, "Mobile number or email", mobile);
+        type(main, "Password", password);
+        tap(main, "Sign in");
     }
 
     /** Types the code digit by digit into the digit boxes the screen shows. */

@@ -8,6 +8,8 @@ import android.support.v4.content.ContextCompat;
 import android.view.View;
 
 import com.welsario.R;
+import com.welsario.ui.base.HomeFragment;
+import com.welsario.view.controller.activity.MainActivity;
 import com.welsario.binding.GeneralListItemBinding;
 import com.welsario.binding.ProfileBinding2;
 import com.welsario.data.local.db.to.User;
@@ -29,7 +31,7 @@ import ir.ma7.peach2.viewmodel.DeclareViewModel;
 public class ProfileFragment extends BaseFragment<ProfileBinding2> {
 
     private static final int[] ITEMS = {R.string.title_my_wallet, R.string.title_transaction_list, R.string.title_wishlist,
-            R.string.title_vip_pack, R.string.title_add_organization_address};
+            R.string.title_vip_pack, R.string.j4_sign_out, R.string.title_add_organization_address};
 
     @Override
     public int getLayoutId() {
@@ -74,6 +76,7 @@ public class ProfileFragment extends BaseFragment<ProfileBinding2> {
         getViewBinding().setLoading(model.getAddressLoading());
         getViewBinding().setRefreshing(model.getIsTransparentLoading());
         model.getUser2().observe(this, this::showUser);
+        model.getResponseLiveData().observe(this, response -> ((MainActivity) getActivity()).popBackStackTo(HomeFragment.class.getSimpleName()));
     }
 
     /** A member of an organization also adds the organization's addresses. */
@@ -107,6 +110,9 @@ public class ProfileFragment extends BaseFragment<ProfileBinding2> {
                 display(new VipPackageFragment());
                 break;
             case 4:
+                ((ProfileViewModel) getViewModel()).logout();
+                break;
+            case 5:
                 display(new AddressDetail());
                 break;
         }
