@@ -339,7 +339,7 @@ public class RestaurantListFragment extends BaseFragment<RestaurantListBinding> 
         viewModel.setStateListener(refreshListener);
         getViewBinding().setIsLoading(viewModel.getLoading());
         getViewBinding().setIsEmpty(viewModel.getEmptyState());
-        getViewBinding().setShowFilter(viewModel.getHasHistory());
+        getViewBinding().setShowFilter(viewModel.getEmptyState());
         getViewBinding().setShowSearch(viewModel.getSearchVisible());
         getViewBinding().setErrorAction(createErrorAction());
         observeLoadingState();
