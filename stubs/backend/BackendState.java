@@ -41,6 +41,10 @@ public class BackendState {
     static final int PAGE_SIZE = 10;
     static final int CODE_LENGTH = 5;
     static final int DELIVERED = 8, CANCELLED = 5, RESTAURANT_REJECTED = 9, OPERATOR_REJECTED = 10, PROBLEM = 12;
+    /** The name the server gives each order status (by its id, 1 to 13). */
+    static final String[] STATUS_NAMES = {"", "New order", "Waiting for a courier", "Waiting for the restaurant", "Approved", "Cancelled",
+            "Ready to send", "Sent", "Delivered", "Rejected by the restaurant", "Rejected by the operator", "Not approved by the restaurant",
+            "Delivery problem reported", "Waiting for payment"};
 
     private final Gson gson = new Gson();
     private final Random random = new Random();
@@ -356,7 +360,10 @@ public class BackendState {
                 open.add(o("orderItemCount", String.valueOf(amounts(order, null).get("count")),
                         "restaurantId", s(restaurant, "id"), "restaurantSlug", s(restaurant, "slug")));
             }
-        return ok(o("user", user == null ? null : userJson(user), "order", array(open)));
+        JsonObject json = user == null ? null : userJson(user);
+        if (json != null)
+            json.add("order", array(open));
+        return ok(o("user", json, "order", array(open)));
     }
 
     synchronized JsonObject updateUser(String token, JsonObject body) {
@@ -1423,7 +1430,7 @@ public class BackendState {
         }
         String[] latLon = blank(s(restaurant, "point")) ? null : s(restaurant, "point").trim().split("[ ,]+");
         JsonObject json = o("id", s(order, "id"), "date", date(order.get("paidAt").getAsLong()), "time", clock(order.get("paidAt").getAsLong()),
-                "statusId", i(order, "statusId"), "items", array(items), "amount", order.get("amount"),
+                "statusId", i(order, "statusId"), "status", STATUS_NAMES[i(order, "statusId")], "items", array(items), "amount", order.get("amount"),
                 "count", i(amounts(order, null), "count"), "canWriteComment", canComment(order),
                 "restaurant", o("name", s(restaurant, "name"), "address", s(restaurant, "address"), "profile", s(restaurant, "profile"),
                         "cityId", cityOf(restaurant), "status", minutesToOpen(restaurant) == 0 ? 1 : 0, "slug", s(restaurant, "slug"),
@@ -1456,6 +1463,7 @@ public class BackendState {
         JsonObject order = placedOrder(user, orderId);
         JsonObject json = orderJson(order);
         json.addProperty("orderId", s(order, "id"));
+        json.addProperty("hashId", s(order, "id"));
         json.add("packageData", a(order, "packageData"));
         json.addProperty("delivery_type", s(json, "deliveryType"));
         JsonObject zone = obj(order, "zone");
@@ -1473,7 +1481,7 @@ public class BackendState {
     synchronized JsonObject tracking(String token, String orderId) {
         JsonObject order = placedOrder(signedIn(token), orderId);
         return ok(o("statusId", i(order, "statusId"), "maxDeliveryTime", i(obj(order, "zone"), "maxTime"),
-                "elapsedTime", (System.currentTimeMillis() - order.get("paidAt").getAsLong()) / 60000, "crmIsActive", false));
+                "elapsedTime", (System.currentTimeMillis() - order.get("paidAt").getAsLong()) / 60000, "crmIsActive", true));
     }
 
     synchronized JsonObject reportDeliveryProblem(String token, String orderId) {

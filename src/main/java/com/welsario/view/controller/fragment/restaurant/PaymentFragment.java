@@ -194,7 +194,7 @@ public class PaymentFragment extends BaseFragment<PaymentBinding> {
                     String price = BasketProvider.getInstance().getBasket() != null ? String.valueOf(BasketProvider.getInstance().getBasket().getTotalPrice()) : "0";
                     new DeepLinkHandler((MainActivity) getActivity()).handleDeepLink(new Uri.Builder()
                             .scheme(getString(R.string.chili))
-                            .authority(getString(R.string.order))
+                            .authority(getString(R.string.deep_link_payment_application_success))
                             .appendQueryParameter(getString(R.string.order_id), payment.getOrderId().getOrderId())
                             .appendQueryParameter(getString(R.string.price), price)
                             .appendQueryParameter(getString(R.string.first_order), payment.isFirstOrder() ? "1" : "0")

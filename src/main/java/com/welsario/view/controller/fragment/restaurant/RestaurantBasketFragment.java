@@ -475,8 +475,8 @@ public class RestaurantBasketFragment extends BaseFragment<ActivityRestaurantBin
         if (getArguments() != null && getArguments().containsKey(getString(R.string.arg_cart_id))) {
             pendingId = getArguments().getString(getString(R.string.arg_cart_id));
             ((BasketViewModel) getViewModel()).loadBasket(pendingId);
-        } else if (BasketProvider.getInstance().getBasket() == null && getArguments() != null && getArguments().containsKey(getString(R.string.arg_restaurant))) {
-            pendingId = getArguments().getString(getString(R.string.arg_restaurant));
+        } else if (BasketProvider.getInstance().getBasket() == null && getArguments() != null && getArguments().containsKey(getString(R.string.nav_argument_restaurant_id))) {
+            pendingId = getArguments().getString(getString(R.string.nav_argument_restaurant_id));
             ((BasketViewModel) getViewModel()).loadBasket(pendingId);
         } else {
             refreshBasketView();
@@ -604,7 +604,7 @@ public class RestaurantBasketFragment extends BaseFragment<ActivityRestaurantBin
 
     @Override
     public int getTabIndex() {
-        return R.id.topMenuSelector;
+        return R.id.navHome;
     }
 
     @Override
