@@ -27,7 +27,7 @@ import java.util.Map;
  */
 public class BackendServer {
 
-    public final BackendState state = new BackendState();
+    public BackendState state = new BackendState();
     private HttpServer http;
 
     public static void main(String[] args) throws IOException {
@@ -44,6 +44,15 @@ public class BackendServer {
         http.start();
         state.baseUrl = url();
         return this;
+    }
+
+    /** Forgets all data, as a fresh start does: tests share one server (the app keeps its Retrofit for good). */
+    public BackendState reset() {
+        BackendState previous = state;
+        state = new BackendState();
+        state.baseUrl = url();
+        state.keepGuests(previous);
+        return state;
     }
 
     public String url() {
@@ -127,8 +136,8 @@ public class BackendServer {
             case "GET autocomplete/query": return s.autocomplete(q.get("city"), q.get("q"));
             case "GET tag/restaurantListTag": return s.restaurantTags();
             case "GET banner/banners": return s.banners(q.get("alias"));
-            case "POST user/login": return s.signIn(body);
-            case "POST user/register": return s.signUp(body);
+            case "POST user/login": return s.signIn(token, body);
+            case "POST user/register": return s.signUp(token, body);
             case "POST user/google": return s.signInWithGoogle();
             case "GET user/logout": return s.logout(token);
             case "GET user/current": return s.currentUser(token);
@@ -139,8 +148,8 @@ public class BackendServer {
             case "POST user/changePassword": return s.changePassword(token, body);
             case "GET user/bankGetways": return s.bankGateways();
             case "POST otp/request": return s.requestOtp(body);
-            case "POST otp/verify": return s.verifyOtp(body);
-            case "POST otp/signup-with-token": return s.signUpWithOtp(body);
+            case "POST otp/verify": return s.verifyOtp(token, body);
+            case "POST otp/signup-with-token": return s.signUpWithOtp(token, body);
             case "POST otp/reset-password-with-token": return s.resetPasswordWithOtp(body);
             case "GET userAddress/": return s.addresses(token, q.get("restaurantId"));
             case "POST userAddress/saveAddress": return s.saveAddress(token, body);
