@@ -1,0 +1,234 @@
+package com.welsario.orders;
+
+import static com.welsario.AppStart.backend;
+import static com.welsario.AppStart.launch;
+import static com.welsario.AppStart.run;
+import static com.welsario.AppStart.screen;
+import static com.welsario.AppStart.seed;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.welsario.model.order.OrderDetailFragment;
+import com.welsario.model.order.OrdersFragment;
+import com.welsario.model.order.ReviewFragment;
+import com.welsario.model.util.BasketProvider;
+import com.welsario.viewmodel.otp.OtpLoginWithPasswordViewModel;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+
+import backend.BackendServer;
+
+/** From a signed-in user's basket: paying (wallet, bank gateway), the placed order's detail, the deep links back from the bank. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderJobsTest {
+
+    private static final String USER = "{'users': [{'id': '31', 'fullName': 'Reza Karimi', 'mobileNumber': '09120000031', 'password': 'secret1', 'mobileVerified': true, 'cacheBalance': 300000}],"
+            + "'addresses': [{'id': '601', 'owner': '31', 'name': 'Home', 'complete': 'Vanak, street 5', 'neighborhoodId': '11', 'point': {'lat': 35.76, 'lon': 51.41}}],";
+    private static final String ITEMS = "{'1002': {'orderItemFoodId': '1002', 'itemCount': 1, 'foodPrice': 180000, 'foodName': 'Joojeh kebab',"
+            + " 'lastPrice': 200000, 'options': [], 'basketOrderItemKey': '1002', 'unitPrice': 180000}}";
+    /** The user's open basket at Shandiz Vanak. */
+    private static final String BASKET = "{'id': '701', 'owner': '31', 'restaurantId': '101', 'deliveryType': false, 'items': " + ITEMS + "}";
+
+    private BackendServer server;
+
+    @After
+    public void closeDatabase() {
+        FlowManager.close();
+    }
+
+    /** The app started, the user signed in through the app's sign-in view model, the app started again (it reads the basket at its start). */
+    private Activity signedIn(String orders, boolean again) throws Exception {
+        server = backend(seed());
+        server.state.load((USER + "'orders': [" + orders + "]}").replace('\'', '"'));
+        BasketProvider.getInstance().clearBasket(null); // a new process: no basket kept from other tests of the run
+        Activity activity = launch(30);
+        OtpLoginWithPasswordViewModel signIn = new OtpLoginWithPasswordViewModel(RuntimeEnvironment.getApplication());
+        signIn.getSignInInfo().setUsername("09120000031");
+        signIn.getSignInInfo().setPassword("secret1");
+        signIn.submit();
+        run(Duration.ofSeconds(1));
+        if (!again)
+            return activity;
+        activity.finish();
+        return launch(30);
+    }
+
+    /** A placed order of the user (one Joojeh kebab, delivered to Home), in this status since this many minutes. */
+    private static String placed(String id, int status, int minutes) {
+        return "{'id': '" + id + "', 'owner': '31', 'restaurantId': '101', 'placed': true, 'statusId': " + status
+                + ", 'paidAt': " + (System.currentTimeMillis() - minutes * 60000L) + ", 'deliveryType': false, 'addressModel': 'user',"
+                + " 'zone': {'id': '1', 'price': 10000, 'minTime': 30, 'maxTime': 45, 'addressId': '601'},"
+                + " 'amount': {'type': 'delivery', 'pack': 5000, 'tax': 16200, 'carry': 10000, 'total': 211200, 'balance': 0}, 'items': " + ITEMS + "}";
+    }
+
+    /** The visible view showing this text (icon glyphs and spaces at its end aside), or null. */
+    static View label(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE)
+            return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().replaceAll("[\\p{Co}\\s]+$", "").equals(text))
+            return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = label(((ViewGroup) view).getChildAt(i), text);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    /** Taps the view a user sees with this text: its nearest clickable holder (a card for list items). */
+    static void tap(Activity activity, String text, Class<?> holder) throws Exception {
+        View view = label(activity.getWindow().getDecorView(), text);
+        if (view == null)
+            throw new AssertionError("no " + text + " on " + screen(activity));
+        while (!holder.isInstance(view) || !view.isClickable()) {
+            if (!(view.getParent() instanceof View))
+                throw new AssertionError("no " + holder.getSimpleName() + " shows " + text + " on " + screen(activity));
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        run(Duration.ofSeconds(2));
+    }
+
+    static void tap(Activity activity, String text) throws Exception {
+        tap(activity, text, View.class);
+    }
+
+    static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view))
+            return type.cast(view);
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = first(((ViewGroup) view).getChildAt(i), type);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+
+    static Fragment fragment(Activity activity, String tag) {
+        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** Basket tab, the address, then "order": the payment screen. */
+    private Activity toPayment() throws Exception {
+        Activity activity = signedIn(BASKET, true);
+        tap(activity, "Basket");
+        tap(activity, "Home", CardView.class);
+        tap(activity, "order");
+        return activity;
+    }
+
+    @Test
+    public void paysFromTheWalletAndShowsThePlacedOrder() throws Exception {
+        Activity activity = toPayment();
+        first(fragment(activity, "PaymentFragment").getView(), CheckBox.class).performClick();
+        tap(activity, "Continue");
+        assertTrue(fragment(activity, "OrderDetailFragment").isVisible());
+        assertShows(activity, "701", "New order", "Home Vanak, street 5");
+    }
+
+    @Test
+    public void bankPaymentPlacesTheOrderOnlyOnceTheBankSaysPaid() throws Exception {
+        Activity activity = toPayment();
+        tap(activity, "Saman");
+        tap(activity, "Continue");
+        Intent bank = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, bank.getAction());
+        assertTrue(bank.getDataString().startsWith(server.url()));
+        assertTrue(fragment(activity, "PaymentFragment").isVisible());
+
+        link(activity, "welsario://payment-application-cancel");
+        assertTrue(fragment(activity, "RestaurantBasketFragment").isVisible());
+        assertShows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "The order payment failed");
+        ShadowDialog.getLatestDialog().dismiss();
+
+        server.state.markPaid(bank.getDataString());
+        link(activity, "welsario://payment-application-success?order_id=701&price=211200&is_first_purchase=1");
+        assertTrue(fragment(activity, "OrderDetailFragment").isVisible());
+        assertShows(activity, "701", "New order");
+    }
+
+    /** The Orders tab, then the order in this row of its list. */
+    private OrderDetailFragment orderDetail(Activity activity, int row) throws Exception {
+        tap(activity, "Orders");
+        RecyclerView list = ((OrdersFragment) fragment(activity, "OrdersFragment")).getViewBinding().ordersList;
+        first(list.getChildAt(row), CardView.class).performClick();
+        run(Duration.ofSeconds(2));
+        return (OrderDetailFragment) fragment(activity, "OrderDetailFragment");
+    }
+
+    @Test
+    public void ordersTabOpensAnOrderWithItsStatusAndCountdown() throws Exception {
+        Activity activity = signedIn(placed("801", 8, 1440) + "," + placed("802", 4, 10), false);
+        OrderDetailFragment detail = orderDetail(activity, 0);
+        assertEquals(2, ((OrdersFragment) fragment(activity, "OrdersFragment")).getViewBinding().ordersList.getAdapter().getItemCount());
+        assertShows(activity, "802", "Approved");
+        assertTrue(detail.getViewBinding().statusText.getText().toString().matches("3[45]:\\d\\d"));
+    }
+
+    @Test
+    public void aLateOrderCanBeReportedAsAProblem() throws Exception {
+        Activity activity = signedIn(placed("803", 7, 60), false);
+        OrderDetailFragment detail = orderDetail(activity, 0);
+        assertEquals("00:00", detail.getViewBinding().statusText.getText().toString());
+        detail.getViewBinding().cancelButton.performClick();
+        run(Duration.ofSeconds(2));
+        assertShows(activity, "A problem with this order is reported");
+    }
+
+    @Test
+    public void aDeliveredOrderTakesAReviewAndIsReordered() throws Exception {
+        Activity activity = signedIn(placed("801", 8, 1440), false);
+        OrderDetailFragment detail = orderDetail(activity, 0);
+        detail.getViewBinding().submitButton.performClick();
+        run(Duration.ofSeconds(2));
+        tap(activity, "Medium");
+        ((ReviewFragment) fragment(activity, "ReviewFragment")).getViewBinding().noteField.setText("Warm and tasty");
+        tap(activity, "Send review");
+        assertShows(activity, "Warm and tasty");
+        detail.getViewBinding().reorderButton.performClick();
+        run(Duration.ofSeconds(2));
+        assertTrue(fragment(activity, "RestaurantBasketFragment").isVisible());
+        assertShows(fragment(activity, "RestaurantBasketFragment").getView(), "Joojeh kebab");
+    }
+
+    static void assertShows(Activity activity, String... texts) {
+        for (String text : texts)
+            if (label(activity.getWindow().getDecorView(), text) == null)
+                throw new AssertionError("no " + text + " on " + screen(activity));
+    }
+
+    static void assertShows(View view, String text) {
+        assertTrue(text, label(view, text) != null);
+    }
+
+    /** The system hands MainActivity (singleTask) a welsario:// link, as the bank's page opens it. */
+    static void link(Activity activity, String uri) throws Exception {
+        ReflectionHelpers.callInstanceMethod(activity, "onNewIntent",
+                ReflectionHelpers.ClassParameter.from(Intent.class, new Intent(Intent.ACTION_VIEW, Uri.parse(uri))));
+        run(Duration.ofSeconds(2));
+    }
+}
