@@ -100,6 +100,10 @@ public class OrderJobsTest {
 
     /** Taps the view a user sees with this text: its nearest clickable holder (a card for list items). */
     static void tap(Activity activity, String text, Class<?> holder) throws Exception {
+        tap(activity, text, holder, Duration.ofSeconds(2));
+    }
+
+    static void tap(Activity activity, String text, Class<?> holder, Duration wait) throws Exception {
         View view = label(activity.getWindow().getDecorView(), text);
         if (view == null)
             throw new AssertionError("no " + text + " on " + screen(activity));
@@ -109,7 +113,7 @@ public class OrderJobsTest {
             view = (View) view.getParent();
         }
         view.performClick();
-        run(Duration.ofSeconds(2));
+        run(wait);
     }
 
     static void tap(Activity activity, String text) throws Exception {
@@ -205,6 +209,9 @@ public class OrderJobsTest {
         OrderDetailFragment detail = orderDetail(activity, 0);
         detail.getViewBinding().submitButton.performClick();
         run(Duration.ofSeconds(2));
+        tap(activity, "Send review", View.class, Duration.ofMillis(500));
+        assertShows(activity, "Give a rating first");
+        assertTrue(fragment(activity, "ReviewFragment").isVisible());
         tap(activity, "Medium");
         ((ReviewFragment) fragment(activity, "ReviewFragment")).getViewBinding().noteField.setText("Warm and tasty");
         tap(activity, "Send review");
