@@ -34,7 +34,7 @@ public class AddressJobsTest {
         Activity activity = MyAccount.open(null);
         tap(activity, "New address");
         tap(activity, "Enter the address");
-        AddAddressBinding form = MyAccount.binding(activity);
+        AddAddressBinding form = MyAccount.binding(activity, AddressSearchState.class);
         tap(activity, "Save the address");
         assertTrue("a form without name and address stays", MyAccount.top(activity) instanceof AddressSearchState);
         tap(activity, "Neighborhood");
@@ -54,7 +54,7 @@ public class AddressJobsTest {
                 + " \"neighborhoodId\": \"12\", \"point\": {\"lat\": 35.80, \"lon\": 51.43}}]}");
         tap(activity, "Tajrish sq 2");
         assertTrue(MyAccount.top(activity) instanceof AddressSearchState);
-        AddAddressBinding form = MyAccount.binding(activity);
+        AddAddressBinding form = MyAccount.binding(activity, AddressSearchState.class);
         assertEquals("Tajrish", form.neighborhoodText.getText().toString());
         form.addressInput.setText("Tajrish sq 3");
         tap(activity, "Save the address");

@@ -104,9 +104,22 @@ final class MyAccount {
         return fragments.get(fragments.size() - 1);
     }
 
+    /** The view binding of the last shown fragment of this class (a screen may sit in another screen's fragments). */
     @SuppressWarnings("unchecked")
-    static <B> B binding(Activity activity) {
-        return (B) ((BaseFragment<?>) top(activity)).getViewBinding();
+    static <B> B binding(Activity activity, Class<? extends BaseFragment<?>> screen) {
+        return (B) find(((FragmentActivity) activity).getSupportFragmentManager().getFragments(), screen).getViewBinding();
+    }
+
+    private static BaseFragment<?> find(List<Fragment> fragments, Class<?> screen) {
+        BaseFragment<?> last = null;
+        for (Fragment fragment : fragments) {
+            if (screen.isInstance(fragment) && fragment.isVisible()) {
+                last = (BaseFragment<?>) fragment;
+            }
+            BaseFragment<?> found = fragment.isAdded() ? find(fragment.getChildFragmentManager().getFragments(), screen) : null;
+            last = found != null ? found : last;
+        }
+        return last;
     }
 
     /** The link a bank page sends the browser back with: the system hands it to the running MainActivity (singleTask). */

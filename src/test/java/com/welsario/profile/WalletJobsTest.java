@@ -15,6 +15,8 @@ import com.raizlabs.android.dbflow.config.FlowManager;
 import com.welsario.binding.WalletBinding;
 import com.welsario.view.util.PriceFormatter;
 
+import com.welsario.model.order.WalletFragment;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +33,7 @@ public class WalletJobsTest {
     }
 
     private static String balance(Activity activity) {
-        return ((WalletBinding) MyAccount.binding(activity)).balanceText.getText().toString();
+        return ((WalletBinding) MyAccount.binding(activity, WalletFragment.class)).balanceText.getText().toString();
     }
 
     @Test

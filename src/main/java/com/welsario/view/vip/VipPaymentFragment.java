@@ -329,7 +329,7 @@ public class VipPaymentFragment extends BaseFragment<VipPaymentBinding> {
         binding.couponProgress.setVisibility(View.VISIBLE);
         binding.couponSubmitText.setVisibility(View.GONE);
         couponCode = String.valueOf(binding.couponInput.getText());
-        viewModel.applyCampaignCode(couponCode, String.valueOf(packProvider.getSelectedPack().getId()));
+        viewModel.applyCampaignCode(String.valueOf(packProvider.getSelectedPack().getId()), couponCode);
     }
 
     /**
