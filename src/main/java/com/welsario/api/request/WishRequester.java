@@ -48,7 +48,7 @@ public class WishRequester {
             }
 
         });
-        apiRequest.setObservable(ApiService.addWish(objectType, objectId));
+        apiRequest.setObservable(ApiService.removeWish(objectType, objectId));
         apiRequest.executeInBackground();
     }
 
@@ -99,7 +99,7 @@ public class WishRequester {
             }
 
         });
-        apiRequest.setObservable(ApiService.removeWish(objectType, objectId));
+        apiRequest.setObservable(ApiService.addWish(objectType, objectId));
         apiRequest.executeInBackground();
     }
 

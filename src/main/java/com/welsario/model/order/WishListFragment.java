@@ -112,7 +112,7 @@ public class WishListFragment extends BaseFragment<RecyclerRefreshBinding> imple
 
     @Override
     public void onResult(String type, String id, String name) {
-        viewModel.unwishAction(type, id, name);
+        viewModel.onResult(type, id, name);
     }
 
     public void trackScreen() {
