@@ -67,4 +67,19 @@ public class AddressJobsTest {
         assertFalse(dialog.isShowing());
         assertFalse(MyAccount.shows(activity, "Tajrish sq 3"));
     }
+
+    @Test
+    public void memberAddsAndDeletesAnOrganizationAddress() throws Exception {
+        Activity activity = MyAccount.open("{\"users\": [{\"id\": \"2\", \"fullName\": \"Reza Karimi\", \"mobileNumber\": \"09122222222\","
+                + " \"password\": \"secret2\", \"mobileVerified\": true, \"organizationCode\": \"ACME1\"}]}", "09122222222", "secret2");
+        tap(activity, "Add an organization address");
+        MyAccount.type(activity, "Description (floor, unit)", "Desk 12");
+        tap(activity, "Save the address");
+        assertTrue(MyAccount.top(activity) instanceof ProfileFragment);
+        assertTrue(MyAccount.shows(activity, "Acme tower"));
+
+        tap(activity, "Delete");
+        tap(ShadowDialog.getLatestDialog(), "Yes");
+        assertFalse(MyAccount.shows(activity, "Acme tower"));
+    }
 }

@@ -29,14 +29,18 @@ final class MyAccount {
     static BackendServer server;
 
     static Activity open(String moreData) throws Exception {
+        return open(moreData, "09121234567", "secret1");
+    }
+
+    static Activity open(String moreData, String mobile, String password) throws Exception {
         server = AppStart.backend(AppStart.seed());
         if (moreData != null) {
             server.state.load(moreData);
         }
         Activity activity = AppStart.launch(30);
         OtpLoginWithPasswordViewModel login = new OtpLoginWithPasswordViewModel(RuntimeEnvironment.getApplication());
-        login.getSignInInfo().setUsername("09121234567");
-        login.getSignInInfo().setPassword("secret1");
+        login.getSignInInfo().setUsername(mobile);
+        login.getSignInInfo().setPassword(password);
         login.submit();
         AppStart.run(Duration.ofSeconds(1));
         tap(activity, "More");
