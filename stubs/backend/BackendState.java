@@ -40,7 +40,13 @@ public class BackendState {
 
     static final int PAGE_SIZE = 10;
     static final int CODE_LENGTH = 5;
+    /** The mobile verification screen takes four digits. */
+    static final int VERIFY_CODE_LENGTH = 4;
     static final int DELIVERED = 8, CANCELLED = 5, RESTAURANT_REJECTED = 9, OPERATOR_REJECTED = 10, PROBLEM = 12;
+    /** The name the server gives each order status (by its id, 1 to 13). */
+    static final String[] STATUS_NAMES = {"", "New order", "Waiting for a courier", "Waiting for the restaurant", "Approved", "Cancelled",
+            "Ready to send", "Sent", "Delivered", "Rejected by the restaurant", "Rejected by the operator", "Not approved by the restaurant",
+            "Delivery problem reported", "Waiting for payment"};
 
     private final Gson gson = new Gson();
     private final Random random = new Random();
@@ -93,6 +99,11 @@ public class BackendState {
     /** The last code (OTP, verification code or new password) the server sent to a mobile number or e-mail address. */
     public synchronized String lastCodeSentTo(String recipient) {
         return sentCodes.get(recipient);
+    }
+
+    /** The records of one list as the server keeps them (users, contacts, ...). */
+    public synchronized List<JsonObject> records(String name) {
+        return new ArrayList<>(list(name));
     }
 
     /** The bank reports a gateway payment (its id, or the url the server gave for it) as paid. */
@@ -296,9 +307,9 @@ public class BackendState {
     }
 
     private JsonObject newUser(String name, String mobile, String email, String password, boolean verified) {
-        if (blank(name) || blank(mobile) || blank(password))
+        if (blank(name) || blank(mobile) || blank(password) && !verified)
             throw refuse(400, "Enter the name, mobile number and password");
-        if (password.length() < 6)
+        if (password != null && password.length() < 6)
             throw refuse(400, "The password must be at least 6 characters");
         if (userBy(mobile) != null)
             throw refuse(400, "A user with this mobile number already exists");
@@ -332,15 +343,21 @@ public class BackendState {
 
     synchronized JsonObject signUp(String token, JsonObject body) {
         JsonObject user = newUser(s(body, "fullName"), s(body, "mobileNumber"), s(body, "userEmail"), s(body, "password"), false);
-        code(s(user, "mobileNumber"), CODE_LENGTH);
-        return ok(o("session", newSession(token, user)), "Signed up");
+        code(s(user, "mobileNumber"), VERIFY_CODE_LENGTH);
+        return next(ok(o("session", newSession(token, user)), "Signed up"), user);
+    }
+
+    /** Where the app goes after signing in: "verify_mobile" while the mobile number is not verified, else "home". */
+    private static JsonObject next(JsonObject response, JsonObject user) {
+        response.addProperty("go_to", b(user, "mobileVerified") ? "home" : "verify_mobile");
+        return response;
     }
 
     synchronized JsonObject signIn(String token, JsonObject body) {
         JsonObject user = userBy(s(body, "username"));
         if (user == null || blank(s(body, "password")) || !s(body, "password").equals(s(user, "password")))
             throw refuse(401, "The username or password is wrong");
-        return ok(o("session", newSession(token, user)), "Signed in");
+        return next(ok(o("session", newSession(token, user)), "Signed in"), user);
     }
 
     synchronized JsonObject signInWithGoogle() {
@@ -364,7 +381,10 @@ public class BackendState {
                 open.add(o("orderItemCount", String.valueOf(amounts(order, null).get("count")),
                         "restaurantId", s(restaurant, "id"), "restaurantSlug", s(restaurant, "slug")));
             }
-        return ok(o("user", user == null ? null : userJson(user), "order", array(open)));
+        JsonObject json = user == null ? null : userJson(user);
+        if (json != null)
+            json.add("order", array(open));
+        return ok(o("user", json, "order", array(open)));
     }
 
     synchronized JsonObject updateUser(String token, JsonObject body) {
@@ -385,7 +405,7 @@ public class BackendState {
         if (!blank(mobile) && !mobile.equals(s(user, "mobileNumber"))) {
             user.addProperty("mobileNumber", mobile);
             user.addProperty("mobileVerified", false);
-            code(mobile, CODE_LENGTH);
+            code(mobile, VERIFY_CODE_LENGTH);
         }
         if (!blank(registerCode))
             user.addProperty("organizationCode", registerCode);
@@ -397,7 +417,7 @@ public class BackendState {
         String mobile = blank(s(body, "mobileNumber")) ? s(user, "mobileNumber") : s(body, "mobileNumber");
         if (blank(mobile))
             throw refuse(400, "Enter the mobile number");
-        code(mobile, CODE_LENGTH);
+        code(mobile, VERIFY_CODE_LENGTH);
         return ok(null, "The code was sent to " + mobile);
     }
 
@@ -833,7 +853,7 @@ public class BackendState {
         JsonObject restaurantData = o("count", restaurants.size(), "restaurantCount", restaurants.size(),
                 "data", array(page(restaurants, query.get("page"))), "tagsCount", array(counts));
         JsonObject foodData = o("count", foodCount, "restaurantCount", withFoods.size(), "data", array(page(withFoods, query.get("page"))));
-        int mustSelected = restaurants.isEmpty() && foodCount > 0 ? 1 : 0; // the results tab to open: 1 foods, 0 restaurants
+        int mustSelected = restaurants.isEmpty() && foodCount > 0 ? 0 : 1; // the app opens results tab 1 - mustSelected: 1 restaurants (tab 0), 0 foods (tab 1)
         return ok(o("restaurantData", restaurantData, "foodData", foodData, "itemCount", restaurants.size() + foodCount,
                 "mustSelected", mustSelected));
     }
@@ -1431,7 +1451,7 @@ public class BackendState {
         }
         String[] latLon = blank(s(restaurant, "point")) ? null : s(restaurant, "point").trim().split("[ ,]+");
         JsonObject json = o("id", s(order, "id"), "date", date(order.get("paidAt").getAsLong()), "time", clock(order.get("paidAt").getAsLong()),
-                "statusId", i(order, "statusId"), "items", array(items), "amount", order.get("amount"),
+                "statusId", i(order, "statusId"), "status", STATUS_NAMES[i(order, "statusId")], "items", array(items), "amount", order.get("amount"),
                 "count", i(amounts(order, null), "count"), "canWriteComment", canComment(order),
                 "restaurant", o("name", s(restaurant, "name"), "address", s(restaurant, "address"), "profile", s(restaurant, "profile"),
                         "cityId", cityOf(restaurant), "status", minutesToOpen(restaurant) == 0 ? 1 : 0, "slug", s(restaurant, "slug"),
@@ -1464,6 +1484,7 @@ public class BackendState {
         JsonObject order = placedOrder(user, orderId);
         JsonObject json = orderJson(order);
         json.addProperty("orderId", s(order, "id"));
+        json.addProperty("hashId", s(order, "id"));
         json.add("packageData", a(order, "packageData"));
         json.addProperty("delivery_type", s(json, "deliveryType"));
         JsonObject zone = obj(order, "zone");
@@ -1481,7 +1502,7 @@ public class BackendState {
     synchronized JsonObject tracking(String token, String orderId) {
         JsonObject order = placedOrder(signedIn(token), orderId);
         return ok(o("statusId", i(order, "statusId"), "maxDeliveryTime", i(obj(order, "zone"), "maxTime"),
-                "elapsedTime", (System.currentTimeMillis() - order.get("paidAt").getAsLong()) / 60000, "crmIsActive", false));
+                "elapsedTime", (System.currentTimeMillis() - order.get("paidAt").getAsLong()) / 60000, "crmIsActive", true));
     }
 
     synchronized JsonObject reportDeliveryProblem(String token, String orderId) {
