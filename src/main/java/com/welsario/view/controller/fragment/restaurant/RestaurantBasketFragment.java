@@ -604,7 +604,7 @@ public class RestaurantBasketFragment extends BaseFragment<ActivityRestaurantBin
 
     @Override
     public int getTabIndex() {
-        return R.id.topMenuSelector;
+        return R.id.navHome;
     }
 
     @Override

@@ -286,7 +286,7 @@ public class RestaurantDetailFragment extends BaseFragment<RestaurantDetailBindi
 
     @Override
     public int getTabIndex() {
-        return R.id.action_home;
+        return R.id.navFood;
     }
 
     public void noOp() {

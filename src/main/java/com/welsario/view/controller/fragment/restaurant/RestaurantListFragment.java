@@ -264,7 +264,7 @@ public class RestaurantListFragment extends BaseFragment<RestaurantListBinding> 
 
     @Override
     public int getTabIndex() {
-        return R.id.tab_search;
+        return R.id.navFood;
     }
     @Override
     public int getLayoutId() {
