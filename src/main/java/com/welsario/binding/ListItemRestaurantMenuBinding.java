@@ -15,12 +15,14 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
+import com.welsario.listener.ClickListener;
 import com.welsario.model.view.Food;
+import com.welsario.view.util.PriceFormatter;
 import com.welsario.view.util.components.ChiliEditCountView;
 import com.welsario.view.util.components.ChiliRateView;
 import com.welsario.viewmodel.adapter.TitleViewModel;
 
-public class ListItemRestaurantMenuBinding extends FoodCardBinding {
+public class ListItemRestaurantMenuBinding extends FoodCardBinding implements ClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -29,6 +31,8 @@ public class ListItemRestaurantMenuBinding extends FoodCardBinding {
     // views
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
+    // listeners
+    private final android.view.View.OnClickListener openDetailClickListener;
 
     public ListItemRestaurantMenuBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
@@ -81,6 +85,7 @@ public class ListItemRestaurantMenuBinding extends FoodCardBinding {
         this.footer.setTag(null);
         this.animationView.setTag(null);
         setRootTag(root);
+        openDetailClickListener = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -167,12 +172,15 @@ public class ListItemRestaurantMenuBinding extends FoodCardBinding {
         Food food = mFood;
         String foodName = null;
         String foodDescription = null;
+        String foodPrice = null;
 
         if ((dirtyFlags & 0x11L) != 0) {
                 if (food != null) {
                     // read food.name, food.description
                     foodName = food.getName();
                     foodDescription = food.getDescription();
+                    // read PriceFormatter.format(food.price)
+                    foodPrice = PriceFormatter.format(this.priceText, food.getPrice());
                 }
         }
         // batch finished
@@ -181,6 +189,21 @@ public class ListItemRestaurantMenuBinding extends FoodCardBinding {
 
             TextViewBindingAdapter.setText(this.titleText, foodName);
             TextViewBindingAdapter.setText(this.descriptionText, foodDescription);
+            TextViewBindingAdapter.setText(this.priceText, foodPrice);
+        }
+        if ((dirtyFlags & 0x10L) != 0) {
+            this.container.setOnClickListener(openDetailClickListener);
+        }
+    }
+
+    // callback impls
+    public final void onItemClick(int callbackId, View view) {
+        // localize variables for thread safety
+        TitleViewModel viewModel = mViewModel;
+        Food food = mFood;
+
+        if (viewModel != null) {
+            viewModel.openFoodDetail(food);
         }
     }
 }

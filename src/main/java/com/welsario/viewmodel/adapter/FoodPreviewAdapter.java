@@ -45,7 +45,7 @@ public class FoodPreviewAdapter extends MRecyclerViewAdapter<Food, ViewDataBindi
 		super(context, foods);
 		this.context = context;
 		checkedPositions = new HashMap<>();
-        transaction=new MFragmentTransactionImpl(R.id.mainContainer,fragment.getActivity().getSupportFragmentManager());
+        transaction=new MFragmentTransactionImpl(R.id.home_body,fragment.getActivity().getSupportFragmentManager());
 		initChecked(getList().size());
 	}
 

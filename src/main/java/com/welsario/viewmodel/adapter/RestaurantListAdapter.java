@@ -81,7 +81,7 @@ public class RestaurantListAdapter extends MRecyclerViewAdapter<Restaurant, View
 	public RestaurantListAdapter(Activity activity, List<Restaurant> restaurants, MFragment fragment, List<Banner<BannerResponse.RestaurantsListData>> banners) {
 		super(activity, restaurants);
 		this.activity = activity;
-		this.transaction=new MFragmentTransactionImpl(R.id.mainContainer,fragment.getActivity().getSupportFragmentManager());
+		this.transaction=new MFragmentTransactionImpl(R.id.home_body,fragment.getActivity().getSupportFragmentManager());
 		this.fragment = fragment;
 		this.banners = banners;
 		this.bannersVisible = new ObservableBoolean(true);

@@ -1,0 +1,145 @@
+package com.welsario.restaurant;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.raizlabs.android.dbflow.config.FlowManager;
+import com.welsario.AppStart;
+import com.welsario.R;
+import com.welsario.binding.FoodDetailBinding;
+import com.welsario.model.util.BasketProvider;
+import com.welsario.view.controller.activity.MainActivity;
+import com.welsario.view.controller.fragment.restaurant.FoodDetailFragment;
+import com.welsario.viewmodel.adapter.CommentViewModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+/** A restaurant's page reached from the restaurant list: its menu, its info and its comments; its foods into the basket. */
+@RunWith(RobolectricTestRunner.class)
+public class RestaurantJobsTest {
+
+    private static final String COMMENT = "{\"comments\": [{\"restaurantId\": \"101\", \"username\": \"Ali\", \"overall\": 3,"
+            + " \"text\": \"Hot and quick\", \"date\": \"2026-12-01\", \"foodQuality\": {}}]}";
+
+    /** A fresh start has no basket yet; BasketProvider's singleton outlives the app of an earlier test. */
+    @Before
+    public void noBasket() {
+        BasketProvider.getInstance().setBasket(null);
+    }
+
+    @After
+    public void closeDatabase() {
+        FlowManager.close();
+    }
+
+    /** Starts the app, opens the restaurant list and taps the restaurant's row. */
+    private Activity openRestaurant(String name, String... data) throws Exception {
+        backend.BackendServer server = AppStart.backend(AppStart.seed());
+        for (String json : data) {
+            server.state.load(json);
+        }
+        Activity activity = AppStart.launch(30);
+        activity.findViewById(R.id.navFood).performClick();
+        AppStart.run(Duration.ofSeconds(1));
+        row(activity, name).performClick();
+        AppStart.run(Duration.ofSeconds(2));
+        return activity;
+    }
+
+    /** The clickable view of the list row that shows this text. */
+    static View row(Activity activity, String text) {
+        View view = AppStart.find(activity.getWindow().getDecorView(), text);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return clickable(view);
+    }
+
+    /** The list whose adapter is of this type. */
+    static RecyclerView list(View view, Class<?> adapter) {
+        if (view instanceof RecyclerView && adapter.isInstance(((RecyclerView) view).getAdapter())) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = list(((ViewGroup) view).getChildAt(i), adapter);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void restaurantPageShowsMenuInfoAndComments() throws Exception {
+        Activity activity = openRestaurant("Shandiz Vanak", COMMENT);
+        String screen = AppStart.screen(activity);
+        assertTrue(screen, screen.contains("fragment: RestaurantDetailFragment"));
+        assertTrue(screen, screen.contains("Kebabs") && screen.contains("Koobideh"));
+        assertTrue(screen, screen.contains("Vanak square"));
+        RecyclerView comments = list(activity.getWindow().getDecorView(), CommentViewModel.class);
+        comments.scrollToPosition(2);
+        AppStart.run(Duration.ofMillis(500));
+        assertTrue(AppStart.screen(activity), AppStart.find(comments, "Hot and quick") != null);
+    }
+
+    @Test
+    public void foodWithOptionsGoesToTheBasketOnceItsRequiredChoiceIsMade() throws Exception {
+        Activity activity = openRestaurant("Shandiz Vanak");
+        row(activity, "Koobideh").performClick();
+        AppStart.run(Duration.ofSeconds(1));
+        FoodDetailBinding food = (FoodDetailBinding) ((FoodDetailFragment) ((MainActivity) activity)
+                .getSupportFragmentManager().findFragmentByTag(FoodDetailFragment.class.getSimpleName())).getViewBinding();
+        assertTrue(AppStart.screen(activity), AppStart.find(food.optionView, "انتخاب Bread or rice (حداقل 1 مورد)") != null);
+        assertFalse(food.addButton.isEnabled());
+
+        tap(activity, "Rice");
+        tap(activity, "Yogurt");
+        assertEquals("مبلغ کل: ۱۸۵,۰۰۰ Toman", food.totalText.getText().toString());
+        assertTrue(food.addButton.isEnabled());
+        food.addButton.performClick();
+        AppStart.run(Duration.ofSeconds(2));
+        assertEquals(1, BasketProvider.getInstance().getBasket().getTotalCount());
+        assertTrue(AppStart.screen(activity), AppStart.find(activity.getWindow().getDecorView(), "۱۸۵,۰۰۰ Toman") != null);
+    }
+
+    /** Taps the row that holds the view showing this text. */
+    static void tap(Activity activity, String text) throws InterruptedException {
+        View view = AppStart.find(activity.getWindow().getDecorView(), text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        AppStart.run(Duration.ofMillis(300));
+    }
+}
