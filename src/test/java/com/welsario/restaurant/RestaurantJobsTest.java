@@ -18,6 +18,7 @@ import com.welsario.binding.FoodDetailBinding;
 import com.welsario.model.util.BasketProvider;
 import com.welsario.view.controller.activity.MainActivity;
 import com.welsario.view.controller.fragment.restaurant.FoodDetailFragment;
+import com.welsario.view.util.components.ChiliBasketBar;
 import com.welsario.viewmodel.adapter.CommentViewModel;
 
 import org.junit.After;
@@ -131,6 +132,24 @@ public class RestaurantJobsTest {
         AppStart.run(Duration.ofSeconds(2));
         assertEquals(1, BasketProvider.getInstance().getBasket().getTotalCount());
         assertTrue(AppStart.screen(activity), AppStart.find(activity.getWindow().getDecorView(), "۱۸۵,۰۰۰ Toman") != null);
+    }
+
+    @Test
+    public void basketScreenListsTheChosenFoodWithVatAndPackaging() throws Exception {
+        Activity activity = openRestaurant("Shandiz Vanak");
+        row(activity, "Koobideh").performClick();
+        AppStart.run(Duration.ofSeconds(1));
+        tap(activity, "Rice");
+        ((FoodDetailBinding) ((FoodDetailFragment) ((MainActivity) activity).getSupportFragmentManager()
+                .findFragmentByTag(FoodDetailFragment.class.getSimpleName())).getViewBinding()).addButton.performClick();
+        AppStart.run(Duration.ofSeconds(2));
+        activity.findViewById(ChiliBasketBar.ID_SUBMIT_BUTTON).performClick();
+        AppStart.run(Duration.ofSeconds(2));
+        String screen = AppStart.screen(activity);
+        assertTrue(screen, screen.contains("fragment: RestaurantBasketFragment"));
+        assertTrue(screen, screen.contains("Rice (20000 Toman)"));
+        // 170,000 for the food and its option, 9% VAT and 5,000 for packaging
+        assertTrue(screen, screen.contains("۱۹۰,۳۰۰ Toman"));
     }
 
     /** Taps the row that holds the view showing this text. */
