@@ -169,9 +169,11 @@ public class OrderJobsTest {
         assertShows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "The order payment failed");
         ShadowDialog.getLatestDialog().dismiss();
 
-        server.state.markPaid(bank.getDataString());
         link(activity, "welsario://payment-application-success?order_id=701&price=211200&is_first_purchase=1");
-        assertTrue(fragment(activity, "OrderDetailFragment").isVisible());
+        assertShows(activity, "The order was not found");
+
+        server.state.markPaid(bank.getDataString());
+        orderDetail(activity, 0);
         assertShows(activity, "701", "New order");
     }
 
