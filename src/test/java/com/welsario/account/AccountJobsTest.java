@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -71,8 +72,12 @@ public class AccountJobsTest {
     @Test
     public void signsInWithThePasswordAndRefusesAWrongOne() throws Exception {
         Activity main = start();
-        signIn(main, "09121234567", "wrong12");
-        assertTrue(AppStart.screen(main), shownText(main.getWindow().getDecorView(), "The username or password is wrong"));
+        tap(main, "Orders");
+        tap(main, "Sign in with a password");
+        type(main, "Mobile number or email", "09121234567");
+        type(main, "Password", "wrong12");
+        tappable(main.getWindow().getDecorView(), "Sign in").performClick();
+        assertTrue(AppStart.screen(main), showsSoon(main, "The username or password is wrong"));
         assertTrue(SessionProvider.getInstance().isGuest());
 
         type(main, "Password", "secret1");
@@ -251,7 +256,14 @@ public class AccountJobsTest {
         return found;
     }
 
-    private static boolean shownText(View root, String text) {
-        return AppStart.find(root, text) != null;
+    /** Lets the app run in small steps until the text shows: a snackbar stays only two seconds of the app's clock. */
+    private static boolean showsSoon(Activity activity, String text) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end; Thread.sleep(10)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            if (AppStart.find(activity.getWindow().getDecorView(), text) != null) {
+                return true;
+            }
+        }
+        return false;
     }
 }
