@@ -14,7 +14,7 @@ import com.welsario.data.local.db.to.User;
 import com.welsario.view.util.components.ChiliEditText;
 import com.welsario.viewmodel.user.EditUserProfileViewModel;
 
-public class FragmentEditUserProfileBinding extends EditUserProfileBinding {
+public class FragmentEditUserProfileBinding extends EditUserProfileBinding implements com.welsario.listener.ClickListener.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -51,6 +51,7 @@ public class FragmentEditUserProfileBinding extends EditUserProfileBinding {
         this.phoneInput.setTag(null);
         this.emailInput.setTag(null);
         this.addressInput.setTag(null);
+        ((ImageView) bindings[5]).setOnClickListener(new com.welsario.listener.ClickListener(this, 1));
         setRootTag(root);
         invalidateAll();
     }
@@ -108,6 +109,15 @@ public class FragmentEditUserProfileBinding extends EditUserProfileBinding {
     @Override
     public void setViewModel(@Nullable EditUserProfileViewModel ViewModel) {
         this.viewModel = ViewModel;
+    }
+
+    // the save icon: viewModel.onSaveClicked
+    @Override
+    public final void onItemClick(int sourceId, View callbackArg_0) {
+        EditUserProfileViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+            viewModel.onSaveClicked(callbackArg_0);
+        }
     }
 
     @Override

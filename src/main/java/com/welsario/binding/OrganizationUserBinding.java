@@ -231,7 +231,7 @@ public class OrganizationUserBinding extends OrganizationHeaderBinding2 implemen
 
 
 
-            fragment.sendScreenNavigation(null);
+            fragment.onEditClick(null);
         }
     }
     // dirty flag

@@ -31,7 +31,7 @@ import ir.ma7.peach2.viewmodel.DeclareViewModel;
 public class ProfileFragment extends BaseFragment<ProfileBinding2> {
 
     private static final int[] ITEMS = {R.string.title_my_wallet, R.string.title_transaction_list, R.string.title_wishlist,
-            R.string.title_vip_pack, R.string.j4_sign_out, R.string.title_add_organization_address};
+            R.string.title_vip_pack, R.string.j4_sign_out, R.string.j6_change_password, R.string.title_add_organization_address};
 
     @Override
     public int getLayoutId() {
@@ -95,6 +95,11 @@ public class ProfileFragment extends BaseFragment<ProfileBinding2> {
         ((ProfileViewModel) getViewModel()).loadAddresses();
     }
 
+    /** The header's edit button. */
+    public void onEditClick(View view) {
+        display(new EditUserProfileFragment());
+    }
+
     public <T> void onItemClick(View view, T item, int position) {
         switch (position) {
             case 0:
@@ -113,6 +118,9 @@ public class ProfileFragment extends BaseFragment<ProfileBinding2> {
                 ((ProfileViewModel) getViewModel()).logout();
                 break;
             case 5:
+                display(new PasswordFormState());
+                break;
+            case 6:
                 display(new AddressDetail());
                 break;
         }
