@@ -47,7 +47,7 @@ public class EditMobileViewModel extends MViewModel implements MRequestable<Base
         this.fragment = fragment;
         activity = fragment.getActivity();
         this.transaction = fragment;
-        validator = new Validator(activity);
+        validator = new Validator(this);
         validator.setValidationListener(this);
         request = new ApiRequest<>();
         transparentLoading = new ObservableBoolean(false);

@@ -54,14 +54,13 @@ public class ForgotPasswordViewModel extends MAndroidViewModel implements Valida
         transparentLoading = new ObservableBoolean(false);
         messageText = new ObservableField<>("");
         this.binding = binding;
-        validator = new Validator(activity);
+        validator = new Validator(this);
         validator.setValidationListener(this);
         emailRule = new EmailRule(2);
         mobileRule = new MobileRule(2);
         request = new ApiRequest<>();
         // the view checked by the validation rules
         emailInput = binding.emailInput.getTextInputEditText();
-        validator.put(emailInput, new com.welsario.view.util.validationrules.NotEmptyRule(1));
         request.setCallback(this);
     }
 

@@ -51,10 +51,8 @@ public class ChangePasswordViewModel extends MViewModel implements MViewModelLif
         this.binding = binding;
         this.fragment = fragment;
         transparentLoading = new ObservableBoolean(false);
-        this.validator = new Validator(activity);
+        this.validator = new Validator(this);
         this.validator.setValidationListener(this);
-        this.validator.put(binding.newPasswordInput.getTextInputEditText(), new com.welsario.view.util.validationrules.NotEmptyRule(1));
-        this.validator.put(binding.confirmPasswordInput.getTextInputEditText(), new com.welsario.view.util.validationrules.NotEmptyRule(1));
         this.requestExecutor = new ApiRequest<>();
         changePasswordBody = new BChangePassword();
     }

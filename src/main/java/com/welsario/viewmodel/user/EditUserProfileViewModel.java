@@ -68,11 +68,8 @@ public class EditUserProfileViewModel extends ViewModel implements MViewModelLif
     public EditUserProfileViewModel(Activity activity, EditUserProfileBinding binding) {
         this.activity = activity;
         this.binding = binding;
-        validator = new Validator(activity);
+        validator = new Validator(this);
         validator.setValidationListener(this);
-        validator.put(binding.phoneInput.getTextInputEditText(), new com.welsario.view.util.validationrules.NotEmptyRule(1));
-        validator.put(binding.nameInput.getTextInputEditText(), new com.welsario.view.util.validationrules.EmailRule(1));
-        validator.put(binding.emailInput.getTextInputEditText(), new com.welsario.view.util.validationrules.MobileRule(1));
         requestHelper = new ApiRequest<>();
         ComponentHolder.getInstance().getComponent().inject(this);
         transparentLoading = new ObservableBoolean(false);
