@@ -19,19 +19,28 @@ import com.welsario.model.util.BasketProvider;
 import com.welsario.view.controller.activity.MainActivity;
 import com.welsario.view.controller.fragment.restaurant.FoodDetailFragment;
 import com.welsario.view.util.components.ChiliBasketBar;
+import com.welsario.binding.RestaurantDetailBinding;
+import com.welsario.view.controller.fragment.restaurant.RestaurantDetailFragment;
+import com.welsario.view.util.components.ChiliEditCountView;
 import com.welsario.viewmodel.adapter.CommentViewModel;
+import com.welsario.viewmodel.adapter.TitleViewModel;
+import com.welsario.viewmodel.otp.OtpLoginWithPasswordViewModel;
+import com.welsario.viewmodel.restaurant.RestaurantDetailViewModel;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
 /** A restaurant's page reached from the restaurant list: its menu, its info and its comments; its foods into the basket. */
 @RunWith(RobolectricTestRunner.class)
 public class RestaurantJobsTest {
+
+    private static backend.BackendServer server;
 
     private static final String COMMENT = "{\"comments\": [{\"restaurantId\": \"101\", \"username\": \"Ali\", \"overall\": 3,"
             + " \"text\": \"Hot and quick\", \"date\": \"2026-12-01\", \"foodQuality\": {}}]}";
@@ -49,11 +58,23 @@ public class RestaurantJobsTest {
 
     /** Starts the app, opens the restaurant list and taps the restaurant's row. */
     private Activity openRestaurant(String name, String... data) throws Exception {
-        backend.BackendServer server = AppStart.backend(AppStart.seed());
+        return openRestaurant(false, name, data);
+    }
+
+    /** The same, signed in first as the seed's user through the app's sign-in view model. */
+    private Activity openRestaurant(boolean signIn, String name, String... data) throws Exception {
+        server = AppStart.backend(AppStart.seed());
         for (String json : data) {
             server.state.load(json);
         }
         Activity activity = AppStart.launch(30);
+        if (signIn) {
+            OtpLoginWithPasswordViewModel login = new OtpLoginWithPasswordViewModel(RuntimeEnvironment.getApplication());
+            login.getSignInInfo().setUsername("09121234567");
+            login.getSignInInfo().setPassword("secret1");
+            login.submit();
+            AppStart.run(Duration.ofSeconds(1));
+        }
         activity.findViewById(R.id.navFood).performClick();
         AppStart.run(Duration.ofSeconds(1));
         row(activity, name).performClick();
@@ -150,6 +171,65 @@ public class RestaurantJobsTest {
         assertTrue(screen, screen.contains("Rice (20000 Toman)"));
         // 170,000 for the food and its option, 9% VAT and 5,000 for packaging
         assertTrue(screen, screen.contains("۱۹۰,۳۰۰ Toman"));
+    }
+
+    @Test
+    public void heartTapsWishAndUnwishTheRestaurant() throws Exception {
+        Activity activity = openRestaurant(true, "Shandiz Vanak");
+        RestaurantDetailFragment page = (RestaurantDetailFragment) ((MainActivity) activity).getSupportFragmentManager()
+                .findFragmentByTag(RestaurantDetailFragment.class.getSimpleName());
+        View heart = ((RestaurantDetailBinding) page.getViewBinding()).favoriteView;
+        RestaurantDetailViewModel model = (RestaurantDetailViewModel) page.getViewModel();
+        assertEquals(Boolean.FALSE, model.isInWishlist.getValue());
+
+        heart.performClick();
+        AppStart.run(Duration.ofSeconds(1));
+        assertEquals(1, server.state.records("wishes").size());
+        assertEquals("restaurant", server.state.records("wishes").get(0).get("model").getAsString());
+        assertEquals(Boolean.TRUE, model.isInWishlist.getValue());
+
+        heart.performClick();
+        AppStart.run(Duration.ofSeconds(1));
+        assertEquals(0, server.state.records("wishes").size());
+        assertEquals(Boolean.FALSE, model.isInWishlist.getValue());
+    }
+
+    @Test
+    public void minusOnTheMenuTakesOneFoodOutOfTheBasket() throws Exception {
+        Activity activity = openRestaurant("Shandiz Vanak");
+        list(activity.getWindow().getDecorView(), TitleViewModel.class).scrollToPosition(3);
+        AppStart.run(Duration.ofMillis(500));
+        View food = AppStart.find(activity.getWindow().getDecorView(), "Barg kebab");
+        while (!(food.getParent() instanceof RecyclerView)) {
+            food = (View) food.getParent();
+        }
+        ChiliEditCountView count = countView(food);
+        count.findViewById(R.id.primary_icon).performClick();
+        count.findViewById(R.id.primary_icon).performClick();
+        AppStart.run(Duration.ofSeconds(1));
+        assertEquals(2, BasketProvider.getInstance().getBasket().getTotalCount());
+        assertEquals(600000, BasketProvider.getInstance().getTotalFoodPrice());
+
+        count.findViewById(R.id.right_panel).performClick();
+        AppStart.run(Duration.ofSeconds(1));
+        assertEquals(1, BasketProvider.getInstance().getBasket().getTotalCount());
+        assertEquals(300000, BasketProvider.getInstance().getTotalFoodPrice());
+        assertTrue(AppStart.find(count, "1") != null);
+    }
+
+    private static ChiliEditCountView countView(View view) {
+        if (view instanceof ChiliEditCountView) {
+            return (ChiliEditCountView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ChiliEditCountView found = countView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Taps the row that holds the view showing this text. */

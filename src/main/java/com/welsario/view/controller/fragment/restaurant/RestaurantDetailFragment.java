@@ -276,7 +276,7 @@ public class RestaurantDetailFragment extends BaseFragment<RestaurantDetailBindi
 
     @Override
     public void onResult(String itemType, String itemId, String itemName) {
-        detailViewModel.addFoodToWishlist(itemType, itemId, itemName);
+        detailViewModel.onResult(itemType, itemId, itemName);
     }
 
     @Override
