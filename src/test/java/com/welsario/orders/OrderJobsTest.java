@@ -18,6 +18,7 @@ import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -25,7 +26,13 @@ import com.raizlabs.android.dbflow.config.FlowManager;
 import com.welsario.model.order.OrderDetailFragment;
 import com.welsario.model.order.OrdersFragment;
 import com.welsario.model.order.ReviewFragment;
+import com.welsario.R;
+import com.welsario.binding.PaymentBinding;
 import com.welsario.model.util.BasketProvider;
+import com.welsario.view.controller.fragment.restaurant.FoodDetailFragment;
+import com.welsario.view.controller.fragment.restaurant.PaymentFragment;
+import com.welsario.view.util.PriceFormatter;
+import com.welsario.view.util.components.ChiliBasketBar;
 import com.welsario.viewmodel.otp.OtpLoginWithPasswordViewModel;
 
 import org.junit.After;
@@ -44,7 +51,7 @@ import backend.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
 
-    private static final String USER = "{'users': [{'id': '31', 'fullName': 'Reza Karimi', 'mobileNumber': '09120000031', 'password': 'secret1', 'mobileVerified': true, 'cacheBalance': 300000}],"
+    private static final String USER = "{'users': [{'id': '31', 'fullName': 'Reza Karimi', 'mobileNumber': '09120000031', 'password': 'secret1', 'mobileVerified': true, 'cacheBalance': 400000}],"
             + "'addresses': [{'id': '601', 'owner': '31', 'name': 'Home', 'complete': 'Vanak, street 5', 'neighborhoodId': '11', 'point': {'lat': 35.76, 'lon': 51.41}}],";
     private static final String ITEMS = "{'1002': {'orderItemFoodId': '1002', 'itemCount': 1, 'foodPrice': 180000, 'foodName': 'Joojeh kebab',"
             + " 'lastPrice': 200000, 'options': [], 'basketOrderItemKey': '1002', 'unitPrice': 180000}}";
@@ -145,13 +152,47 @@ public class OrderJobsTest {
         return activity;
     }
 
+    /** Straight from the restaurant page: Koobideh with rice and a Joojeh kebab, the basket bar, the address, then "order". */
+    private Activity checkoutFromTheRestaurant() throws Exception {
+        Activity activity = signedIn("", false);
+        activity.findViewById(R.id.navFood).performClick();
+        run(Duration.ofSeconds(1));
+        tap(activity, "Shandiz Vanak");
+        tap(activity, "Koobideh");
+        tap(activity, "Rice");
+        ((FoodDetailFragment) fragment(activity, "FoodDetailFragment")).getViewBinding().addButton.performClick();
+        run(Duration.ofSeconds(2));
+        View row = label(activity.getWindow().getDecorView(), "Koobideh");
+        while (!(row.getParent() instanceof RecyclerView))
+            row = (View) row.getParent();
+        RecyclerView menu = (RecyclerView) row.getParent();
+        menu.scrollToPosition(2);
+        run(Duration.ofMillis(500));
+        row = label(menu, "Joojeh kebab");
+        while (row.getParent() != menu)
+            row = (View) row.getParent();
+        row.findViewById(R.id.primary_icon).performClick();
+        run(Duration.ofSeconds(1));
+        activity.findViewById(ChiliBasketBar.ID_SUBMIT_BUTTON).performClick();
+        run(Duration.ofSeconds(2));
+        tap(activity, "Home", CardView.class);
+        tap(activity, "order");
+        return activity;
+    }
+
     @Test
-    public void paysFromTheWalletAndShowsThePlacedOrder() throws Exception {
-        Activity activity = toPayment();
-        first(fragment(activity, "PaymentFragment").getView(), CheckBox.class).performClick();
+    public void paysFromTheWalletWithACampaignCodeStraightFromTheRestaurant() throws Exception {
+        Activity activity = checkoutFromTheRestaurant();
+        PaymentBinding payment = ((PaymentFragment) fragment(activity, "PaymentFragment")).getViewBinding();
+        payment.couponInput.setText("WELCOME");
+        payment.couponInput.onEditorAction(EditorInfo.IME_ACTION_GO);
+        run(Duration.ofSeconds(2));
+        // 350,000 of food, 9% VAT, 5,000 packaging, 10,000 delivery; WELCOME: 20% of the food, at most 50,000
+        assertShows(activity, "Total: " + PriceFormatter.formatAmount(activity, 346500));
+        first(payment.getRoot(), CheckBox.class).performClick();
         tap(activity, "Continue");
         assertTrue(fragment(activity, "OrderDetailFragment").isVisible());
-        assertShows(activity, "701", "New order", "Home Vanak, street 5");
+        assertEquals(346500, server.state.records("orders").get(0).getAsJsonObject("amount").get("total").getAsInt());
     }
 
     @Test

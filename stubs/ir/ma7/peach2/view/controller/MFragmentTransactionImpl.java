@@ -1,5 +1,6 @@
 // Stands in for ir.ma7.peach2.view.controller.MFragmentTransactionImpl (the app's framework, not served): adds or replaces
 // fragments in one container of a FragmentManager; each fragment's tag and back-stack entry is its simple class name.
+// A fragment added over another pauses the one below (the app resumes the new top itself when the back stack changes).
 package ir.ma7.peach2.view.controller;
 
 import android.os.Bundle;
@@ -75,6 +76,10 @@ public class MFragmentTransactionImpl implements MFragmentTransaction {
         if (displayType == DisplayType.REPLACE) {
             transaction.replace(containerId, fragment, tag);
         } else {
+            Fragment below = fragmentManager.findFragmentById(containerId);
+            if (below != null && below.isResumed()) {
+                below.onPause();
+            }
             transaction.add(containerId, fragment, tag);
         }
         if (addToBackStack) {

@@ -41,7 +41,7 @@ public class CommentViewFactory {
 
     public static View createDeliveryView(Context context) {
         TextView view = new TextView(context);
-        view.setText(context.getString(R.string.bottom_basket_distance_factor_title));
+        view.setText(context.getString(R.string.comment_delivery_tag));
         return view;
     }
 

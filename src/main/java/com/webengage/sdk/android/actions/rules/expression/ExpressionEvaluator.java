@@ -199,6 +199,11 @@ public class ExpressionEvaluator {
                     return null;
                 return Math.pow( ( (Number) arg0 ).doubleValue(), ( (Number) arg1 ).doubleValue() );
             }
+
+            @Override
+            public boolean isRightAssociative() {
+                return true;
+            }
         } );
     }
 
@@ -274,7 +279,7 @@ public class ExpressionEvaluator {
 
                 if ( binaryOperator.getPrecedence() == parsedbinaryOperator.getPrecedence() ) {
 
-                    if ( parsedbinaryOperator.isRightAssociative() ) {
+                    if ( !parsedbinaryOperator.isRightAssociative() ) {
                         return true;
                     }
                 } else if ( parsedbinaryOperator.getPrecedence() < binaryOperator.getPrecedence() ) {

@@ -16,6 +16,14 @@ public class ExpressionEvaluatorTest {
     }
 
     @Test
+    public void groupsEqualRanksLeftToRightButPowerRightToLeft() {
+        assertEquals(3.0, new Expression2("10 - 4 - 3").evaluate());
+        assertEquals(1.0, new Expression2("8 / 4 / 2").evaluate());
+        assertEquals(85.0, new Expression2("100 - 20 + 5").evaluate());
+        assertEquals(512.0, new Expression2("2 ^ 3 ^ 2").evaluate());
+    }
+
+    @Test
     public void rejectsMalformedExpression() {
         assertNull(new Expression2("2 * * 3").evaluate());
     }
