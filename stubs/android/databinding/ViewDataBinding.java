@@ -1,7 +1,8 @@
 // Stands in for com.android.databinding:library 3.1.4 (not served at that API): the base of the generated bindings.
 // It maps the views of an inflated layout by their tags ("layout/NAME_0", "binding_N") and ids, binds the included
 // layouts, keeps the registrations of Observable and LiveData fields and executes the pending bindings on the main
-// thread (while the lifecycle owner, if any, is at least STARTED).
+// thread (while the lifecycle owner, if any, is at least STARTED, and while the root view is attached to a window: a
+// rebind posted for a detached root waits until the root is attached again).
 package android.databinding;
 
 import android.arch.lifecycle.GenericLifecycleObserver;
@@ -39,7 +40,24 @@ public abstract class ViewDataBinding extends BaseObservable {
             synchronized (ViewDataBinding.this) {
                 mPendingRebind = false;
             }
+            if (!mRoot.isAttachedToWindow()) {
+                mRoot.removeOnAttachStateChangeListener(mRootAttachedListener);
+                mRoot.addOnAttachStateChangeListener(mRootAttachedListener);
+                return;
+            }
             executePendingBindings();
+        }
+    };
+
+    private final View.OnAttachStateChangeListener mRootAttachedListener = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View view) {
+            view.removeOnAttachStateChangeListener(this);
+            mRebindRunnable.run();
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View view) {
         }
     };
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.arch.lifecycle.Lifecycle;
 import android.arch.lifecycle.LifecycleOwner;
@@ -19,18 +20,19 @@ import com.welsario.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Layouts inflated through DataBindingUtil into their bindings show their variables and follow their changes. */
+/** Layouts inflated through DataBindingUtil into their bindings show their variables and follow their changes while on screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LottieAnimationBindingTest {
     private final LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());
 
     @Test
-    public void bindsTheVariableAndRebindsWhenTheObservableChanges() {
+    public void bindsTheVariableAndRebindsWhenTheObservableChangesOnceTheViewIsOnScreen() {
         LottieAnimationBinding binding = DataBindingUtil.inflate(inflater, R.layout.include_no_background_progress_bar, null, false);
         ObservableBoolean loading = new ObservableBoolean(false);
         binding.setVariable(72, loading);
@@ -39,12 +41,16 @@ public class LottieAnimationBindingTest {
 
         loading.set(true);
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("not in a window", View.GONE, binding.getRoot().getVisibility());
+
+        Robolectric.setupActivity(Activity.class).setContentView(binding.getRoot());
         assertEquals(View.VISIBLE, binding.getRoot().getVisibility());
     }
 
     @Test
     public void rebindsALiveDataOnceTheLifecycleOwnerStarts() {
         ErrorMessageBinding binding = DataBindingUtil.inflate(inflater, R.layout.include_error, null, false);
+        Robolectric.setupActivity(Activity.class).setContentView(binding.getRoot());
         Owner owner = new Owner();
         owner.lifecycle.markState(Lifecycle.State.CREATED);
         binding.setLifecycleOwner(owner);
