@@ -1181,6 +1181,8 @@ public class BackendState {
         JsonObject pack = find(list("packages"), "id", s(packageOrder, "packageId"));
         JsonObject json = pack.deepCopy();
         json.addProperty("orderPackageId", s(packageOrder, "orderPackageId"));
+        json.addProperty("price", i(packageOrder, "price"));
+        json.addProperty("status", 0);
         json.addProperty("deactivateByAdmin", b(packageOrder, "deactivateByAdmin"));
         if (b(packageOrder, "paid")) {
             long paidAt = packageOrder.get("paidAt").getAsLong();

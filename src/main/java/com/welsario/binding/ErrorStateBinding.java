@@ -37,7 +37,7 @@ public class ErrorStateBinding extends VipPackBinding {
     }
 
     @Override
-    public void setErrorAction(OnErrorAction OnError) {
+    public void setEmptyAction(OnErrorAction OnError) {
         this.onError = OnError;
         synchronized (this) {
             this.mDirtyFlags |= 0x40L;
@@ -47,7 +47,7 @@ public class ErrorStateBinding extends VipPackBinding {
     }
 
     @Override
-    public void setEmptyAction(OnErrorAction OnRetry) {
+    public void setErrorAction(OnErrorAction OnRetry) {
         this.onRetry = OnRetry;
         synchronized (this) {
             this.mDirtyFlags |= 0x80L;
@@ -263,9 +263,9 @@ public class ErrorStateBinding extends VipPackBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (32 == variableId) {
-            setErrorAction((OnErrorAction) variable);
-        } else if (59 == variableId) {
             setEmptyAction((OnErrorAction) variable);
+        } else if (59 == variableId) {
+            setErrorAction((OnErrorAction) variable);
         } else if (105 == variableId) {
             setEmpty((ObservableBoolean) variable);
         } else if (83 == variableId) {

@@ -22,9 +22,9 @@ public class SegmentedViewPagerBinding extends SegmentedTabsBinding {
         viewIdsMap = new SparseIntArray();
         viewIdsMap.put(R.id.static_pager, 1);
         viewIdsMap.put(R.id.segmented, 2);
-        viewIdsMap.put(R.id.incomingButton, 3);
-        viewIdsMap.put(R.id.daykButton, 4);
-        viewIdsMap.put(R.id.outgoingButton, 5);
+        viewIdsMap.put(R.id.first_radio, 3);
+        viewIdsMap.put(R.id.second_radio, 4);
+        viewIdsMap.put(R.id.third_radio, 5);
         viewIdsMap.put(R.id.visitPager, 6);
     }
 

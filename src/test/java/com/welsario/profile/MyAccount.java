@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.welsario.AppStart;
@@ -48,7 +49,7 @@ final class MyAccount {
         return activity;
     }
 
-    /** Taps the view on top that shows this text (or hint), as a finger does: the nearest view that listens for clicks. */
+    /** Taps the view on top that shows this text (or hint), as a finger does: the nearest view that listens for clicks, or a button that checks itself. */
     static void tap(Activity activity, String text) throws InterruptedException {
         View view = find(activity.getWindow().getDecorView(), text);
         if (view == null) {
@@ -72,7 +73,7 @@ final class MyAccount {
     }
 
     private static void tap(View view) throws InterruptedException {
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+        while (!view.hasOnClickListeners() && !(view instanceof CompoundButton) && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         view.performClick();

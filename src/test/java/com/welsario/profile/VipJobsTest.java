@@ -9,11 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
+import com.welsario.binding.SegmentedTabsBinding;
 import com.welsario.binding.VipPaymentBinding;
 import com.welsario.view.util.PriceFormatter;
 
+import com.welsario.view.vip.VipPackageFragment;
 import com.welsario.view.vip.VipPaymentFragment;
 
 import org.junit.After;
@@ -22,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** VIP packs on My account: the packs on sale, buying one (with a discount code) through the bank gateway (unpaid until the bank says paid), the current pack. */
+/** VIP packs on My account: the packs on sale, buying one (with a discount code) through the chosen bank gateway (unpaid until the bank says paid), the tabs, the current pack. */
 @RunWith(RobolectricTestRunner.class)
 public class VipJobsTest {
 
@@ -38,17 +41,20 @@ public class VipJobsTest {
     }
 
     @Test
-    public void packBoughtWithACodeThroughTheBankIsCurrentOnlyOncePaid() throws Exception {
+    public void packBoughtWithACodeThroughTheChosenBankIsCurrentOnlyOncePaid() throws Exception {
         Activity activity = MyAccount.open(null);
         tap(activity, "VIP pack");
-        assertTrue(shows(activity, "You have no active VIP pack"));
-        tap(activity, "VIP month");
+        assertTrue(shows(activity, "You have no active VIP pack") && shows(activity, "Buy a VIP pack"));
+        tap(activity, "Buy");
+        assertTrue(MyAccount.top(activity) instanceof VipPaymentFragment);
         MyAccount.type(activity, "Discount code", "WELCOME");
         tap(activity, "Apply the code");
         assertEquals(PriceFormatter.formatAmount(activity, 72000), ((VipPaymentBinding) MyAccount.binding(activity, VipPaymentFragment.class)).payableAmountText.getText().toString());
+        tap(activity, "Mellat");
         tap(activity, "Pay");
         Intent bank = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, bank.getAction());
+        assertEquals("2", MyAccount.server.state.records("payments").get(0).get("gateway").getAsString());
 
         MyAccount.openLink(activity, "welsario://payment-package-success");
         openVipPacks(activity);
@@ -57,5 +63,11 @@ public class VipJobsTest {
         MyAccount.server.state.markPaid(bank.getDataString());
         openVipPacks(activity);
         assertFalse(shows(activity, "You have no active VIP pack"));
+        ViewPager pages = ((SegmentedTabsBinding) MyAccount.binding(activity, VipPackageFragment.class)).viewPager;
+        tap(activity, "History");
+        assertEquals(0, pages.getCurrentItem());
+        tap(activity, "Current");
+        assertEquals(2, pages.getCurrentItem());
+        assertTrue(shows(activity, PriceFormatter.formatAmount(activity, 72000)));
     }
 }

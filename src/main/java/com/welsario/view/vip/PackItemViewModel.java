@@ -13,12 +13,13 @@ import com.welsario.model.util.VipPackProvider;
 import com.welsario.ui.base.BaseFragment;
 import com.welsario.viewmodel.user.vip.AllVipPackViewModel;
 
+import ir.ma7.peach2.view.controller.MFragmentTransactionImpl;
 import ir.ma7.peach2.viewmodel.DeclareViewModel;
 
 import java.util.ArrayList;
 
 /**
- * The VIP packs on sale: a card each; choosing one opens its payment.
+ * The VIP packs on sale: a card each; its buy button opens its payment in the app's body.
  */
 @DeclareViewModel(AllVipPackViewModel.class)
 public class PackItemViewModel extends BaseFragment<AllVipPackBindingBase> {
@@ -41,7 +42,8 @@ public class PackItemViewModel extends BaseFragment<AllVipPackBindingBase> {
             @Override
             public void onBindView(PackageItemBinding itemBinding, int position) {
                 super.onBindView(itemBinding, position);
-                itemBinding.getRoot().setOnClickListener(v -> openPayment(position));
+                itemBinding.addButton.setText(getString(R.string.buy));
+                itemBinding.addButton.setOnClickListener(v -> openPayment(position));
             }
         };
         binding.packList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
@@ -68,6 +70,6 @@ public class PackItemViewModel extends BaseFragment<AllVipPackBindingBase> {
 
     private void openPayment(int position) {
         VipPackProvider.getInstance().setSelectedPack(adapter.getItem(position));
-        display(new VipPaymentFragment(), getArguments());
+        new MFragmentTransactionImpl(R.id.home_body, getActivity().getSupportFragmentManager()).display(new VipPaymentFragment(), getArguments());
     }
 }
