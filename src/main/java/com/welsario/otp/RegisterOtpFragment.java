@@ -15,7 +15,7 @@ import com.welsario.data.util.analytics.AnalyticsTracker;
 import com.welsario.ui.base.BaseFragment;
 import com.welsario.ui.base.HomeFragment;
 import com.welsario.ui.base.WebViewFragment;
-import com.welsario.navigation.auth.AccountTabsFragment;
+import com.welsario.model.order.ProfileFragment;
 import com.welsario.model.view.FullScreenMessage;
 import com.welsario.view.controller.activity.MainActivity;
 import com.welsario.view.util.SnackbarHelper;
@@ -131,7 +131,7 @@ public class RegisterOtpFragment extends BaseFragment<com.welsario.binding.OtpRe
                 viewHelper.showTemporarily(() -> {
                     if (!fromLoginFlow) {
                         ((MainActivity) getActivity()).popBackStackTo(HomeFragment.class.getSimpleName());
-                        fragmentTransaction.display(new AccountTabsFragment());
+                        fragmentTransaction.display(new ProfileFragment());
                     } else {
                         ((MainActivity) getActivity()).dispatchViewModelAction();
                     }

@@ -15,7 +15,7 @@ import com.welsario.data.util.analytics.AnalyticsEvent;
 import com.welsario.data.util.analytics.AnalyticsTracker;
 import com.welsario.ui.base.BaseFragment;
 import com.welsario.ui.base.HomeFragment;
-import com.welsario.navigation.auth.AccountTabsFragment;
+import com.welsario.model.order.ProfileFragment;
 import com.welsario.model.response.OtpVerifyResponse;
 import com.welsario.model.util.GlobalProvider;
 import com.welsario.model.view.FullScreenMessage;
@@ -69,7 +69,7 @@ public class VerifyOtpFragment extends BaseFragment<com.welsario.binding.OtpVeri
         }
         if (getActivity() != null)
             ((MainActivity) getActivity()).popBackStackTo(HomeFragment.class.getSimpleName());
-        fragmentTransaction.display(new AccountTabsFragment(), bundle);
+        fragmentTransaction.display(new ProfileFragment(), bundle);
 
         if (fromLoginFlow && getActivity() != null)
             ((MainActivity) getActivity()).dispatchViewModelAction();

@@ -18,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.welsario.AppStart;
 import com.welsario.model.order.OrdersFragment;
+import com.welsario.model.order.ProfileFragment;
 import com.welsario.model.util.SessionProvider;
 import com.welsario.otp.OtpContainerFragment;
 import com.welsario.ui.base.WebViewFragment;
@@ -61,6 +62,8 @@ public class AccountJobsTest {
         type(main, "email", "reza@example.com");
         tap(main, "Register");
         AppStart.run(Duration.ofSeconds(2));
+        assertTrue(AppStart.screen(main), top(main) instanceof ProfileFragment
+                && AppStart.find(main.getWindow().getDecorView(), "Reza Karimi") != null);
 
         JsonObject user = server.state.records("users").get(1);
         assertEquals("Reza Karimi", user.get("fullName").getAsString());
@@ -98,26 +101,12 @@ public class AccountJobsTest {
         tap(main, "Send the code");
         AppStart.run(Duration.ofSeconds(1));
         enterCode(main, server.state.lastCodeSentTo("09120000008"));
+        assertTrue(AppStart.screen(main), top(main) instanceof OrdersFragment);
 
         JsonObject user = server.state.records("users").get(1);
         assertEquals("09120000008", user.get("mobileNumber").getAsString());
         assertTrue(user.get("mobileVerified").getAsBoolean());
         assertTrue(SessionProvider.getInstance().getUser().isMobileVerified());
-    }
-
-    @Test
-    public void forgottenPasswordIsSentAnewFromTheSignInTab() throws Exception {
-        Activity main = start();
-        tap(main, "Orders");
-        type(main, "mobile number", "09121234567");
-        tap(main, "Send the code");
-        AppStart.run(Duration.ofSeconds(2));
-        enterCode(main, server.state.lastCodeSentTo("09121234567"));
-        tap(main, "Forgot password");
-        type(main, "Mobile number or email", "09121234567");
-        tap(main, "Send");
-        AppStart.run(Duration.ofSeconds(1));
-        assertEquals(server.state.lastCodeSentTo("09121234567"), server.state.records("users").get(0).get("password").getAsString());
     }
 
     @Test

@@ -31,7 +31,8 @@ import ir.ma7.peach2.viewmodel.DeclareViewModel;
 public class ProfileFragment extends BaseFragment<ProfileBinding2> {
 
     private static final int[] ITEMS = {R.string.title_my_wallet, R.string.title_transaction_list, R.string.title_wishlist,
-            R.string.title_vip_pack, R.string.j4_sign_out, R.string.j6_change_password, R.string.title_add_organization_address};
+            R.string.title_vip_pack, R.string.j4_sign_out, R.string.j6_change_password, R.string.title_user_comments,
+            R.string.title_disability, R.string.title_add_organization_address};
 
     @Override
     public int getLayoutId() {
@@ -121,6 +122,12 @@ public class ProfileFragment extends BaseFragment<ProfileBinding2> {
                 display(new PasswordFormState());
                 break;
             case 6:
+                display(new UserCommentsFragment());
+                break;
+            case 7:
+                display(new SubmitPresenter());
+                break;
+            case 8:
                 display(new AddressDetail());
                 break;
         }

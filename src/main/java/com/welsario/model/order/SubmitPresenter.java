@@ -53,8 +53,11 @@ public class SubmitPresenter extends BaseFragment<BaseFormBinding> {
         getViewBinding().setLoading(model.getIsTransparentLoading());
         getViewBinding().setError(createErrorAction());
         model.getDisabilityListLiveData().observe(this, response -> {
-            if (response.getResult() != null)
+            if (response.getResult() != null) {
+                adapter = new DisabilityAdapter(getContext(), response.getResult());
+                getViewBinding().recyclerView.setAdapter(adapter);
                 adapter.loadValues(response.getResult());
+            }
         });
         model.getResponseLiveData().observe(this, response -> SnackbarHelper.showMessage(getActivity(), response.getMessage()));
         model.loadDisabilities();

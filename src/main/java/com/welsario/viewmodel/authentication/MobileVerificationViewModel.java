@@ -275,7 +275,7 @@ public class MobileVerificationViewModel extends MViewModel implements MRequesta
         branchTracker.trackCustomEvent(activity.getApplicationContext().getString(R.string.branch_mobile_verification));
 
         navigateToNext(user);
-        new NavigationHandler(activity, transaction, ((MainActivity) activity).getBadgeView()).handleMenuSelection(R.id.navigation_cartable);
+        new NavigationHandler(activity, transaction, ((MainActivity) activity).getBadgeView()).handleMenuSelection(R.id.item_order);
     }
 
     public MutableLiveData<BaseResponse<BannerResponse>> getBannerLiveData() {
