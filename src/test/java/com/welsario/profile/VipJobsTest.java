@@ -45,6 +45,7 @@ public class VipJobsTest {
         Activity activity = MyAccount.open(null);
         tap(activity, "VIP pack");
         assertTrue(shows(activity, "You have no active VIP pack") && shows(activity, "Buy a VIP pack"));
+        assertFalse(shows(activity, "Connection error"));
         tap(activity, "Buy");
         assertTrue(MyAccount.top(activity) instanceof VipPaymentFragment);
         MyAccount.type(activity, "Discount code", "WELCOME");

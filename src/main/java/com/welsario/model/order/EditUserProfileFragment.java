@@ -22,7 +22,7 @@ public class EditUserProfileFragment extends BaseFragment<EditUserProfileBinding
 
     @Override
     public String getTitle() {
-        return getString(R.string.j6_edit_profile);
+        return getString(R.string.title_edit_profile);
     }
 
     @Override

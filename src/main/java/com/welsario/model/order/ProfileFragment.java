@@ -31,7 +31,7 @@ import ir.ma7.peach2.viewmodel.DeclareViewModel;
 public class ProfileFragment extends BaseFragment<ProfileBinding2> {
 
     private static final int[] ITEMS = {R.string.title_my_wallet, R.string.title_transaction_list, R.string.title_wishlist,
-            R.string.title_vip_pack, R.string.j4_sign_out, R.string.j6_change_password, R.string.title_user_comments,
+            R.string.title_vip_pack, R.string.title_sign_out, R.string.title_change_password, R.string.title_user_comments,
             R.string.title_disability, R.string.title_add_organization_address};
 
     @Override
