@@ -808,6 +808,9 @@ public class BackendState {
     synchronized JsonObject search(String token, Map<String, String> query) {
         JsonObject user = user(token);
         String cityId = query.get("cityId"), chainId = query.get("chainId"), point = query.get("point"), text = query.get("query");
+        int sort = SORTS.indexOf(text); // the restaurant list sends its chosen sort where a search sends its text
+        if (sort >= 0)
+            text = null;
         String neighborhoodId = null;
         if (!blank(point)) {
             JsonObject neighborhood = neighborhoodAt(point);
@@ -847,15 +850,31 @@ public class BackendState {
                 }
             }
         }
+        if (sort >= 0)
+            restaurants.sort(order(sort, neighborhoodId));
         List<JsonObject> counts = new ArrayList<>();
         for (Map.Entry<String, Integer> entry : tagsCount.entrySet())
             counts.add(o("key", Integer.valueOf(entry.getKey()), "doc_count", entry.getValue()));
-        JsonObject restaurantData = o("count", restaurants.size(), "restaurantCount", restaurants.size(),
-                "data", array(page(restaurants, query.get("page"))), "tagsCount", array(counts));
+        JsonObject restaurantData = o("count", restaurants.size(), "restaurantCount", restaurants.size(), // a list gets them all, a search pages
+                "data", array(blank(text) ? restaurants : page(restaurants, query.get("page"))), "tagsCount", array(counts));
         JsonObject foodData = o("count", foodCount, "restaurantCount", withFoods.size(), "data", array(page(withFoods, query.get("page"))));
         int mustSelected = restaurants.isEmpty() && foodCount > 0 ? 0 : 1; // the app opens results tab 1 - mustSelected: 1 restaurants (tab 0), 0 foods (tab 1)
         return ok(o("restaurantData", restaurantData, "foodData", foodData, "itemCount", restaurants.size() + foodCount,
-                "mustSelected", mustSelected));
+                "mustSelected", mustSelected), restaurants.isEmpty() && foodCount == 0 ? "No restaurant was found here" : null);
+    }
+
+    /** The app's sort tags (R.array.RestaurantSortingTags), in its order. */
+    static final List<String> SORTS = java.util.Arrays.asList("Lowest price", "Best rated", "Fastest delivery", "Newest");
+
+    /** The list's order for a sort: the lowest delivery price, the best rate, the shortest delivery time, the newest first. */
+    private java.util.Comparator<JsonObject> order(int sort, String neighborhoodId) {
+        if (sort == 0)
+            return (x, y) -> i(x, "deliveryPrice") - i(y, "deliveryPrice");
+        if (sort == 1)
+            return (x, y) -> Float.compare(y.get("rateAverage").getAsFloat(), x.get("rateAverage").getAsFloat());
+        if (sort == 2)
+            return (x, y) -> i(zone(restaurant(s(x, "id")), neighborhoodId), "minTime") - i(zone(restaurant(s(y, "id")), neighborhoodId), "minTime");
+        return (x, y) -> i(y, "id") - i(x, "id");
     }
 
     synchronized JsonObject autocomplete(String cityId, String text) {

@@ -6,14 +6,15 @@ import android.app.Application;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
+import android.support.v4.app.FragmentActivity;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
@@ -27,8 +28,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Every layout that DataBinderMapperImpl maps inflates into the binding class it names, with each view the binding
- * holds. Runs over the layouts whose binding classes are in the build (a class waiting for its dependencies is listed
+ * Every layout that DataBinderMapperImpl maps inflates (in an activity, as a layout that holds a fragment needs) into the
+ * binding class it names, with each view the binding holds. Runs over the layouts whose binding classes are in the build (a class waiting for its dependencies is listed
  * on stdout); through DataBindingUtil once the mapper itself is in the build.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +44,7 @@ public class LayoutBindingsTest {
                 Paths.get("src/main/java/com/welsario/DataBinderMapperImpl.java")), StandardCharsets.UTF_8);
         boolean mapperInBuild = load("com.welsario.DataBinderMapperImpl") != null;
         LayoutInflater inflater = LayoutInflater.from(
-                new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+                new ContextThemeWrapper(Robolectric.buildActivity(FragmentActivity.class).setup().get(), R.style.AppTheme));
         List<String> failures = new ArrayList<>();
         List<String> waiting = new ArrayList<>();
         int layouts = 0;

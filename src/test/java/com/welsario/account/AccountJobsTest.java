@@ -17,10 +17,13 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.welsario.AppStart;
+import com.welsario.R;
 import com.welsario.model.order.OrdersFragment;
 import com.welsario.model.util.SessionProvider;
 import com.welsario.otp.OtpContainerFragment;
 import com.welsario.ui.base.WebViewFragment;
+import com.welsario.view.controller.activity.CrispActivity;
+import com.welsario.view.controller.activity.MainActivity;
 import com.welsario.view.controller.fragment.more.MotochiliFragment;
 import com.welsario.view.util.components.ChiliDigitEntry;
 
@@ -32,8 +35,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 import backend.BackendServer;
+import im.crisp.sdk.ui.ChatFragment;
 
-/** The account jobs from the app's start, as a user taps and types: sign-up by SMS code, sign-in, the More tab. */
+/** The account jobs from the app's start, as a user taps and types: sign-up by SMS code, sign-in, the More tab, the support chat. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
@@ -138,8 +142,10 @@ public class AccountJobsTest {
     public void moreTabLeadsToItsPagesAndTheContactForm() throws Exception {
         Activity main = start();
         tap(main, "More");
-        tap(main, "Terms");
-        assertEquals("https://app.example/staticapp/law?inAppWebView=true",
+        assertTrue(AppStart.screen(main), AppStart.find(main.getWindow().getDecorView(), "Payment guide") == null);
+        tap(main, "Help");
+        tap(main, "Payment guide");
+        assertEquals("https://app.example/staticapp/payment-guide?inAppWebView=true",
                 shadowOf(((WebViewFragment) top(main)).getViewBinding().webView).getLastLoadedUrl());
         main.onBackPressed();
         AppStart.run(Duration.ofSeconds(1));
@@ -148,6 +154,7 @@ public class AccountJobsTest {
         main.onBackPressed();
         AppStart.run(Duration.ofSeconds(1));
 
+        tap(main, "Welsario");
         tap(main, "Contact us");
         type(main, "Title", "Late order");
         type(main, "Your message", "My order came an hour late");
@@ -156,6 +163,15 @@ public class AccountJobsTest {
         JsonObject contact = server.state.records("contacts").get(0);
         assertEquals("Late order", contact.get("title").getAsString());
         assertEquals("My order came an hour late", contact.get("text").getAsString());
+    }
+
+    @Test
+    public void theSupportButtonOpensTheChat() throws Exception {
+        MainActivity main = (MainActivity) start();
+        main.getBinding().fab.performClick();
+        FragmentActivity support = (FragmentActivity) AppStart.follow(main, 5);
+        Fragment chat = support.getSupportFragmentManager().findFragmentById(R.id.chat_fragment);
+        assertTrue(AppStart.screen(support), support instanceof CrispActivity && chat instanceof ChatFragment && chat.isVisible());
     }
 
     /** Signs in from the Orders tab with a password. */

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,7 @@ import com.raizlabs.android.dbflow.config.FlowManager;
 import com.welsario.AppStart;
 import com.welsario.DeviceLocation;
 import com.welsario.ui.base.HomeFragment;
+import com.welsario.view.location.neighborhood.NeighborhoodListFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -53,6 +55,22 @@ public class LocationJobsTest {
 
         showRestaurants(app);
         assertTrue(AppStart.screen(app), count(app, "Shandiz Vanak") == 1 && count(app, "Pizza Tajrish") == 1);
+    }
+
+    @Test
+    public void theNeighborhoodSearchKeepsTheMatchingOnes() throws Exception {
+        AppStart.backend(AppStart.seed());
+        Activity app = AppStart.launch(30);
+        tap(app, "Choose a neighborhood");
+        for (Fragment picker : ((FragmentActivity) app).getSupportFragmentManager().getFragments()) {
+            for (Fragment list : picker.getChildFragmentManager().getFragments()) {
+                if (list instanceof NeighborhoodListFragment) {
+                    ((NeighborhoodListFragment) list).getViewBinding().searchInput.setText("Taj");
+                }
+            }
+        }
+        AppStart.run(Duration.ofSeconds(1));
+        assertTrue(AppStart.screen(app), count(app, "Tajrish") == 1 && count(app, "Vanak") == 0);
     }
 
     @Test

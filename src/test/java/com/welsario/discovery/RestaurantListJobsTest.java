@@ -2,12 +2,14 @@ package com.welsario.discovery;
 
 import static com.welsario.discovery.LocationJobsTest.count;
 import static com.welsario.discovery.LocationJobsTest.tap;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +19,7 @@ import com.raizlabs.android.dbflow.config.FlowManager;
 import com.welsario.AppStart;
 import com.welsario.R;
 import com.welsario.view.controller.fragment.restaurant.RestaurantFilterFragment;
+import com.welsario.view.controller.fragment.restaurant.RestaurantListFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,10 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import mehdi.sakout.fancybuttons.FancyButton;
 
-/** The restaurant list of the restaurants tab: its banner, and filtering it by tags. */
+/** The restaurant list of the restaurants tab: its banner, filtering it by tags, sorting it, and a neighborhood's whole list. */
 @RunWith(RobolectricTestRunner.class)
 public class RestaurantListJobsTest {
 
@@ -67,6 +72,52 @@ public class RestaurantListJobsTest {
         }
         AppStart.run(Duration.ofSeconds(2));
         assertTrue(AppStart.screen(app), count(app, "Iranian") == 1 && count(app, "Pizza Tajrish") == 1);
+    }
+
+    @Test
+    public void sortingByLowestPricePutsTheCheapestDeliveryFirst() throws Exception {
+        AppStart.backend(AppStart.seed()).state.load(("{'restaurants': [{'id': '103', 'name': 'Kalleh Tajrish', 'neighborhoodId': '12',"
+                + " 'deliveryZoneList': {'4': {'price': 5000, 'neighborhoods': ['12']}}}]}").replace('\'', '"'));
+        Activity app = AppStart.launch(30);
+        tap(app, "Restaurants");
+        String list = AppStart.screen(app);
+        assertTrue(list, list.indexOf("Shandiz Vanak") < list.indexOf("Kalleh Tajrish"));
+        tap(app, "Filter");
+        tap(app, "Lowest price");
+        tap(app, "Apply");
+        list = AppStart.screen(app);
+        assertTrue(list, list.indexOf("Kalleh Tajrish") < list.indexOf("Shandiz Vanak")
+                && list.indexOf("Shandiz Vanak") < list.indexOf("Pizza Tajrish"));
+    }
+
+    @Test
+    public void aNeighborhoodListsAllItsRestaurantsAndAnEmptyOneSaysSo() throws Exception {
+        List<String> restaurants = new ArrayList<>();
+        for (int i = 1; i <= 12; i++) {
+            restaurants.add("{'id': '" + (300 + i) + "', 'name': 'Kitchen " + i + "', 'neighborhoodId': '13',"
+                    + " 'deliveryZoneList': {'" + (300 + i) + "': {'price': 1000, 'neighborhoods': ['13']}}}");
+        }
+        AppStart.backend(AppStart.seed()).state.load(("{'neighborhoods': ["
+                + "{'id': '13', 'name': 'Narmak', 'cityId': '1', 'mapCenterLatitude': 35.74, 'mapCenterLongitude': 51.50,"
+                + " 'area': [[35.72, 51.48], [35.76, 51.48], [35.76, 51.52], [35.72, 51.52]]},"
+                + "{'id': '14', 'name': 'Piroozi', 'cityId': '1', 'mapCenterLatitude': 35.69, 'mapCenterLongitude': 51.50,"
+                + " 'area': [[35.67, 51.48], [35.71, 51.48], [35.71, 51.52], [35.67, 51.52]]}],"
+                + " 'restaurants': [" + String.join(", ", restaurants) + "]}").replace('\'', '"'));
+        Activity app = AppStart.launch(30);
+        tap(app, "Choose a neighborhood");
+        tap(app, "Piroozi");
+        LocationJobsTest.showRestaurants(app);
+        assertEquals(AppStart.screen(app), 1, count(app, "No restaurant was found here"));
+
+        tap(app, "Home");
+        tap(app, "Piroozi");
+        tap(app, "Narmak");
+        LocationJobsTest.showRestaurants(app);
+        RecyclerView list = ((RestaurantListFragment) ((FragmentActivity) app).getSupportFragmentManager()
+                .findFragmentByTag("RestaurantListFragment")).getViewBinding().recyclerView;
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppStart.run(Duration.ofSeconds(1));
+        assertEquals(AppStart.screen(app), 1, count(app, "Kitchen 12"));
     }
 
     static View first(ViewGroup group, Class<? extends View> type) {

@@ -56,6 +56,14 @@ public class FilteringProvider {
         return false;
     }
 
+    /** The tag of the chosen sort, or null. */
+    public String getSortBy(Context context) {
+        for (String tag : context.getResources().getStringArray(R.array.RestaurantSortingTags))
+            if (sort(context, tag, false))
+                return tag;
+        return null;
+    }
+
     public void clearSort() {
         sortByNewest = false;
         sortByDeliveryTime = false;

@@ -226,7 +226,7 @@ public class RestaurantListViewModel extends MViewModel implements MViewModelLif
     private void searchRestaurants() {
         if (!MVariableValidator.isValid(currentSearchText())) {
             requestRunner.setCallback(this);
-            requestRunner.setObservable(ApiService.searchByMapWithSort(cityId, mapCenter, LocationProvider.getLocationData(), currentSearchText(), 1));
+            requestRunner.setObservable(ApiService.searchByMapWithSort(cityId, mapCenter, LocationProvider.getLocationData(), FilteringProvider.getInstance().getSortBy(activity), 1));
             requestRunner.executeInBackground();
         } else {
             searchMode = "restaurant";
