@@ -107,7 +107,7 @@ public class RestaurantListJobsTest {
         tap(app, "Choose a neighborhood");
         tap(app, "Piroozi");
         LocationJobsTest.showRestaurants(app);
-        assertEquals(AppStart.screen(app), 1, count(app, "No restaurant was found here"));
+        assertTrue(AppStart.screen(app), count(app, "No restaurant was found here") == 1 && count(app, "Connection error") == 0);
 
         tap(app, "Home");
         tap(app, "Piroozi");

@@ -21,10 +21,10 @@ public class OnErrorAction {
     }
 
     /**
-     * a connection error: retries with the listener, or opens the device's network settings
+     * a connection error: "Try again" retries with the listener; the error view can open the device's network settings
      */
     public OnErrorAction(Context context, View.OnClickListener onClickListener) {
-        this(context.getString(R.string.message_connection_error), onClickListener);
+        this(context.getString(R.string.try_again), onClickListener);
         this.onSettingsClickListener = v -> v.getContext().startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
     }
 

@@ -25,7 +25,7 @@ public class OnErrorActionTest {
     public void connectionErrorOffersTheNetworkSettingsAndAPlainErrorDoesNot() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         OnErrorAction connection = new OnErrorAction(activity, v -> { });
-        assertEquals(activity.getString(R.string.message_connection_error), connection.getMessage());
+        assertEquals(activity.getString(R.string.try_again), connection.getMessage());
         connection.getOnSettingsClickListener().onClick(new View(activity));
         assertEquals(Settings.ACTION_WIRELESS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
 
