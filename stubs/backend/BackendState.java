@@ -1299,6 +1299,8 @@ public class BackendState {
     synchronized JsonObject buyPackage(String token, JsonObject body) {
         JsonObject user = signedIn(token);
         JsonObject pack = found(find(list("packages"), "id", s(body, "packageId")), "The package was not found");
+        if (i(pack, "status") != 1)
+            throw refuse(400, "The package is sold out");
         if (activePackage(user) != null)
             throw refuse(400, "You already have an active VIP package");
         int price = i(pack, "price") - (blank(s(body, "campaignCode")) ? 0 : packageCodeDiscount(s(body, "campaignCode"), pack));
@@ -1387,7 +1389,7 @@ public class BackendState {
         }
         int total = i(sums, "total") - discount;
         order.add("amount", o("type", zone == null ? "pickup" : "delivery", "pack", i(sums, "pack"), "tax", i(sums, "vat"),
-                "carry", i(sums, "carry"), "total", total, "balance", i(user, "cacheBalance")));
+                "carry", i(sums, "carry"), "total", i(sums, "total"), "balance", i(user, "cacheBalance")));
         order.add("packageData", packageData);
         order.addProperty("description", s(body, "orderDescription"));
         order.add("zone", zone);
@@ -1468,7 +1470,7 @@ public class BackendState {
         for (Map.Entry<String, JsonElement> entry : obj(order, "items").entrySet()) {
             JsonObject item = entry.getValue().getAsJsonObject();
             items.add(o("id", i(item, "orderItemFoodId"), "itemId", i(item, "orderItemFoodId"), "name", s(item, "foodName"),
-                    "count", i(item, "itemCount"), "price", i(item, "unitPrice"), "image", s(item, "image"), "options", a(item, "options")));
+                    "count", i(item, "itemCount"), "price", i(item, "foodPrice"), "image", s(item, "image"), "options", a(item, "options")));
         }
         String[] latLon = blank(s(restaurant, "point")) ? null : s(restaurant, "point").trim().split("[ ,]+");
         JsonObject json = o("id", s(order, "id"), "date", date(order.get("paidAt").getAsLong()), "time", clock(order.get("paidAt").getAsLong()),

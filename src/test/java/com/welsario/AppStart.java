@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.welsario.model.util.RegionProvider;
 import com.welsario.view.controller.activity.SplashActivity;
 
 import org.junit.Test;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -63,6 +65,8 @@ public class AppStart {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "robolectric-device");
         DeviceLocation.report(RuntimeEnvironment.getApplication());
+        // a new process: no RegionProvider kept from an earlier test, whose repositories read that test's preferences
+        ReflectionHelpers.setStaticField(RegionProvider.class, "regionProvider", null);
         return follow(Robolectric.buildActivity(SplashActivity.class).setup().get(), seconds);
     }
 

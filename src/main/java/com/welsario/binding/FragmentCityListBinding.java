@@ -2,6 +2,7 @@ package com.welsario.binding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -78,6 +79,11 @@ public class FragmentCityListBinding extends CityListBinding {
     @Override
     public void setCityListViewModel(@Nullable CityListViewModel CityListViewModel) {
         this.mCityListViewModel = CityListViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(83);
+        super.requestRebind();
     }
     @Override
     public void setAdapter(@Nullable MBaseRecyclerViewAdapter Adapter) {
@@ -102,11 +108,16 @@ public class FragmentCityListBinding extends CityListBinding {
             mDirtyFlags = 0;
         }
         MBaseRecyclerViewAdapter adapter = mAdapter;
+        CityListViewModel cityListViewModel = mCityListViewModel;
 
         if ((dirtyFlags & 0x6L) != 0) {
             // api target 1
 
             this.recyclerView.setAdapter(adapter);
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+            TextViewBindingAdapter.setTextWatcher(this.editText, null, null,
+                    cityListViewModel == null ? null : cityListViewModel::onSearchTextChanged, null);
         }
     }
 }

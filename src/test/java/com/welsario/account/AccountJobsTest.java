@@ -140,6 +140,9 @@ public class AccountJobsTest {
         AppStart.run(Duration.ofSeconds(1));
         tap(main, "Motochili");
         assertTrue(AppStart.screen(main), top(main) instanceof MotochiliFragment);
+        for (int text : new int[]{R.string.motochili_heading, R.string.motochili_about, R.string.motochili_filter}) {
+            assertTrue(AppStart.screen(main), AppStart.find(top(main).getView(), main.getString(text)) != null);
+        }
         main.onBackPressed();
         AppStart.run(Duration.ofSeconds(1));
 

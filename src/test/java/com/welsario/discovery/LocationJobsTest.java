@@ -15,7 +15,9 @@ import android.widget.TextView;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.welsario.AppStart;
 import com.welsario.DeviceLocation;
+import com.welsario.binding.CityListBinding;
 import com.welsario.ui.base.HomeFragment;
+import com.welsario.view.location.neighborhood.CityNotifier;
 import com.welsario.view.location.neighborhood.NeighborhoodListFragment;
 
 import org.junit.After;
@@ -58,19 +60,33 @@ public class LocationJobsTest {
     }
 
     @Test
-    public void theNeighborhoodSearchKeepsTheMatchingOnes() throws Exception {
+    public void theCityAndNeighborhoodSearchesKeepTheMatchingOnes() throws Exception {
         AppStart.backend(AppStart.seed());
         Activity app = AppStart.launch(30);
         tap(app, "Choose a neighborhood");
+        CityListBinding cities = null;
         for (Fragment picker : ((FragmentActivity) app).getSupportFragmentManager().getFragments()) {
             for (Fragment list : picker.getChildFragmentManager().getFragments()) {
                 if (list instanceof NeighborhoodListFragment) {
                     ((NeighborhoodListFragment) list).getViewBinding().searchInput.setText("Taj");
                 }
+                if (list instanceof CityNotifier) {
+                    cities = ((CityNotifier) list).getViewBinding();
+                }
             }
         }
         AppStart.run(Duration.ofSeconds(1));
         assertTrue(AppStart.screen(app), count(app, "Tajrish") == 1 && count(app, "Vanak") == 0);
+
+        cities.editText.setText("Kar");
+        AppStart.run(Duration.ofSeconds(1));
+        assertTrue(AppStart.screen(app), count(app, "Karaj") == 1 && cities.recyclerView.getAdapter().getItemCount() == 1);
+        cities.editText.setText("zzz");
+        AppStart.run(Duration.ofSeconds(1));
+        assertEquals(AppStart.screen(app), 0, cities.recyclerView.getAdapter().getItemCount());
+        cities.editText.setText("");
+        AppStart.run(Duration.ofSeconds(1));
+        assertEquals(AppStart.screen(app), 2, cities.recyclerView.getAdapter().getItemCount());
     }
 
     @Test

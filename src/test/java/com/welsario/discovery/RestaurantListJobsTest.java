@@ -64,13 +64,7 @@ public class RestaurantListJobsTest {
         assertTrue("the chip and the card's tag: " + AppStart.screen(app), count(app, "Iranian") == 2
                 && count(app, "Shandiz Vanak") == 1 && count(app, "Pizza Tajrish") == 0);
 
-        ViewGroup chip = (ViewGroup) AppStart.find(app.getWindow().getDecorView(), "Iranian").getParent();
-        for (int i = 0; i < chip.getChildCount(); i++) {
-            if (chip.getChildAt(i).isClickable()) {
-                chip.getChildAt(i).performClick(); // its remove mark
-            }
-        }
-        AppStart.run(Duration.ofSeconds(2));
+        tap(app, "\uE999"); // the remove mark of the chip
         assertTrue(AppStart.screen(app), count(app, "Iranian") == 1 && count(app, "Pizza Tajrish") == 1);
     }
 
@@ -83,6 +77,7 @@ public class RestaurantListJobsTest {
         String list = AppStart.screen(app);
         assertTrue(list, list.indexOf("Shandiz Vanak") < list.indexOf("Kalleh Tajrish"));
         tap(app, "Filter");
+        assertEquals(AppStart.screen(app), 1, count(app, "Sort"));
         tap(app, "Lowest price");
         tap(app, "Apply");
         list = AppStart.screen(app);

@@ -18,8 +18,6 @@ import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
@@ -184,15 +182,20 @@ public class OrderJobsTest {
     public void paysFromTheWalletWithACampaignCodeStraightFromTheRestaurant() throws Exception {
         Activity activity = checkoutFromTheRestaurant();
         PaymentBinding payment = ((PaymentFragment) fragment(activity, "PaymentFragment")).getViewBinding();
+        assertEquals("Coupon", payment.couponInput.getHint().toString());
         payment.couponInput.setText("WELCOME");
-        payment.couponInput.onEditorAction(EditorInfo.IME_ACTION_GO);
-        run(Duration.ofSeconds(2));
+        tap(activity, "Apply");
         // 350,000 of food, 9% VAT, 5,000 packaging, 10,000 delivery; WELCOME: 20% of the food, at most 50,000
         assertShows(activity, "Total: " + PriceFormatter.formatAmount(activity, 346500));
-        first(payment.getRoot(), CheckBox.class).performClick();
+        tap(activity, "Pay from balance");
         tap(activity, "Continue");
         assertTrue(fragment(activity, "OrderDetailFragment").isVisible());
-        assertEquals(346500, server.state.records("orders").get(0).getAsJsonObject("amount").get("total").getAsInt());
+        assertEquals(400000 - 346500, server.state.records("users").stream().filter(user -> "31".equals(user.get("id").getAsString()))
+                .findFirst().get().get("cacheBalance").getAsInt());
+        // the detail: the total before the discount, the paid line what was charged, Koobideh with its rice counted once
+        View paid = label(activity.getWindow().getDecorView(), "پرداخت شده");
+        assertShows((View) paid.getParent(), PriceFormatter.formatPrice(activity, 346500));
+        assertShows(activity, PriceFormatter.formatPrice(activity, 396500), PriceFormatter.formatPrice(activity, 170000));
     }
 
     @Test

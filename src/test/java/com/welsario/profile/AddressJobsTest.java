@@ -73,6 +73,7 @@ public class AddressJobsTest {
         Activity activity = MyAccount.open("{\"users\": [{\"id\": \"2\", \"fullName\": \"Reza Karimi\", \"mobileNumber\": \"09122222222\","
                 + " \"password\": \"secret2\", \"mobileVerified\": true, \"organizationCode\": \"ACME1\"}]}", "09122222222", "secret2");
         tap(activity, "Add an organization address");
+        assertEquals("Add an organization address", MyAccount.title(activity));
         MyAccount.type(activity, "Description (floor, unit)", "Desk 12");
         tap(activity, "Save the address");
         assertTrue(MyAccount.top(activity) instanceof ProfileFragment);

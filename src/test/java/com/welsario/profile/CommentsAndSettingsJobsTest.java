@@ -2,6 +2,7 @@ package com.welsario.profile;
 
 import static com.welsario.profile.MyAccount.shows;
 import static com.welsario.profile.MyAccount.tap;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -41,6 +42,7 @@ public class CommentsAndSettingsJobsTest {
     public void anAccessibilitySettingIsSwitchedAndSaved() throws Exception {
         Activity activity = MyAccount.open(null);
         tap(activity, "Accessibility");
+        assertEquals("Accessibility", MyAccount.title(activity));
         tap(activity, "Deaf");
         tap(activity, "Save the settings");
         JsonObject settings = MyAccount.server.state.records("users").get(0).getAsJsonObject("settings");

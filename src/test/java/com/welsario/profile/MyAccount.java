@@ -68,6 +68,11 @@ final class MyAccount {
         AppStart.run(Duration.ofMillis(200));
     }
 
+    /** The toolbar's title. */
+    static String title(Activity activity) {
+        return ((MainActivity) activity).getViewBinding().headerText.getText().toString();
+    }
+
     static boolean shows(Activity activity, String text) {
         return find(activity.getWindow().getDecorView(), text) != null;
     }

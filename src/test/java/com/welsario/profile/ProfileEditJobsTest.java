@@ -58,6 +58,7 @@ public class ProfileEditJobsTest {
     public void changesThePasswordOnlyWithTheCurrentOne() throws Exception {
         Activity activity = MyAccount.open(null);
         tap(activity, "Change password");
+        assertEquals("Change password", MyAccount.title(activity));
         type(activity, "Current password", "wrong1");
         type(activity, "New password", "secret2");
         type(activity, "Repeat the new password", "secret2");

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** VIP packs on My account: the packs on sale, buying one (with a discount code) through the chosen bank gateway (unpaid until the bank says paid), the tabs, the current pack. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,5 +71,18 @@ public class VipJobsTest {
         tap(activity, "Current");
         assertEquals(2, pages.getCurrentItem());
         assertTrue(shows(activity, PriceFormatter.formatAmount(activity, 72000)));
+    }
+
+    @Test
+    public void aSoldOutPackIsRefusedByTheServer() throws Exception {
+        Activity activity = MyAccount.open(null);
+        MyAccount.server.state.records("packages").get(0).addProperty("status", 0);
+        tap(activity, "VIP pack");
+        assertTrue(shows(activity, "Sold out"));
+        tap(activity, "Buy");
+        tap(activity, "Mellat");
+        tap(activity, "Pay");
+        assertEquals("The package is sold out", ShadowToast.getTextOfLatestToast());
+        assertTrue(MyAccount.server.state.records("packageOrders").isEmpty());
     }
 }

@@ -133,6 +133,13 @@ public class RestaurantJobsTest {
         comments.scrollToPosition(2);
         AppStart.run(Duration.ofMillis(500));
         assertTrue(AppStart.screen(activity), AppStart.find(comments, "Hot and quick") != null);
+        RestaurantDetailFragment page = (RestaurantDetailFragment) ((MainActivity) activity).getSupportFragmentManager()
+                .findFragmentByTag(RestaurantDetailFragment.class.getSimpleName());
+        String[] tabs = {"Info", "Comments", "Menu"};
+        for (int i = 0; i < tabs.length; i++) {
+            AppStart.click(activity, tabs[i]);
+            assertEquals(tabs[i], i, ((RestaurantDetailBinding) page.getViewBinding()).viewPager.getCurrentItem());
+        }
     }
 
     @Test

@@ -34,6 +34,11 @@ public class AddressDetail extends BaseFragment<AddOrganizationAddressBinding> {
     }
 
     @Override
+    public String getTitle() {
+        return getString(R.string.title_add_organization_address);
+    }
+
+    @Override
     public void initialize(Bundle savedInstanceState) {
     }
 

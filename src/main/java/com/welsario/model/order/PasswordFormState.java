@@ -25,6 +25,11 @@ public class PasswordFormState extends BaseFragment<ChangePasswordBinding> {
     }
 
     @Override
+    public String getTitle() {
+        return getString(R.string.title_change_password);
+    }
+
+    @Override
     public void initialize(Bundle savedInstanceState) {
     }
 

@@ -30,6 +30,11 @@ public class SubmitPresenter extends BaseFragment<BaseFormBinding> {
     }
 
     @Override
+    public String getTitle() {
+        return getString(R.string.title_disability);
+    }
+
+    @Override
     public void initialize(Bundle savedInstanceState) {
     }
 
