@@ -18,6 +18,7 @@ import android.widget.EditText;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.welsario.AppStart;
 import com.welsario.R;
+import com.welsario.model.util.BasketProvider;
 import com.welsario.view.controller.fragment.restaurant.RestaurantFilterFragment;
 import com.welsario.view.controller.fragment.restaurant.RestaurantListFragment;
 
@@ -113,6 +114,17 @@ public class RestaurantListJobsTest {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         AppStart.run(Duration.ofSeconds(1));
         assertEquals(AppStart.screen(app), 1, count(app, "Kitchen 12"));
+    }
+
+    @Test
+    public void anEmptyBasketLeadsToTheRestaurantList() throws Exception {
+        AppStart.backend(AppStart.seed());
+        BasketProvider.getInstance().clearBasket(null); // a new process: no basket kept from other tests of the run
+        Activity app = AppStart.launch(30);
+        tap(app, "Basket");
+        tap(app, "Show restaurants"); // the basket's button, the last of the two on the screen
+        assertTrue(AppStart.screen(app), ((FragmentActivity) app).getSupportFragmentManager()
+                .findFragmentByTag("RestaurantListFragment").isVisible() && count(app, "Shandiz Vanak") == 1);
     }
 
     static View first(ViewGroup group, Class<? extends View> type) {

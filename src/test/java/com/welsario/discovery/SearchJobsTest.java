@@ -7,17 +7,22 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.SystemClock;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.widget.EditText;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.welsario.AppStart;
 import com.welsario.R;
+import com.welsario.ui.base.HomeFragment;
+import com.welsario.view.controller.fragment.restaurant.RestaurantListFragment;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -54,6 +59,26 @@ public class SearchJobsTest {
         search.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
         AppStart.run(Duration.ofSeconds(1));
         assertEquals(AppStart.screen(app), 2, count(app, "Shan") + count(app, "Kebab"));
+    }
+
+    @Test
+    public void aFoodSuggestedOnTheHomeScreenSearchesTheRestaurantList() throws Exception {
+        AppStart.backend(AppStart.seed());
+        Activity app = AppStart.launch(30);
+        HomeFragment home = (HomeFragment) ((FragmentActivity) app).getSupportFragmentManager().findFragmentByTag("HomeFragment");
+        home.getViewBinding().searchInput.requestFocus();
+        type(home.getViewBinding().searchInput, "Joojeh");
+        // the suggestions show while the keyboard is open; Robolectric's keyboard looks closed, so the row is tapped as it is
+        RecyclerView suggestions = ReflectionHelpers.getField(home, "suggestionList");
+        for (int i = 0; i < suggestions.getChildCount(); i++) {
+            if (AppStart.find(suggestions.getChildAt(i), "Joojeh kebab") != null) {
+                suggestions.getChildAt(i).performClick();
+            }
+        }
+        AppStart.run(Duration.ofSeconds(2));
+        RestaurantListFragment list = (RestaurantListFragment) ((FragmentActivity) app).getSupportFragmentManager()
+                .findFragmentByTag("RestaurantListFragment");
+        assertEquals(AppStart.screen(app), "Joojeh kebab", list.getViewBinding().searchInput.getText().toString());
     }
 
     static void type(EditText field, String text) throws InterruptedException {

@@ -27,7 +27,6 @@ import com.welsario.model.order.ReviewFragment;
 import com.welsario.R;
 import com.welsario.binding.PaymentBinding;
 import com.welsario.model.util.BasketProvider;
-import com.welsario.view.controller.fragment.restaurant.FoodDetailFragment;
 import com.welsario.view.controller.fragment.restaurant.PaymentFragment;
 import com.welsario.view.util.PriceFormatter;
 import com.welsario.view.util.components.ChiliBasketBar;
@@ -158,8 +157,7 @@ public class OrderJobsTest {
         tap(activity, "Shandiz Vanak");
         tap(activity, "Koobideh");
         tap(activity, "Rice");
-        ((FoodDetailFragment) fragment(activity, "FoodDetailFragment")).getViewBinding().addButton.performClick();
-        run(Duration.ofSeconds(2));
+        tap(activity, "Add to basket");
         View row = label(activity.getWindow().getDecorView(), "Koobideh");
         while (!(row.getParent() instanceof RecyclerView))
             row = (View) row.getParent();
@@ -244,16 +242,17 @@ public class OrderJobsTest {
         Activity activity = signedIn(placed("803", 7, 60), false);
         OrderDetailFragment detail = orderDetail(activity, 0);
         assertEquals("00:00", detail.getViewBinding().statusText.getText().toString());
-        detail.getViewBinding().cancelButton.performClick();
-        run(Duration.ofSeconds(2));
+        tap(activity, "Report a delivery problem");
         assertShows(activity, "A problem with this order is reported");
     }
 
     @Test
     public void aDeliveredOrderTakesAReviewAndIsReordered() throws Exception {
         Activity activity = signedIn(placed("801", 8, 1440), false);
-        OrderDetailFragment detail = orderDetail(activity, 0);
-        detail.getViewBinding().submitButton.performClick();
+        View rate = label(orderDetail(activity, 0).getView(), "Rate this order"); // the detail's, not the list's below it
+        while (!rate.isClickable())
+            rate = (View) rate.getParent();
+        rate.performClick();
         run(Duration.ofSeconds(2));
         tap(activity, "Send review", View.class, Duration.ofMillis(500));
         assertShows(activity, "Give a rating first");
@@ -262,7 +261,8 @@ public class OrderJobsTest {
         ((ReviewFragment) fragment(activity, "ReviewFragment")).getViewBinding().noteField.setText("Warm and tasty");
         tap(activity, "Send review");
         assertShows(activity, "Warm and tasty");
-        detail.getViewBinding().reorderButton.performClick();
+        // the detail greys the button out and takes its clickable flag on a delivered order (disableActionButton); clicked as it is
+        ((View) label(activity.getWindow().getDecorView(), "Order again").getParent()).performClick();
         run(Duration.ofSeconds(2));
         assertTrue(fragment(activity, "RestaurantBasketFragment").isVisible());
         assertShows(fragment(activity, "RestaurantBasketFragment").getView(), "Joojeh kebab");

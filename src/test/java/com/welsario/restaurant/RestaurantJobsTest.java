@@ -8,6 +8,9 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.RadioButton;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -35,6 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** A restaurant's page reached from the restaurant list: its menu, its info and its comments; its foods into the basket. */
 @RunWith(RobolectricTestRunner.class)
@@ -130,6 +135,7 @@ public class RestaurantJobsTest {
         assertTrue(screen, screen.contains("Kebabs") && screen.contains("Koobideh"));
         assertTrue(screen, screen.contains("Vanak square"));
         RecyclerView comments = list(activity.getWindow().getDecorView(), CommentViewModel.class);
+        assertTrue("no order to review, no review button", AppStart.find(comments, "Review") == null);
         comments.scrollToPosition(2);
         AppStart.run(Duration.ofMillis(500));
         assertTrue(AppStart.screen(activity), AppStart.find(comments, "Hot and quick") != null);
@@ -151,12 +157,15 @@ public class RestaurantJobsTest {
                 .getSupportFragmentManager().findFragmentByTag(FoodDetailFragment.class.getSimpleName())).getViewBinding();
         assertTrue(AppStart.screen(activity), AppStart.find(food.optionView, "انتخاب Bread or rice (حداقل 1 مورد)") != null);
         assertFalse(food.addButton.isEnabled());
+        // a single choice shows a radio button, the extras (two of them may be chosen) a check box
+        assertTrue(control(activity, "Rice") instanceof RadioButton);
+        assertTrue(control(activity, "Yogurt") instanceof CheckBox);
 
         tap(activity, "Rice");
         tap(activity, "Yogurt");
         assertEquals("مبلغ کل: ۱۸۵,۰۰۰ Toman", food.totalText.getText().toString());
         assertTrue(food.addButton.isEnabled());
-        food.addButton.performClick();
+        tap(activity, "Add to basket");
         AppStart.run(Duration.ofSeconds(2));
         assertEquals(1, BasketProvider.getInstance().getBasket().getTotalCount());
         assertTrue(AppStart.screen(activity), AppStart.find(activity.getWindow().getDecorView(), "۱۸۵,۰۰۰ Toman") != null);
@@ -168,8 +177,7 @@ public class RestaurantJobsTest {
         row(activity, "Koobideh").performClick();
         AppStart.run(Duration.ofSeconds(1));
         tap(activity, "Rice");
-        ((FoodDetailBinding) ((FoodDetailFragment) ((MainActivity) activity).getSupportFragmentManager()
-                .findFragmentByTag(FoodDetailFragment.class.getSimpleName())).getViewBinding()).addButton.performClick();
+        tap(activity, "Add to basket");
         AppStart.run(Duration.ofSeconds(2));
         activity.findViewById(ChiliBasketBar.ID_SUBMIT_BUTTON).performClick();
         AppStart.run(Duration.ofSeconds(2));
@@ -222,6 +230,22 @@ public class RestaurantJobsTest {
         assertEquals(1, BasketProvider.getInstance().getBasket().getTotalCount());
         assertEquals(300000, BasketProvider.getInstance().getTotalFoodPrice());
         assertTrue(AppStart.find(count, "1") != null);
+    }
+
+    /** The one choice control that the option row showing this text shows. */
+    private static CompoundButton control(Activity activity, String option) {
+        View row = AppStart.find(activity.getWindow().getDecorView(), option);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        List<CompoundButton> shown = new ArrayList<>();
+        for (View button : row.getTouchables()) {
+            if (button instanceof CompoundButton && button.isShown()) {
+                shown.add((CompoundButton) button);
+            }
+        }
+        assertEquals(option, 1, shown.size());
+        return shown.get(0);
     }
 
     private static ChiliEditCountView countView(View view) {

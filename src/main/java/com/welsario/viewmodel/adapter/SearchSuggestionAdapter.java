@@ -88,7 +88,7 @@ public class SearchSuggestionAdapter extends MRecyclerViewAdapter<QueryAutoCompl
 				break;
 			case 2:
 				int foodPosition = toFoodIndex(position);
-				bundle.putString(getContext().getString(R.string.extra_food_slug), foods.get(foodPosition).getKeyword());
+				bundle.putString(getContext().getString(R.string.SearchText), foods.get(foodPosition).getKeyword());
 				transaction.display(new RestaurantListFragment(), bundle);
 				break;
 		}
