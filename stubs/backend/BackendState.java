@@ -1309,7 +1309,7 @@ public class BackendState {
         int wallet = b(body, "useCash") ? Math.min(price, i(user, "cacheBalance")) : 0;
         if (wallet == price) {
             activatePackage(user, packageOrder, wallet);
-            return ok(o("orderPackageId", s(packageOrder, "orderPackageId")), "The package is active");
+            return ok(o("url", s(body, "redirectUrl"), "orderPackageId", s(packageOrder, "orderPackageId")), "The package is active");
         }
         JsonObject payment = gatewayPayment(user, "package", price - wallet, wallet, s(body, "bankGatewayId"));
         payment.addProperty("orderPackageId", s(packageOrder, "orderPackageId"));

@@ -70,6 +70,8 @@ public abstract class MainActivityBinding extends ViewDataBinding {
 
     public abstract void setViewModel(MainViewModel viewModel);
 
+    public abstract void setHomeViewModel(MainViewModel homeViewModel);
+
     public abstract void setTitle(ObservableField<CharSequence> title);
 
 }

@@ -158,7 +158,7 @@ public class LocationJobsTest {
         return count(app.getWindow().getDecorView(), text);
     }
 
-    private static int count(View view, String text) {
+    static int count(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return 0;
         }

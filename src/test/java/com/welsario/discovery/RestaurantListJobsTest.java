@@ -48,6 +48,7 @@ public class RestaurantListJobsTest {
         Activity app = AppStart.launch(30);
         tap(app, "Restaurants");
         assertTrue(AppStart.screen(app), count(app, "Free delivery this week") == 1 && count(app, "Pizza Tajrish") == 1);
+        assertEquals(0, count(((FragmentActivity) app).getSupportFragmentManager().findFragmentByTag("RestaurantListFragment").getView(), "Try again"));
         EditText search = (EditText) app.findViewById(R.id.searchInput);
         long now = SystemClock.uptimeMillis();
         search.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));

@@ -180,9 +180,11 @@ public class OrderJobsTest {
     public void paysFromTheWalletWithACampaignCodeStraightFromTheRestaurant() throws Exception {
         Activity activity = checkoutFromTheRestaurant();
         PaymentBinding payment = ((PaymentFragment) fragment(activity, "PaymentFragment")).getViewBinding();
-        assertEquals("Coupon", payment.couponInput.getHint().toString());
+        assertEquals("Coupon code", payment.couponInput.getHint().toString());
+        assertTrue(label(payment.getRoot(), "Clear") == null);
         payment.couponInput.setText("WELCOME");
         tap(activity, "Apply");
+        assertShows(payment.getRoot(), "Clear");
         // 350,000 of food, 9% VAT, 5,000 packaging, 10,000 delivery; WELCOME: 20% of the food, at most 50,000
         assertShows(activity, "Total: " + PriceFormatter.formatAmount(activity, 346500));
         tap(activity, "Pay from balance");
@@ -249,7 +251,9 @@ public class OrderJobsTest {
     @Test
     public void aDeliveredOrderTakesAReviewAndIsReordered() throws Exception {
         Activity activity = signedIn(placed("801", 8, 1440), false);
-        View rate = label(orderDetail(activity, 0).getView(), "Rate this order"); // the detail's, not the list's below it
+        View detail = orderDetail(activity, 0).getView();
+        assertTrue(label(detail, "Report a delivery problem") == null);
+        View rate = label(detail, "Rate this order"); // the detail's, not the list's below it
         while (!rate.isClickable())
             rate = (View) rate.getParent();
         rate.performClick();

@@ -16,6 +16,7 @@ import com.welsario.binding.SegmentedTabsBinding;
 import com.welsario.binding.VipPaymentBinding;
 import com.welsario.view.util.PriceFormatter;
 
+import com.welsario.view.vip.VipAfterPaymentFragment;
 import com.welsario.view.vip.VipPackageFragment;
 import com.welsario.view.vip.VipPaymentFragment;
 
@@ -71,6 +72,18 @@ public class VipJobsTest {
         tap(activity, "Current");
         assertEquals(2, pages.getCurrentItem());
         assertTrue(shows(activity, PriceFormatter.formatAmount(activity, 72000)));
+    }
+
+    @Test
+    public void aPackPaidWholeFromTheWalletOpensTheAfterPayScreen() throws Exception {
+        Activity activity = MyAccount.open(null);
+        MyAccount.server.state.records("users").get(0).addProperty("cacheBalance", 100000);
+        tap(activity, "VIP pack");
+        tap(activity, "Buy");
+        tap(activity, "Pay from balance");
+        tap(activity, "Pay");
+        assertTrue(MyAccount.top(activity) instanceof VipAfterPaymentFragment);
+        assertEquals(10000, MyAccount.server.state.records("users").get(0).get("cacheBalance").getAsInt());
     }
 
     @Test

@@ -293,6 +293,7 @@ public class MainActivity extends MAppCompatActivity<MainActivityBinding> {
         ViewUtils.setupBottomNav(binding.bottomNav);
         ViewUtils.selectTab(binding.bottomNav, 2);
         binding.setViewModel((MainViewModel) getViewModel());
+        binding.setHomeViewModel((MainViewModel) getViewModel());
         ((MainViewModel) getViewModel()).setTitleView(binding.headerText);
         setToolbarEnabled(false);
 
