@@ -23,7 +23,8 @@ import java.util.Map;
  * Routes each request ("METHOD path", query, JSON or form body, the "token" header that NetworkModule sends) to the
  * state and writes the BaseResponse envelope it returns; a refusal goes out with its HTTP status and
  * {"status": false, "message": ...}, which ApiRequest reads from the error body.
- * Start: java -cp CLASSPATH backend.BackendServer PORT SEED.json (then run the app with -Dwelsario.api.url=URL).
+ * Start: java -cp CLASSPATH backend.BackendServer PORT SEED.json (then run the app with -Dwelsario.api.url=URL
+ * -Dwelsario.connectivity.url=URL: its root answers the connection check with 200 and {}).
  */
 public class BackendServer {
 
@@ -34,7 +35,8 @@ public class BackendServer {
         BackendServer server = new BackendServer();
         server.state.load(new String(Files.readAllBytes(Paths.get(args[1])), StandardCharsets.UTF_8));
         server.start(Integer.parseInt(args[0]));
-        System.out.println("Welsario backend at " + server.url() + " (run the app with -Dwelsario.api.url=" + server.url() + ")");
+        System.out.println("Welsario backend at " + server.url() + " (run the app with -Dwelsario.api.url=" + server.url()
+                + " -Dwelsario.connectivity.url=" + server.url() + ")");
     }
 
     /** Starts on 127.0.0.1; port 0 takes a free one. */
@@ -124,6 +126,7 @@ public class BackendServer {
     private JsonObject route(String method, String path, Map<String, String> q, JsonObject body, String token) {
         BackendState s = state;
         switch (method + " " + path) {
+            case "GET ": return new JsonObject();
             case "POST general/appInit": return s.appInit(token, body);
             case "PUT user-setting/settings": return s.updateSettings(token, body);
             case "GET user-setting/disabilitySettings": return s.disabilities(token);

@@ -51,6 +51,7 @@ public class AppStart {
         if (server == null) {
             server = new BackendServer().start(0);
             System.setProperty("welsario.api.url", server.url());
+            System.setProperty("welsario.connectivity.url", server.url());
         }
         server.reset().load(seedJson);
         return server;

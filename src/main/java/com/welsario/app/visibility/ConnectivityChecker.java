@@ -25,7 +25,7 @@ public class ConnectivityChecker {
 
     private Boolean checkInternet() {
         try {
-            URL url = new URL("https://www.google.com");
+            URL url = new URL(System.getProperty("welsario.connectivity.url", "https://www.google.com"));
             HttpURLConnection urlc = (HttpURLConnection) url.openConnection();
             urlc.getContent();
             if (urlc.getHeaderFields().get("Cache-Control") != null) {

@@ -1,6 +1,8 @@
 package com.welsario.view.controller.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +12,7 @@ import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 
+import java.net.URL;
 import java.time.Duration;
 
 import com.google.gson.JsonObject;
@@ -24,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import backend.BackendServer;
 
 
 /** The start: SplashActivity asks the backend for app init, offers an update when there is one, then opens MainActivity. */
@@ -70,5 +75,24 @@ public class StartTest {
         Activity splash = start(43, 40);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertTrue(AppStart.follow(splash, 30) instanceof MainActivity);
+    }
+
+    @Test
+    public void connectionViewShowsWhileTheBackendIsDownAndTryAgainGoesOn() throws Exception {
+        BackendServer server = AppStart.backend(AppStart.seed());
+        int port = new URL(server.url()).getPort();
+        server.stop();
+        Activity splash;
+        try {
+            splash = AppStart.launch(6);
+            assertNotNull(AppStart.find(splash.getWindow().getDecorView(), "No network connection"));
+        } finally {
+            server.start(port);
+        }
+        ((View) AppStart.find(splash.getWindow().getDecorView(), "Try again").getParent()).performClick(); // the FancyButton
+        Activity main = AppStart.follow(splash, 30);
+        assertTrue(main instanceof MainActivity);
+        assertNull(AppStart.find(splash.getWindow().getDecorView(), "No network connection"));
+        assertNull(AppStart.find(main.getWindow().getDecorView(), "No network connection"));
     }
 }
