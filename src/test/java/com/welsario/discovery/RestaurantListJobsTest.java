@@ -71,6 +71,23 @@ public class RestaurantListJobsTest {
     }
 
     @Test
+    public void aTouchOnTheRestaurantsTabOpensTheList() throws Exception {
+        AppStart.backend(AppStart.seed());
+        Activity app = AppStart.launch(30);
+        View tab = AppStart.find(app.getWindow().getDecorView(), "Restaurants");
+        int[] at = new int[2];
+        tab.getLocationInWindow(at);
+        float x = at[0] + tab.getWidth() / 2f;
+        float y = at[1] + tab.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        app.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        app.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        AppStart.run(Duration.ofSeconds(2));
+        Fragment list = ((FragmentActivity) app).getSupportFragmentManager().findFragmentByTag("RestaurantListFragment");
+        assertTrue(AppStart.screen(app), list != null && list.isVisible());
+    }
+
+    @Test
     public void sortingByLowestPricePutsTheCheapestDeliveryFirst() throws Exception {
         AppStart.backend(AppStart.seed()).state.load(("{'restaurants': [{'id': '103', 'name': 'Kalleh Tajrish', 'neighborhoodId': '12',"
                 + " 'deliveryZoneList': {'4': {'price': 5000, 'neighborhoods': ['12']}}}]}").replace('\'', '"'));

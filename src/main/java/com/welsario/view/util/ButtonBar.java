@@ -8,11 +8,13 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import com.welsario.R;
 import com.welsario.view.util.buttonbar.ButtonConfig;
 
 /**
- * The button bar at the bottom of the screen: the primary button (its label and listener) and the secondary
- * one of a {@link ButtonConfig}; a button without a label is left out, and a bar without buttons is removed.
+ * The button bar at the bottom of the screen, in the activity's button_bar row above the bottom navigation when it
+ * has one: the primary button (its label and listener) and the secondary one of a {@link ButtonConfig}; a button
+ * without a label is left out, and a bar without buttons is removed.
  */
 public class ButtonBar {
 
@@ -25,7 +27,10 @@ public class ButtonBar {
     }
 
     public void setButtons(ButtonConfig config) {
-        ViewGroup content = activity.findViewById(android.R.id.content);
+        ViewGroup content = activity.findViewById(R.id.button_bar);
+        if (content == null) {
+            content = activity.findViewById(android.R.id.content);
+        }
         View old = content.findViewWithTag(TAG);
         if (old != null) {
             content.removeView(old);
