@@ -12,10 +12,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -237,6 +240,30 @@ public class OrderJobsTest {
         assertEquals(2, ((OrdersFragment) fragment(activity, "OrdersFragment")).getViewBinding().ordersList.getAdapter().getItemCount());
         assertShows(activity, "802", "Approved");
         assertTrue(detail.getViewBinding().statusText.getText().toString().matches("3[45]:\\d\\d"));
+    }
+
+    @Test
+    public void aPullDownOnTheOrdersListLoadsThemAgain() throws Exception {
+        Activity activity = signedIn(placed("802", 4, 10), false);
+        tap(activity, "Orders");
+        RecyclerView list = ((OrdersFragment) fragment(activity, "OrdersFragment")).getViewBinding().ordersList;
+        assertEquals(1, list.getAdapter().getItemCount());
+        server.state.load(("{'orders': [" + placed("803", 8, 60) + "]}").replace('\'', '"')); // placed meanwhile, on another device
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        View window = activity.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + 50, at[1] + 10, 0));
+        for (int step = 1; step <= 10; step++)
+            window.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 20, MotionEvent.ACTION_MOVE, at[0] + 50, at[1] + 10 + step * 40, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 250, MotionEvent.ACTION_UP, at[0] + 50, at[1] + 410, 0));
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) list.getParent();
+        assertTrue(refresh.isRefreshing());
+        // Robolectric draws no frames: the spinner's animation ends as a drawn frame ends it (ViewGroup.finishAnimatingView)
+        ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField(refresh, "mCircleView"), "onAnimationEnd");
+        run(Duration.ofSeconds(2));
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(!refresh.isRefreshing());
     }
 
     @Test
