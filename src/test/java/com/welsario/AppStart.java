@@ -4,10 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -101,6 +104,41 @@ public class AppStart {
         run(Duration.ofSeconds(1));
     }
 
+    /**
+     * The finger: scrolls the view into view, gives DOWN then UP at the middle of its place on the screen to the root
+     * of its window, and lets the app answer as {@link #click} does. Fails, naming the screen, when the view has no
+     * size there or the touch did not reach it.
+     */
+    public static void touch(View view) throws InterruptedException {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        run(Duration.ofMillis(200));
+        View root = view.getRootView();
+        Rect place = new Rect();
+        if (view.getWidth() == 0 || view.getHeight() == 0 || !view.getGlobalVisibleRect(place) || place.isEmpty()) {
+            throw new AssertionError(view + " has no size on " + texts(root));
+        }
+        View.OnTouchListener own = ReflectionHelpers.getField(
+                ReflectionHelpers.callInstanceMethod(view, "getListenerInfo"), "mOnTouchListener");
+        boolean[] reached = {false};
+        view.setOnTouchListener((touched, event) -> {
+            reached[0] = true;
+            return own != null && own.onTouch(touched, event);
+        });
+        long down = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, place.exactCenterX(),
+                    place.exactCenterY(), 0);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        view.setOnTouchListener(own);
+        if (!reached[0]) {
+            throw new AssertionError("the touch at " + place.centerX() + "," + place.centerY() + " did not reach " + view
+                    + " on " + texts(root));
+        }
+        run(Duration.ofSeconds(1));
+    }
+
     /** The visible view that shows this text, or null. */
     public static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
@@ -140,10 +178,14 @@ public class AppStart {
                 }
             }
         }
-        List<String> texts = new ArrayList<>();
-        texts(activity.getWindow().getDecorView(), texts);
-        out.append("texts: ").append(texts).append("\n");
+        out.append("texts: ").append(texts(activity.getWindow().getDecorView())).append("\n");
         return out.toString();
+    }
+
+    private static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        texts(root, texts);
+        return texts;
     }
 
     private static void texts(View view, List<String> texts) {

@@ -107,8 +107,11 @@ public class LocationJobsTest {
         AppStart.run(Duration.ofSeconds(1));
         DeviceLocation.report(app);
         AppStart.run(Duration.ofSeconds(3));
-        assertTrue("the home row and the restaurant's card: " + AppStart.screen(app),
-                count(app, "Vanak") == 2 && count(app, "Shandiz Vanak") == 1);
+        assertTrue("the restaurant's card: " + AppStart.screen(app),
+                count(app, "Vanak") == 1 && count(app, "Shandiz Vanak") == 1);
+        app.onBackPressed();
+        AppStart.run(Duration.ofSeconds(1));
+        assertEquals("the home row: " + AppStart.screen(app), 1, count(app, "Vanak"));
     }
 
     static HomeFragment home(Activity app) {

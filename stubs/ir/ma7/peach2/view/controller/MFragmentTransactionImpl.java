@@ -1,6 +1,7 @@
 // Stands in for ir.ma7.peach2.view.controller.MFragmentTransactionImpl (the app's framework, not served): adds or replaces
 // fragments in one container of a FragmentManager; each fragment's tag and back-stack entry is its simple class name.
-// A fragment added over another pauses the one below (the app resumes the new top itself when the back stack changes).
+// A fragment added over another pauses and hides the one below (the app resumes the new top itself when the back stack
+// changes; popping the back stack shows the one below again).
 package ir.ma7.peach2.view.controller;
 
 import android.os.Bundle;
@@ -79,6 +80,9 @@ public class MFragmentTransactionImpl implements MFragmentTransaction {
             Fragment below = fragmentManager.findFragmentById(containerId);
             if (below != null && below.isResumed()) {
                 below.onPause();
+            }
+            if (below != null) {
+                transaction.hide(below);
             }
             transaction.add(containerId, fragment, tag);
         }
