@@ -1,10 +1,13 @@
 // Stands in for ir.ma7.peach2.view.controller.MFragmentTransactionImpl (the app's framework, not served): adds or replaces
 // fragments in one container of a FragmentManager; each fragment's tag and back-stack entry is its simple class name.
 // A fragment added over another pauses and hides the one below (the app resumes the new top itself when the back stack
-// changes; popping the back stack shows the one below again).
+// changes; popping the back stack shows the one below again). Displays and pops run in turn on the main thread after
+// the transactions asked for before them, so the one below is the screen on top once those have run.
 package ir.ma7.peach2.view.controller;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -13,6 +16,7 @@ public class MFragmentTransactionImpl implements MFragmentTransaction {
 
     private final int containerId;
     private final FragmentManager fragmentManager;
+    private final Handler main = new Handler(Looper.getMainLooper());
 
     public MFragmentTransactionImpl(int containerId, FragmentManager fragmentManager) {
         this.containerId = containerId;
@@ -69,6 +73,14 @@ public class MFragmentTransactionImpl implements MFragmentTransaction {
         if (bundle != null) {
             fragment.setArguments(bundle);
         }
+        main.post(() -> {
+            fragmentManager.executePendingTransactions();
+            commit(fragment, displayType, addToBackStack, enterAnimation, exitAnimation);
+        });
+    }
+
+    private void commit(Fragment fragment, DisplayType displayType, boolean addToBackStack, int enterAnimation,
+                        int exitAnimation) {
         String tag = fragment.getClass().getSimpleName();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (enterAnimation != 0 || exitAnimation != 0) {
@@ -94,7 +106,7 @@ public class MFragmentTransactionImpl implements MFragmentTransaction {
 
     @Override
     public void popFromBackStack() {
-        fragmentManager.popBackStack();
+        main.post(fragmentManager::popBackStack);
     }
 
     @Override
