@@ -27,6 +27,7 @@ import com.raizlabs.android.dbflow.config.FlowManager;
 import com.welsario.model.order.OrderDetailFragment;
 import com.welsario.model.order.OrdersFragment;
 import com.welsario.model.order.ReviewFragment;
+import com.welsario.AppStart;
 import com.welsario.R;
 import com.welsario.binding.PaymentBinding;
 import com.welsario.model.util.BasketProvider;
@@ -105,12 +106,8 @@ public class OrderJobsTest {
         return null;
     }
 
-    /** Taps the view a user sees with this text: its nearest clickable holder (a card for list items). */
-    static void tap(Activity activity, String text, Class<?> holder) throws Exception {
-        tap(activity, text, holder, Duration.ofSeconds(2));
-    }
-
-    static void tap(Activity activity, String text, Class<?> holder, Duration wait) throws Exception {
+    /** The nearest clickable holder (a card for list items) of the view a user sees with this text. */
+    static View holder(Activity activity, String text, Class<?> holder) {
         View view = label(activity.getWindow().getDecorView(), text);
         if (view == null)
             throw new AssertionError("no " + text + " on " + screen(activity));
@@ -119,7 +116,29 @@ public class OrderJobsTest {
                 throw new AssertionError("no " + holder.getSimpleName() + " shows " + text + " on " + screen(activity));
             view = (View) view.getParent();
         }
-        view.performClick();
+        return view;
+    }
+
+    /** A finger on the view a user sees with this text (the bottom tabs, the Orders list, an order's page). */
+    static void touch(Activity activity, String text) throws Exception {
+        touch(holder(activity, text, View.class));
+    }
+
+    static void touch(View view) throws Exception {
+        AppStart.touch(view);
+        run(Duration.ofSeconds(1));
+    }
+
+    /**
+     * Taps with performClick the view a user sees with this text, on screens not yet laid out for a finger: the
+     * restaurant page, the basket and the payment screen, and the review in the main screen's bottom sheet.
+     */
+    static void tap(Activity activity, String text, Class<?> holder) throws Exception {
+        tap(activity, text, holder, Duration.ofSeconds(2));
+    }
+
+    static void tap(Activity activity, String text, Class<?> holder, Duration wait) throws Exception {
+        holder(activity, text, holder).performClick();
         run(wait);
     }
 
@@ -226,10 +245,9 @@ public class OrderJobsTest {
 
     /** The Orders tab, then the order in this row of its list. */
     private OrderDetailFragment orderDetail(Activity activity, int row) throws Exception {
-        tap(activity, "Orders");
+        touch(activity, "Orders");
         RecyclerView list = ((OrdersFragment) fragment(activity, "OrdersFragment")).getViewBinding().ordersList;
-        first(list.getChildAt(row), CardView.class).performClick();
-        run(Duration.ofSeconds(2));
+        touch(first(list.getChildAt(row), CardView.class));
         return (OrderDetailFragment) fragment(activity, "OrderDetailFragment");
     }
 
@@ -245,7 +263,7 @@ public class OrderJobsTest {
     @Test
     public void aPullDownOnTheOrdersListLoadsThemAgain() throws Exception {
         Activity activity = signedIn(placed("802", 4, 10), false);
-        tap(activity, "Orders");
+        touch(activity, "Orders");
         RecyclerView list = ((OrdersFragment) fragment(activity, "OrdersFragment")).getViewBinding().ordersList;
         assertEquals(1, list.getAdapter().getItemCount());
         server.state.load(("{'orders': [" + placed("803", 8, 60) + "]}").replace('\'', '"')); // placed meanwhile, on another device
@@ -271,7 +289,7 @@ public class OrderJobsTest {
         Activity activity = signedIn(placed("803", 7, 60), false);
         OrderDetailFragment detail = orderDetail(activity, 0);
         assertEquals("00:00", detail.getViewBinding().statusText.getText().toString());
-        tap(activity, "Report a delivery problem");
+        touch(activity, "Report a delivery problem");
         assertShows(activity, "A problem with this order is reported");
     }
 
@@ -283,8 +301,8 @@ public class OrderJobsTest {
         View rate = label(detail, "Rate this order"); // the detail's, not the list's below it
         while (!rate.isClickable())
             rate = (View) rate.getParent();
-        rate.performClick();
-        run(Duration.ofSeconds(2));
+        touch(rate);
+        // the review shows in the main screen's bottom sheet, not yet a column for a finger: its taps stay performClick
         tap(activity, "Send review", View.class, Duration.ofMillis(500));
         assertShows(activity, "Give a rating first");
         assertTrue(fragment(activity, "ReviewFragment").isVisible());
@@ -292,7 +310,8 @@ public class OrderJobsTest {
         ((ReviewFragment) fragment(activity, "ReviewFragment")).getViewBinding().noteField.setText("Warm and tasty");
         tap(activity, "Send review");
         assertShows(activity, "Warm and tasty");
-        // the detail greys the button out and takes its clickable flag on a delivered order (disableActionButton); clicked as it is
+        // the detail greys the button out and takes its clickable flag on a delivered order (disableActionButton): a finger
+        // cannot press it there (the app's code, not its layout); clicked as it is
         ((View) label(activity.getWindow().getDecorView(), "Order again").getParent()).performClick();
         run(Duration.ofSeconds(2));
         assertTrue(fragment(activity, "RestaurantBasketFragment").isVisible());
