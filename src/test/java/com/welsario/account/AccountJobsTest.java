@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.app.Fragment;
@@ -32,6 +34,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
@@ -40,6 +43,7 @@ import im.crisp.sdk.ui.ChatFragment;
 
 /** The account jobs from the app's start, as a user taps and types: sign-up by SMS code, sign-in, the More tab, the support chat. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountJobsTest {
 
     private BackendServer server;
@@ -59,12 +63,12 @@ public class AccountJobsTest {
         Activity main = start();
         tap(main, "Orders");
         type(main, "mobile number", "09350000001");
-        tap(main, "Send the code");
+        press(main, "Send the code");
         AppStart.run(Duration.ofSeconds(2));
         enterCode(main, server.state.lastCodeSentTo("09350000001"));
         type(main, "Full name", "Reza Karimi");
         type(main, "email", "reza@example.com");
-        tap(main, "Register");
+        press(main, "Register");
         AppStart.run(Duration.ofSeconds(2));
         assertTrue(AppStart.screen(main), top(main) instanceof ProfileFragment
                 && AppStart.find(main.getWindow().getDecorView(), "Reza Karimi") != null);
@@ -80,7 +84,7 @@ public class AccountJobsTest {
     public void signsInWithThePasswordAndRefusesAWrongOne() throws Exception {
         Activity main = start();
         tap(main, "Orders");
-        tap(main, "Sign in with a password");
+        press(main, "Sign in with a password");
         type(main, "Mobile number or email", "09121234567");
         type(main, "Password", "wrong12");
         tappable(main.getWindow().getDecorView(), "Sign in").performClick();
@@ -88,7 +92,7 @@ public class AccountJobsTest {
         assertTrue(SessionProvider.getInstance().isGuest());
 
         type(main, "Password", "secret1");
-        tap(main, "Sign in");
+        press(main, "Sign in");
         AppStart.run(Duration.ofSeconds(3));
         assertEquals("Sara Ahmadi", SessionProvider.getInstance().getUser().getFullName());
         assertTrue(AppStart.screen(main), top(main) instanceof OrdersFragment);
@@ -100,9 +104,9 @@ public class AccountJobsTest {
         server.state.load("{'users': [{'id': '7', 'fullName': 'Ali', 'mobileNumber': '09120000007', 'password': 'secret7'}]}".replace('\'', '"'));
         signIn(main, "09120000007", "secret7");
         AppStart.run(Duration.ofSeconds(3));
-        tap(main, "Change the number");
+        press(main, "Change the number");
         type(main, "mobile number", "09120000008");
-        tap(main, "Send the code");
+        press(main, "Send the code");
         AppStart.run(Duration.ofSeconds(1));
         enterCode(main, server.state.lastCodeSentTo("09120000008"));
         assertTrue(AppStart.screen(main), top(main) instanceof OrdersFragment);
@@ -148,6 +152,7 @@ public class AccountJobsTest {
 
         tap(main, "Welsario");
         tap(main, "Contact us");
+        tab(main, "Email");
         type(main, "Title", "Late order");
         type(main, "Your message", "My order came an hour late");
         tap(main, "Send");
@@ -169,10 +174,10 @@ public class AccountJobsTest {
     /** Signs in from the Orders tab with a password. */
     private static void signIn(Activity main, String mobile, String password) throws InterruptedException {
         tap(main, "Orders");
-        tap(main, "Sign in with a password");
+        press(main, "Sign in with a password");
         type(main, "Mobile number or email", mobile);
         type(main, "Password", password);
-        tap(main, "Sign in");
+        press(main, "Sign in");
     }
 
     /** Types the code digit by digit into the digit boxes the screen shows. */
@@ -210,14 +215,37 @@ public class AccountJobsTest {
         return top;
     }
 
-    /** A tap on the text reaches the nearest view around it that handles clicks (a FancyButton holds its text). */
+    /** A finger (AppStart.touch) on the nearest view around the text that handles clicks (a FancyButton holds its text). */
     private static void tap(Activity activity, String text) throws InterruptedException {
+        AppStart.touch(tappableOrFail(activity, text));
+    }
+
+    /** performClick on the view that {@link #tap} would touch: kept for the sign-in and verification screens, not yet laid out for a finger. */
+    private static void press(Activity activity, String text) throws InterruptedException {
+        tappableOrFail(activity, text).performClick();
+        AppStart.run(Duration.ofSeconds(1));
+    }
+
+    private static View tappableOrFail(Activity activity, String text) {
         View view = tappable(activity.getWindow().getDecorView(), text);
         if (view == null) {
             throw new AssertionError("nothing to tap shows \"" + text + "\" on " + AppStart.screen(activity));
         }
-        view.performClick();
-        AppStart.run(Duration.ofSeconds(1));
+        return view;
+    }
+
+    /** A finger on the tab that shows this text; the window is then drawn, as a device's frames do, so the pager's scroll to that page goes on. */
+    private static void tab(Activity activity, String text) throws InterruptedException {
+        View label = AppStart.find(activity.getWindow().getDecorView(), text);
+        if (label == null) {
+            throw new AssertionError("no tab shows \"" + text + "\" on " + AppStart.screen(activity));
+        }
+        AppStart.touch((View) label.getParent());
+        View root = activity.getWindow().getDecorView();
+        for (int frame = 0; frame < 3; frame++) {
+            root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+            AppStart.run(Duration.ofMillis(300));
+        }
     }
 
     private static View tappable(View view, String text) {

@@ -18,10 +18,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The signed-in user's addresses on My account: adding one (neighborhood, map point, detail, name), editing it, deleting it. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AddressJobsTest {
 
     @After
@@ -33,13 +35,13 @@ public class AddressJobsTest {
     public void addsAnAddressWithItsNeighborhoodAndMapPoint() throws Exception {
         Activity activity = MyAccount.open(null);
         tap(activity, "New address");
-        tap(activity, "Enter the address");
+        MyAccount.press(activity, "Enter the address");
         AddAddressBinding form = MyAccount.binding(activity, AddressSearchState.class);
         tap(activity, "Save the address");
         assertTrue("a form without name and address stays", MyAccount.top(activity) instanceof AddressSearchState);
         tap(activity, "Neighborhood");
-        tap(activity, "Vanak");
-        tap(activity, "Confirm this point");
+        MyAccount.press(activity, "Vanak");
+        MyAccount.press(activity, "Confirm this point");
         assertEquals("Vanak", form.neighborhoodText.getText().toString());
         form.addressInput.setText("Vanak st 5");
         form.nameInput.setText("Home");

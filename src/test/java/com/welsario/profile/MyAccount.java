@@ -49,13 +49,29 @@ final class MyAccount {
         return activity;
     }
 
-    /** Taps the view on top that shows this text (or hint), as a finger does: the nearest view that listens for clicks, or a button that checks itself. */
+    /** Touches the view on top that shows this text (or hint) with a finger (AppStart.touch): the nearest view that listens for clicks, or a button that checks itself. */
     static void tap(Activity activity, String text) throws InterruptedException {
         View view = find(activity.getWindow().getDecorView(), text);
         if (view == null) {
             throw new AssertionError("no view shows \"" + text + "\" on " + AppStart.screen(activity));
         }
         tap(view);
+    }
+
+    /**
+     * performClick on the view that {@link #tap} would touch: kept for screens not yet laid out for a finger (the new
+     * address's choice, which the bottom sheet holds; the neighborhood list; the map's confirm button).
+     */
+    static void press(Activity activity, String text) throws InterruptedException {
+        View view = find(activity.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("no view shows \"" + text + "\" on " + AppStart.screen(activity));
+        }
+        while (!view.hasOnClickListeners() && !(view instanceof CompoundButton) && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        AppStart.run(Duration.ofSeconds(1));
     }
 
     static void tap(Dialog dialog, String text) throws InterruptedException {
@@ -81,8 +97,7 @@ final class MyAccount {
         while (!view.hasOnClickListeners() && !(view instanceof CompoundButton) && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
-        AppStart.run(Duration.ofSeconds(1));
+        AppStart.touch(view);
     }
 
     /** The last visible view (the one drawn on top) that shows this text or hint. */

@@ -20,11 +20,13 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 
 /** My account's edit jobs: the profile header's edit button (name, email, mobile number) and the change of password. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileEditJobsTest {
 
     @After
@@ -73,11 +75,10 @@ public class ProfileEditJobsTest {
         assertTrue(AppStart.screen(activity), MyAccount.top(activity) instanceof ProfileFragment);
     }
 
-    /** Taps the edit screen's save icon. */
+    /** Touches the edit screen's save icon. */
     private static void save(Activity activity) throws InterruptedException {
         ArrayList<View> found = new ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(found, "Save", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
-        found.get(found.size() - 1).performClick();
-        MyAccount.run();
+        AppStart.touch(found.get(found.size() - 1));
     }
 }

@@ -24,11 +24,13 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** VIP packs on My account: the packs on sale, buying one (with a discount code) through the chosen bank gateway (unpaid until the bank says paid), the tabs, the current pack. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VipJobsTest {
 
     @After

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.databinding.DataBindingUtil;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
+import com.welsario.AppStart;
 import com.welsario.binding.RecyclerRefreshBinding;
 import com.welsario.binding.UserWishBinding;
 import com.welsario.model.order.WishListFragment;
@@ -17,9 +18,11 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The wish list on My account: the user's favourite restaurants; a tap on a heart takes one off. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WishJobsTest {
 
     @After
@@ -36,8 +39,7 @@ public class WishJobsTest {
 
         RecyclerRefreshBinding list = MyAccount.binding(activity, WishListFragment.class);
         UserWishBinding item = DataBindingUtil.getBinding(list.recyclerView.getChildAt(0));
-        item.wishView.performClick();
-        MyAccount.run();
+        AppStart.touch(item.wishView);
         assertFalse(shows(activity, "Shandiz Vanak"));
         assertTrue(shows(activity, "Your wish list is empty"));
 
