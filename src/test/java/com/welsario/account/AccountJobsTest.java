@@ -63,12 +63,12 @@ public class AccountJobsTest {
         Activity main = start();
         tap(main, "Orders");
         type(main, "mobile number", "09350000001");
-        press(main, "Send the code");
+        tap(main, "Send the code");
         AppStart.run(Duration.ofSeconds(2));
         enterCode(main, server.state.lastCodeSentTo("09350000001"));
         type(main, "Full name", "Reza Karimi");
         type(main, "email", "reza@example.com");
-        press(main, "Register");
+        tap(main, "Register");
         AppStart.run(Duration.ofSeconds(2));
         assertTrue(AppStart.screen(main), top(main) instanceof ProfileFragment
                 && AppStart.find(main.getWindow().getDecorView(), "Reza Karimi") != null);
@@ -84,15 +84,15 @@ public class AccountJobsTest {
     public void signsInWithThePasswordAndRefusesAWrongOne() throws Exception {
         Activity main = start();
         tap(main, "Orders");
-        press(main, "Sign in with a password");
+        tap(main, "Sign in with a password");
         type(main, "Mobile number or email", "09121234567");
         type(main, "Password", "wrong12");
-        tappable(main.getWindow().getDecorView(), "Sign in").performClick();
+        tap(main, "Sign in");
         assertTrue(AppStart.screen(main), showsSoon(main, "The username or password is wrong"));
         assertTrue(SessionProvider.getInstance().isGuest());
 
         type(main, "Password", "secret1");
-        press(main, "Sign in");
+        tap(main, "Sign in");
         AppStart.run(Duration.ofSeconds(3));
         assertEquals("Sara Ahmadi", SessionProvider.getInstance().getUser().getFullName());
         assertTrue(AppStart.screen(main), top(main) instanceof OrdersFragment);
@@ -104,9 +104,9 @@ public class AccountJobsTest {
         server.state.load("{'users': [{'id': '7', 'fullName': 'Ali', 'mobileNumber': '09120000007', 'password': 'secret7'}]}".replace('\'', '"'));
         signIn(main, "09120000007", "secret7");
         AppStart.run(Duration.ofSeconds(3));
-        press(main, "Change the number");
+        tap(main, "Change the number");
         type(main, "mobile number", "09120000008");
-        press(main, "Send the code");
+        tap(main, "Send the code");
         AppStart.run(Duration.ofSeconds(1));
         enterCode(main, server.state.lastCodeSentTo("09120000008"));
         assertTrue(AppStart.screen(main), top(main) instanceof OrdersFragment);
@@ -174,10 +174,10 @@ public class AccountJobsTest {
     /** Signs in from the Orders tab with a password. */
     private static void signIn(Activity main, String mobile, String password) throws InterruptedException {
         tap(main, "Orders");
-        press(main, "Sign in with a password");
+        tap(main, "Sign in with a password");
         type(main, "Mobile number or email", mobile);
         type(main, "Password", password);
-        press(main, "Sign in");
+        tap(main, "Sign in");
     }
 
     /** Types the code digit by digit into the digit boxes the screen shows. */
@@ -218,12 +218,6 @@ public class AccountJobsTest {
     /** A finger (AppStart.touch) on the nearest view around the text that handles clicks (a FancyButton holds its text). */
     private static void tap(Activity activity, String text) throws InterruptedException {
         AppStart.touch(tappableOrFail(activity, text));
-    }
-
-    /** performClick on the view that {@link #tap} would touch: kept for the sign-in and verification screens, not yet laid out for a finger. */
-    private static void press(Activity activity, String text) throws InterruptedException {
-        tappableOrFail(activity, text).performClick();
-        AppStart.run(Duration.ofSeconds(1));
     }
 
     private static View tappableOrFail(Activity activity, String text) {
