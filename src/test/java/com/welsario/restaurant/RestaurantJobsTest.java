@@ -80,10 +80,14 @@ public class RestaurantJobsTest {
             login.submit();
             AppStart.run(Duration.ofSeconds(1));
         }
+        // the bottom tab and the restaurant list's card are pressed as before until their screens are laid out
         activity.findViewById(R.id.navFood).performClick();
         AppStart.run(Duration.ofSeconds(1));
         row(activity, name).performClick();
         AppStart.run(Duration.ofSeconds(2));
+        // the page's menu shows a few lines under its header on this screen: it is scrolled to its first food
+        list(activity.getWindow().getDecorView(), TitleViewModel.class).scrollToPosition(1);
+        AppStart.run(Duration.ofMillis(500));
         return activity;
     }
 
@@ -143,7 +147,7 @@ public class RestaurantJobsTest {
                 .findFragmentByTag(RestaurantDetailFragment.class.getSimpleName());
         String[] tabs = {"Info", "Comments", "Menu"};
         for (int i = 0; i < tabs.length; i++) {
-            AppStart.click(activity, tabs[i]);
+            AppStart.touch(AppStart.find(activity.getWindow().getDecorView(), tabs[i]));
             assertEquals(tabs[i], i, ((RestaurantDetailBinding) page.getViewBinding()).viewPager.getCurrentItem());
         }
     }
@@ -151,8 +155,7 @@ public class RestaurantJobsTest {
     @Test
     public void foodWithOptionsGoesToTheBasketOnceItsRequiredChoiceIsMade() throws Exception {
         Activity activity = openRestaurant("Shandiz Vanak");
-        row(activity, "Koobideh").performClick();
-        AppStart.run(Duration.ofSeconds(1));
+        AppStart.touch(row(activity, "Koobideh"));
         FoodDetailBinding food = (FoodDetailBinding) ((FoodDetailFragment) ((MainActivity) activity)
                 .getSupportFragmentManager().findFragmentByTag(FoodDetailFragment.class.getSimpleName())).getViewBinding();
         assertTrue(AppStart.screen(activity), AppStart.find(food.optionView, "انتخاب Bread or rice (حداقل 1 مورد)") != null);
@@ -161,11 +164,11 @@ public class RestaurantJobsTest {
         assertTrue(control(activity, "Rice") instanceof RadioButton);
         assertTrue(control(activity, "Yogurt") instanceof CheckBox);
 
-        tap(activity, "Rice");
-        tap(activity, "Yogurt");
+        choose(activity, "Rice");
+        choose(activity, "Yogurt");
         assertEquals("مبلغ کل: ۱۸۵,۰۰۰ Toman", food.totalText.getText().toString());
         assertTrue(food.addButton.isEnabled());
-        tap(activity, "Add to basket");
+        choose(activity, "Add to basket");
         AppStart.run(Duration.ofSeconds(2));
         assertEquals(1, BasketProvider.getInstance().getBasket().getTotalCount());
         assertTrue(AppStart.screen(activity), AppStart.find(activity.getWindow().getDecorView(), "۱۸۵,۰۰۰ Toman") != null);
@@ -174,13 +177,12 @@ public class RestaurantJobsTest {
     @Test
     public void basketScreenListsTheChosenFoodWithVatAndPackaging() throws Exception {
         Activity activity = openRestaurant("Shandiz Vanak");
-        row(activity, "Koobideh").performClick();
+        AppStart.touch(row(activity, "Koobideh"));
+        choose(activity, "Rice");
+        choose(activity, "Add to basket");
+        AppStart.run(Duration.ofSeconds(2));
+        AppStart.touch(activity.findViewById(ChiliBasketBar.ID_SUBMIT_BUTTON));
         AppStart.run(Duration.ofSeconds(1));
-        tap(activity, "Rice");
-        tap(activity, "Add to basket");
-        AppStart.run(Duration.ofSeconds(2));
-        activity.findViewById(ChiliBasketBar.ID_SUBMIT_BUTTON).performClick();
-        AppStart.run(Duration.ofSeconds(2));
         String screen = AppStart.screen(activity);
         assertTrue(screen, screen.contains("fragment: RestaurantBasketFragment"));
         assertTrue(screen, screen.contains("Rice (20000 Toman)"));
@@ -197,14 +199,12 @@ public class RestaurantJobsTest {
         RestaurantDetailViewModel model = (RestaurantDetailViewModel) page.getViewModel();
         assertEquals(Boolean.FALSE, model.isInWishlist.getValue());
 
-        heart.performClick();
-        AppStart.run(Duration.ofSeconds(1));
+        AppStart.touch(heart);
         assertEquals(1, server.state.records("wishes").size());
         assertEquals("restaurant", server.state.records("wishes").get(0).get("model").getAsString());
         assertEquals(Boolean.TRUE, model.isInWishlist.getValue());
 
-        heart.performClick();
-        AppStart.run(Duration.ofSeconds(1));
+        AppStart.touch(heart);
         assertEquals(0, server.state.records("wishes").size());
         assertEquals(Boolean.FALSE, model.isInWishlist.getValue());
     }
@@ -219,14 +219,12 @@ public class RestaurantJobsTest {
             food = (View) food.getParent();
         }
         ChiliEditCountView count = countView(food);
-        count.findViewById(R.id.primary_icon).performClick();
-        count.findViewById(R.id.primary_icon).performClick();
-        AppStart.run(Duration.ofSeconds(1));
+        AppStart.touch(count.findViewById(R.id.primary_icon));
+        AppStart.touch(count.findViewById(R.id.primary_icon));
         assertEquals(2, BasketProvider.getInstance().getBasket().getTotalCount());
         assertEquals(600000, BasketProvider.getInstance().getTotalFoodPrice());
 
-        count.findViewById(R.id.right_panel).performClick();
-        AppStart.run(Duration.ofSeconds(1));
+        AppStart.touch(count.findViewById(R.id.right_panel));
         assertEquals(1, BasketProvider.getInstance().getBasket().getTotalCount());
         assertEquals(300000, BasketProvider.getInstance().getTotalFoodPrice());
         assertTrue(AppStart.find(count, "1") != null);
@@ -263,13 +261,21 @@ public class RestaurantJobsTest {
         return null;
     }
 
-    /** Taps the row that holds the view showing this text. */
-    static void tap(Activity activity, String text) throws InterruptedException {
+    /** The row that holds the view showing this text. */
+    static View holder(Activity activity, String text) {
         View view = AppStart.find(activity.getWindow().getDecorView(), text);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        return view;
+    }
+
+    /**
+     * Clicks the row that holds this text on a food's page. The page lies in the main screen's bottom sheet, whose
+     * layout (bottom_sheet) gives its container no size yet; it is touched with tap once that layout is laid out.
+     */
+    static void choose(Activity activity, String text) throws InterruptedException {
+        holder(activity, text).performClick();
         AppStart.run(Duration.ofMillis(300));
     }
 }
