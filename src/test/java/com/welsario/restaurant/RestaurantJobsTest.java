@@ -85,9 +85,6 @@ public class RestaurantJobsTest {
         AppStart.run(Duration.ofSeconds(1));
         row(activity, name).performClick();
         AppStart.run(Duration.ofSeconds(2));
-        // the page's menu shows a few lines under its header on this screen: it is scrolled to its first food
-        list(activity.getWindow().getDecorView(), TitleViewModel.class).scrollToPosition(1);
-        AppStart.run(Duration.ofMillis(500));
         return activity;
     }
 
