@@ -6,8 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
 
 import mehdi.sakout.fancybuttons.FancyButton;
 
@@ -47,6 +54,7 @@ public class LocationJobsTest {
         tap(app, "Choose a neighborhood");
         tap(app, "Karaj");
         assertEquals(1, count(app, "Gohardasht"));
+        tap(app, "Cities"); // the picker shows the neighborhoods of the city chosen; its tab goes back to the cities
         tap(app, "Tehran");
         tap(app, "Vanak");
         assertEquals(1, count(app, "Vanak"));
@@ -56,7 +64,9 @@ public class LocationJobsTest {
         AppStart.run(Duration.ofSeconds(1));
 
         showRestaurants(app);
-        assertTrue(AppStart.screen(app), count(app, "Shandiz Vanak") == 1 && count(app, "Pizza Tajrish") == 1);
+        List<String> rows = RestaurantListJobsTest.listed(app);
+        assertTrue(rows.toString(), Collections.frequency(rows, "Shandiz Vanak") == 1
+                && Collections.frequency(rows, "Pizza Tajrish") == 1);
     }
 
     @Test
@@ -103,8 +113,7 @@ public class LocationJobsTest {
                 locate = home.getChildAt(i);
             }
         }
-        locate.performClick();
-        AppStart.run(Duration.ofSeconds(1));
+        AppStart.touch(locate);
         DeviceLocation.report(app);
         AppStart.run(Duration.ofSeconds(3));
         assertTrue("the restaurant's card: " + AppStart.screen(app),
@@ -123,30 +132,73 @@ public class LocationJobsTest {
         ViewGroup home = (ViewGroup) home(app).getView();
         for (int i = 0; i < home.getChildCount(); i++) {
             if (home.getChildAt(i) instanceof FancyButton) {
-                home.getChildAt(i).performClick();
+                AppStart.touch(home.getChildAt(i));
             }
         }
         AppStart.run(Duration.ofSeconds(3));
     }
 
-    /** Taps the row or button that holds the last visible view showing this text, as a finger does. */
+    /** Touches the row or button that holds the last view on the screen showing this text, as a finger does. */
     static void tap(Activity app, String text) throws InterruptedException {
         View view = last(app.getWindow().getDecorView(), text, null);
+        for (int step = 0; view == null && step < 30; step++) { // not shown: scroll a list down, as a user looks for it
+            RecyclerView list = scrollable(app.getWindow().getDecorView());
+            if (list == null) {
+                break;
+            }
+            list.scrollBy(0, Math.max(1, list.getHeight() / 2));
+            AppStart.run(Duration.ofMillis(300));
+            view = last(app.getWindow().getDecorView(), text, null);
+        }
         if (view == null) {
             throw new AssertionError("no " + text + " on " + AppStart.screen(app));
         }
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
-        AppStart.run(Duration.ofSeconds(2));
+        AppStart.touch(view);
+        AppStart.run(Duration.ofSeconds(1));
+        frame(app);
+    }
+
+    /**
+     * Draws the window, as a device's frames do: a ViewPager's smooth scroll (the picker's and the filter's tabs)
+     * moves on in its computeScroll, which runs in draw; Robolectric draws none by itself.
+     */
+    static void frame(Activity app) {
+        View root = app.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 2; i++) {
+            root.draw(new Canvas(bitmap));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The first list on the screen that can scroll further down, or null. */
+    private static RecyclerView scrollable(View view) {
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) {
+            return null;
+        }
+        if (view instanceof RecyclerView && view.canScrollVertically(1)) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = scrollable(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static View last(View view, String text, View found) {
         if (view.getVisibility() != View.VISIBLE) {
             return found;
         }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())
+                && view.getGlobalVisibleRect(new Rect())) { // on the screen, not on a page scrolled aside
             found = view;
         }
         if (view instanceof ViewGroup) {

@@ -6,14 +6,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
+import android.widget.TextView;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.welsario.AppStart;
@@ -29,7 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.TreeMap;
 
 import mehdi.sakout.fancybuttons.FancyButton;
 
@@ -47,18 +47,17 @@ public class RestaurantListJobsTest {
         AppStart.backend(AppStart.seed());
         Activity app = AppStart.launch(30);
         tap(app, "Restaurants");
-        assertTrue(AppStart.screen(app), count(app, "Free delivery this week") == 1 && count(app, "Pizza Tajrish") == 1);
+        List<String> rows = listed(app);
+        assertTrue(rows.toString(), Collections.frequency(rows, "Free delivery this week") == 1
+                && Collections.frequency(rows, "Pizza Tajrish") == 1);
         assertEquals(0, count(((FragmentActivity) app).getSupportFragmentManager().findFragmentByTag("RestaurantListFragment").getView(), "Try again"));
-        EditText search = (EditText) app.findViewById(R.id.searchInput);
-        long now = SystemClock.uptimeMillis();
-        search.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
-        AppStart.run(Duration.ofSeconds(1));
+        AppStart.touch(app.findViewById(R.id.searchInput));
         tap(app, "Filter");
         tap(app, "Iranian");
         for (Fragment fragment : ((FragmentActivity) app).getSupportFragmentManager().getFragments()) {
             for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
                 if (child instanceof RestaurantFilterFragment) {
-                    first((ViewGroup) child.getView(), FancyButton.class).performClick(); // apply
+                    AppStart.touch(first((ViewGroup) child.getView(), FancyButton.class)); // apply
                 }
             }
         }
@@ -67,22 +66,15 @@ public class RestaurantListJobsTest {
                 && count(app, "Shandiz Vanak") == 1 && count(app, "Pizza Tajrish") == 0);
 
         tap(app, "\uE999"); // the remove mark of the chip
-        assertTrue(AppStart.screen(app), count(app, "Iranian") == 1 && count(app, "Pizza Tajrish") == 1);
+        assertTrue(AppStart.screen(app), count(app, "Iranian") == 1 && listed(app).contains("Pizza Tajrish"));
     }
 
     @Test
     public void aTouchOnTheRestaurantsTabOpensTheList() throws Exception {
         AppStart.backend(AppStart.seed());
         Activity app = AppStart.launch(30);
-        View tab = AppStart.find(app.getWindow().getDecorView(), "Restaurants");
-        int[] at = new int[2];
-        tab.getLocationInWindow(at);
-        float x = at[0] + tab.getWidth() / 2f;
-        float y = at[1] + tab.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        app.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        app.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        AppStart.run(Duration.ofSeconds(2));
+        AppStart.touch(AppStart.find(app.getWindow().getDecorView(), "Restaurants"));
+        AppStart.run(Duration.ofSeconds(1));
         Fragment list = ((FragmentActivity) app).getSupportFragmentManager().findFragmentByTag("RestaurantListFragment");
         assertTrue(AppStart.screen(app), list != null && list.isVisible());
     }
@@ -93,14 +85,15 @@ public class RestaurantListJobsTest {
                 + " 'deliveryZoneList': {'4': {'price': 5000, 'neighborhoods': ['12']}}}]}").replace('\'', '"'));
         Activity app = AppStart.launch(30);
         tap(app, "Restaurants");
-        String list = AppStart.screen(app);
+        String list = listed(app).toString();
         assertTrue(list, list.indexOf("Shandiz Vanak") < list.indexOf("Kalleh Tajrish"));
         tap(app, "Filter");
         assertEquals(AppStart.screen(app), 1, count(app, "Sort"));
+        tap(app, "Sort"); // the tab of the sort rows
         tap(app, "Lowest price");
         tap(app, "Apply");
-        list = AppStart.screen(app);
-        assertTrue(list, list.indexOf("Kalleh Tajrish") < list.indexOf("Shandiz Vanak")
+        list = listed(app).toString();
+        assertTrue(list, list.indexOf("Kalleh Tajrish") >= 0 && list.indexOf("Kalleh Tajrish") < list.indexOf("Shandiz Vanak")
                 && list.indexOf("Shandiz Vanak") < list.indexOf("Pizza Tajrish"));
     }
 
@@ -119,12 +112,14 @@ public class RestaurantListJobsTest {
                 + " 'restaurants': [" + String.join(", ", restaurants) + "]}").replace('\'', '"'));
         Activity app = AppStart.launch(30);
         tap(app, "Choose a neighborhood");
+        tap(app, "Neighborhood"); // the picker's tab of the neighborhoods
         tap(app, "Piroozi");
         LocationJobsTest.showRestaurants(app);
         assertTrue(AppStart.screen(app), count(app, "No restaurant was found here") == 1 && count(app, "Connection error") == 0);
 
         tap(app, "Home");
         tap(app, "Piroozi");
+        tap(app, "Neighborhood");
         tap(app, "Narmak");
         LocationJobsTest.showRestaurants(app);
         RecyclerView list = ((RestaurantListFragment) ((FragmentActivity) app).getSupportFragmentManager()
@@ -143,6 +138,49 @@ public class RestaurantListJobsTest {
         tap(app, "Show restaurants"); // the basket's button, the last of the two on the screen
         assertTrue(AppStart.screen(app), ((FragmentActivity) app).getSupportFragmentManager()
                 .findFragmentByTag("RestaurantListFragment").isVisible() && count(app, "Shandiz Vanak") == 1);
+    }
+
+    /**
+     * The texts of the restaurant list's rows from the first to the last: the list is scrolled down half a screen at
+     * a time, as a user does on a screen that shows only a few of its rows, then back to its top.
+     */
+    static List<String> listed(Activity app) throws InterruptedException {
+        RecyclerView list = ((RestaurantListFragment) ((FragmentActivity) app).getSupportFragmentManager()
+                .findFragmentByTag("RestaurantListFragment")).getViewBinding().recyclerView;
+        TreeMap<Integer, List<String>> rows = new TreeMap<>();
+        for (int step = 0; step < 100; step++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                List<String> texts = new ArrayList<>();
+                texts(list.getChildAt(i), texts);
+                rows.put(list.getChildAdapterPosition(list.getChildAt(i)), texts);
+            }
+            if (!list.canScrollVertically(1)) {
+                break;
+            }
+            list.scrollBy(0, Math.max(1, list.getHeight() / 2));
+            AppStart.run(Duration.ofMillis(300));
+        }
+        list.scrollToPosition(0);
+        AppStart.run(Duration.ofMillis(500));
+        List<String> texts = new ArrayList<>();
+        for (List<String> row : rows.values()) {
+            texts.addAll(row);
+        }
+        return texts;
+    }
+
+    private static void texts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
     }
 
     static View first(ViewGroup group, Class<? extends View> type) {

@@ -6,10 +6,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.widget.EditText;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
@@ -17,6 +15,7 @@ import com.welsario.AppStart;
 import com.welsario.R;
 import com.welsario.ui.base.HomeFragment;
 import com.welsario.view.controller.fragment.restaurant.RestaurantListFragment;
+import com.welsario.view.util.KeyboardVisibilityDetector;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Map;
 
 /** Searching restaurants and foods from the restaurants tab, and the searches it remembers. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,10 +55,7 @@ public class SearchJobsTest {
 
         tap(app, "Home");
         tap(app, "Restaurants");
-        search = (EditText) app.findViewById(R.id.searchInput);
-        long now = SystemClock.uptimeMillis();
-        search.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
-        AppStart.run(Duration.ofSeconds(1));
+        AppStart.touch(app.findViewById(R.id.searchInput));
         assertEquals(AppStart.screen(app), 2, count(app, "Shan") + count(app, "Kebab"));
     }
 
@@ -66,13 +64,19 @@ public class SearchJobsTest {
         AppStart.backend(AppStart.seed());
         Activity app = AppStart.launch(30);
         HomeFragment home = (HomeFragment) ((FragmentActivity) app).getSupportFragmentManager().findFragmentByTag("HomeFragment");
+        // the suggestions show while the keyboard is open, and Robolectric's window has no keyboard: its detector, which
+        // would see it closed and hide them, is taken off, so the list stays as the search's answer shows it
+        Map<KeyboardVisibilityDetector.KeyboardListener, ?> detectors =
+                ReflectionHelpers.getStaticField(KeyboardVisibilityDetector.class, "instances");
+        for (KeyboardVisibilityDetector.KeyboardListener listener : new ArrayList<>(detectors.keySet())) {
+            KeyboardVisibilityDetector.detach(listener);
+        }
         home.getViewBinding().searchInput.requestFocus();
         type(home.getViewBinding().searchInput, "Joojeh");
-        // the suggestions show while the keyboard is open; Robolectric's keyboard looks closed, so the row is tapped as it is
         RecyclerView suggestions = ReflectionHelpers.getField(home, "suggestionList");
         for (int i = 0; i < suggestions.getChildCount(); i++) {
             if (AppStart.find(suggestions.getChildAt(i), "Joojeh kebab") != null) {
-                suggestions.getChildAt(i).performClick();
+                AppStart.touch(suggestions.getChildAt(i));
             }
         }
         AppStart.run(Duration.ofSeconds(2));

@@ -62,7 +62,7 @@ public class StartTest {
         assertTrue(splash instanceof SplashActivity);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(View.GONE, dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppStart.touch(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         AppStart.run(Duration.ofMillis(500));
         Intent link = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
@@ -73,7 +73,7 @@ public class StartTest {
     @Test
     public void optionalUpdateGoesOnWithNoThanks() throws Exception {
         Activity splash = start(43, 40);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AppStart.touch(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
         assertTrue(AppStart.follow(splash, 30) instanceof MainActivity);
     }
 
@@ -89,7 +89,7 @@ public class StartTest {
         } finally {
             server.start(port);
         }
-        ((View) AppStart.find(splash.getWindow().getDecorView(), "Try again").getParent()).performClick(); // the FancyButton
+        AppStart.touch((View) AppStart.find(splash.getWindow().getDecorView(), "Try again").getParent()); // the FancyButton
         Activity main = AppStart.follow(splash, 30);
         assertTrue(main instanceof MainActivity);
         assertNull(AppStart.find(splash.getWindow().getDecorView(), "No network connection"));
