@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,8 +18,10 @@ import com.raizlabs.android.dbflow.config.FlowManager;
 import com.welsario.AppStart;
 import com.welsario.R;
 import com.welsario.model.util.BasketProvider;
+import com.welsario.view.controller.fragment.restaurant.RestaurantDetailFragment;
 import com.welsario.view.controller.fragment.restaurant.RestaurantFilterFragment;
 import com.welsario.view.controller.fragment.restaurant.RestaurantListFragment;
+import com.welsario.view.controller.fragment.restaurant.RestaurantMapFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -77,6 +80,32 @@ public class RestaurantListJobsTest {
         AppStart.run(Duration.ofSeconds(1));
         Fragment list = ((FragmentActivity) app).getSupportFragmentManager().findFragmentByTag("RestaurantListFragment");
         assertTrue(AppStart.screen(app), list != null && list.isVisible());
+    }
+
+    @Test
+    public void aCardOnTheMapOpensItsRestaurant() throws Exception {
+        AppStart.backend(AppStart.seed());
+        Activity app = AppStart.launch(30);
+        tap(app, "Restaurants");
+        tap(app, "Map");
+        View card = null;
+        for (Fragment fragment : ((FragmentActivity) app).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof RestaurantMapFragment && fragment.isVisible()) {
+                RecyclerView cards = ((RestaurantMapFragment) fragment).getViewBinding().recyclerView;
+                for (int i = 0; i < cards.getChildCount(); i++) {
+                    if (AppStart.find(cards.getChildAt(i), "Shandiz Vanak") != null) {
+                        card = first((ViewGroup) cards.getChildAt(i), CardView.class);
+                    }
+                }
+            }
+        }
+        assertTrue(AppStart.screen(app), card != null);
+        AppStart.touch(card);
+        boolean page = false;
+        for (Fragment fragment : ((FragmentActivity) app).getSupportFragmentManager().getFragments()) {
+            page |= fragment instanceof RestaurantDetailFragment && fragment.isVisible();
+        }
+        assertTrue(AppStart.screen(app), page && count(app, "Shandiz Vanak") >= 1);
     }
 
     @Test
