@@ -53,9 +53,10 @@ public class AppStart {
     public static BackendServer backend(String seedJson) throws Exception {
         if (server == null) {
             server = new BackendServer().start(0);
-            System.setProperty("welsario.api.url", server.url());
-            System.setProperty("welsario.connectivity.url", server.url());
         }
+        // each of Robolectric's sandboxes (one per graphics mode) has its own server; the properties are the JVM's
+        System.setProperty("welsario.api.url", server.url());
+        System.setProperty("welsario.connectivity.url", server.url());
         server.reset().load(seedJson);
         return server;
     }
@@ -94,22 +95,17 @@ public class AppStart {
         return current;
     }
 
-    /** Clicks the visible view that shows this text (the first one, depth first) and lets the app answer. */
-    public static void click(Activity activity, String text) throws InterruptedException {
-        View view = find(activity.getWindow().getDecorView(), text);
-        if (view == null) {
-            throw new AssertionError("no view shows \"" + text + "\" on " + screen(activity));
-        }
-        view.performClick();
-        run(Duration.ofSeconds(1));
-    }
-
     /**
      * The finger: scrolls the view into view, gives DOWN then UP at the middle of its place on the screen to the root
-     * of its window, and lets the app answer as {@link #click} does. Fails, naming the screen, when the view has no
+     * of its window, and lets the app answer for a second. Fails, naming the screen, when the view has no
      * size there or the touch did not reach it.
      */
     public static void touch(View view) throws InterruptedException {
+        touch(view, Duration.ofSeconds(1));
+    }
+
+    /** The finger, letting the app answer for this long (a short time catches a message that shows only briefly). */
+    public static void touch(View view, Duration answer) throws InterruptedException {
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         run(Duration.ofMillis(200));
         View root = view.getRootView();
@@ -136,7 +132,7 @@ public class AppStart {
             throw new AssertionError("the touch at " + place.centerX() + "," + place.centerY() + " did not reach " + view
                     + " on " + texts(root));
         }
-        run(Duration.ofSeconds(1));
+        run(answer);
     }
 
     /** The visible view that shows this text, or null. */
@@ -182,7 +178,8 @@ public class AppStart {
         return out.toString();
     }
 
-    private static List<String> texts(View root) {
+    /** The texts that the visible views under this one show, depth first. */
+    public static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();
         texts(root, texts);
         return texts;

@@ -87,7 +87,7 @@ public class AccountJobsTest {
         tap(main, "Sign in with a password");
         type(main, "Mobile number or email", "09121234567");
         type(main, "Password", "wrong12");
-        tap(main, "Sign in");
+        AppStart.touch(tappableOrFail(main, "Sign in"), Duration.ZERO);
         assertTrue(AppStart.screen(main), showsSoon(main, "The username or password is wrong"));
         assertTrue(SessionProvider.getInstance().isGuest());
 
@@ -165,7 +165,8 @@ public class AccountJobsTest {
     @Test
     public void theSupportButtonOpensTheChat() throws Exception {
         MainActivity main = (MainActivity) start();
-        main.getBinding().fab.performClick();
+        tap(main, "Basket"); // the empty basket shows the support button
+        AppStart.touch(main.getBinding().fab);
         FragmentActivity support = (FragmentActivity) AppStart.follow(main, 5);
         Fragment chat = support.getSupportFragmentManager().findFragmentById(R.id.chat_fragment);
         assertTrue(AppStart.screen(support), support instanceof CrispActivity && chat instanceof ChatFragment && chat.isVisible());

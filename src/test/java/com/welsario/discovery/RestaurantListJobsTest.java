@@ -12,7 +12,6 @@ import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.welsario.AppStart;
@@ -179,9 +178,7 @@ public class RestaurantListJobsTest {
         TreeMap<Integer, List<String>> rows = new TreeMap<>();
         for (int step = 0; step < 100; step++) {
             for (int i = 0; i < list.getChildCount(); i++) {
-                List<String> texts = new ArrayList<>();
-                texts(list.getChildAt(i), texts);
-                rows.put(list.getChildAdapterPosition(list.getChildAt(i)), texts);
+                rows.put(list.getChildAdapterPosition(list.getChildAt(i)), AppStart.texts(list.getChildAt(i)));
             }
             if (!list.canScrollVertically(1)) {
                 break;
@@ -196,20 +193,6 @@ public class RestaurantListJobsTest {
             texts.addAll(row);
         }
         return texts;
-    }
-
-    private static void texts(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 
     static View first(ViewGroup group, Class<? extends View> type) {

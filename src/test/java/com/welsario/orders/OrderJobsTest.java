@@ -21,6 +21,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
@@ -41,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -50,6 +52,7 @@ import backend.BackendServer;
 
 /** From a signed-in user's basket: paying (wallet, bank gateway), the placed order's detail, the deep links back from the bank. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OrderJobsTest {
 
     private static final String USER = "{'users': [{'id': '31', 'fullName': 'Reza Karimi', 'mobileNumber': '09120000031', 'password': 'secret1', 'mobileVerified': true, 'cacheBalance': 400000}],"
@@ -129,21 +132,26 @@ public class OrderJobsTest {
         run(Duration.ofSeconds(1));
     }
 
-    /**
-     * Taps with performClick the view a user sees with this text, on screens not yet laid out for a finger: the
-     * restaurant page, the basket and the payment screen, and the review in the main screen's bottom sheet.
-     */
+    /** A finger on the nearest holder of this type that takes clicks (a card for list items) of the view with this text. */
     static void tap(Activity activity, String text, Class<?> holder) throws Exception {
-        tap(activity, text, holder, Duration.ofSeconds(2));
-    }
-
-    static void tap(Activity activity, String text, Class<?> holder, Duration wait) throws Exception {
-        holder(activity, text, holder).performClick();
-        run(wait);
+        AppStart.touch(holder(activity, text, holder));
+        run(Duration.ofSeconds(2));
     }
 
     static void tap(Activity activity, String text) throws Exception {
         tap(activity, text, View.class);
+    }
+
+    /** The first view (depth first) in this one that listens for clicks: a list row's own. */
+    static View listening(View view) {
+        if (view.hasOnClickListeners())
+            return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = listening(((ViewGroup) view).getChildAt(i));
+            if (found != null)
+                return found;
+        }
+        return null;
     }
 
     static <T extends View> T first(View view, Class<T> type) {
@@ -166,7 +174,7 @@ public class OrderJobsTest {
     private Activity toPayment() throws Exception {
         Activity activity = signedIn(BASKET, true);
         tap(activity, "Basket");
-        tap(activity, "Home", CardView.class);
+        touch(first(holder(activity, "Home", CardView.class), RadioButton.class)); // the address text opens its editor
         tap(activity, "order");
         return activity;
     }
@@ -174,26 +182,24 @@ public class OrderJobsTest {
     /** Straight from the restaurant page: Koobideh with rice and a Joojeh kebab, the basket bar, the address, then "order". */
     private Activity checkoutFromTheRestaurant() throws Exception {
         Activity activity = signedIn("", false);
-        activity.findViewById(R.id.navFood).performClick();
-        run(Duration.ofSeconds(1));
+        touch(activity.findViewById(R.id.navFood));
         tap(activity, "Shandiz Vanak");
-        tap(activity, "Koobideh");
-        tap(activity, "Rice");
-        tap(activity, "Add to basket");
         View row = label(activity.getWindow().getDecorView(), "Koobideh");
         while (!(row.getParent() instanceof RecyclerView))
             row = (View) row.getParent();
         RecyclerView menu = (RecyclerView) row.getParent();
+        touch(listening(row));
+        tap(activity, "Rice");
+        tap(activity, "Add to basket");
         menu.scrollToPosition(2);
         run(Duration.ofMillis(500));
         row = label(menu, "Joojeh kebab");
         while (row.getParent() != menu)
             row = (View) row.getParent();
-        row.findViewById(R.id.primary_icon).performClick();
+        touch(row.findViewById(R.id.primary_icon));
+        touch(activity.findViewById(ChiliBasketBar.ID_SUBMIT_BUTTON));
         run(Duration.ofSeconds(1));
-        activity.findViewById(ChiliBasketBar.ID_SUBMIT_BUTTON).performClick();
-        run(Duration.ofSeconds(2));
-        tap(activity, "Home", CardView.class);
+        touch(first(holder(activity, "Home", CardView.class), RadioButton.class)); // the address text opens its editor
         tap(activity, "order");
         return activity;
     }
@@ -302,8 +308,7 @@ public class OrderJobsTest {
         while (!rate.isClickable())
             rate = (View) rate.getParent();
         touch(rate);
-        // the review shows in the main screen's bottom sheet, not yet a column for a finger: its taps stay performClick
-        tap(activity, "Send review", View.class, Duration.ofMillis(500));
+        AppStart.touch(holder(activity, "Send review", View.class), Duration.ofMillis(300));
         assertShows(activity, "Give a rating first");
         assertTrue(fragment(activity, "ReviewFragment").isVisible());
         tap(activity, "Medium");

@@ -35,13 +35,13 @@ public class AddressJobsTest {
     public void addsAnAddressWithItsNeighborhoodAndMapPoint() throws Exception {
         Activity activity = MyAccount.open(null);
         tap(activity, "New address");
-        MyAccount.press(activity, "Enter the address");
+        MyAccount.tap(activity, "Enter the address");
         AddAddressBinding form = MyAccount.binding(activity, AddressSearchState.class);
         tap(activity, "Save the address");
         assertTrue("a form without name and address stays", MyAccount.top(activity) instanceof AddressSearchState);
         tap(activity, "Neighborhood");
-        MyAccount.press(activity, "Vanak");
-        MyAccount.press(activity, "Confirm this point");
+        MyAccount.tap(activity, "Vanak");
+        MyAccount.tap(activity, "Confirm this point");
         assertEquals("Vanak", form.neighborhoodText.getText().toString());
         form.addressInput.setText("Vanak st 5");
         form.nameInput.setText("Home");

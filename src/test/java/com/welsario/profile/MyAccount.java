@@ -58,22 +58,6 @@ final class MyAccount {
         tap(view);
     }
 
-    /**
-     * performClick on the view that {@link #tap} would touch: kept for screens not yet laid out for a finger (the new
-     * address's choice, which the bottom sheet holds; the neighborhood list; the map's confirm button).
-     */
-    static void press(Activity activity, String text) throws InterruptedException {
-        View view = find(activity.getWindow().getDecorView(), text);
-        if (view == null) {
-            throw new AssertionError("no view shows \"" + text + "\" on " + AppStart.screen(activity));
-        }
-        while (!view.hasOnClickListeners() && !(view instanceof CompoundButton) && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        AppStart.run(Duration.ofSeconds(1));
-    }
-
     static void tap(Dialog dialog, String text) throws InterruptedException {
         tap(find(dialog.getWindow().getDecorView(), text));
     }

@@ -80,11 +80,9 @@ public class RestaurantJobsTest {
             login.submit();
             AppStart.run(Duration.ofSeconds(1));
         }
-        // the bottom tab and the restaurant list's card are pressed as before until their screens are laid out
-        activity.findViewById(R.id.navFood).performClick();
+        AppStart.touch(activity.findViewById(R.id.navFood));
+        AppStart.touch(row(activity, name));
         AppStart.run(Duration.ofSeconds(1));
-        row(activity, name).performClick();
-        AppStart.run(Duration.ofSeconds(2));
         return activity;
     }
 
@@ -267,12 +265,8 @@ public class RestaurantJobsTest {
         return view;
     }
 
-    /**
-     * Clicks the row that holds this text on a food's page. The page lies in the main screen's bottom sheet, whose
-     * layout (bottom_sheet) gives its container no size yet; it is touched with tap once that layout is laid out.
-     */
+    /** A finger on the row that holds this text on a food's page (the main screen's bottom sheet). */
     static void choose(Activity activity, String text) throws InterruptedException {
-        holder(activity, text).performClick();
-        AppStart.run(Duration.ofMillis(300));
+        AppStart.touch(holder(activity, text));
     }
 }
