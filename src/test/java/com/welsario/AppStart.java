@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -133,6 +135,19 @@ public class AppStart {
                     + " on " + texts(root));
         }
         run(answer);
+    }
+
+    /**
+     * Draws the window, as a device's frames do: a ViewPager's smooth scroll (to a tab's page) moves on in its
+     * computeScroll, which runs in draw; Robolectric draws none by itself.
+     */
+    public static void frame(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 2; i++) {
+            root.draw(new Canvas(bitmap));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** The visible view that shows this text, or null. */

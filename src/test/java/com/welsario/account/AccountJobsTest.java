@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.app.Fragment;
@@ -236,11 +234,7 @@ public class AccountJobsTest {
             throw new AssertionError("no tab shows \"" + text + "\" on " + AppStart.screen(activity));
         }
         AppStart.touch((View) label.getParent());
-        View root = activity.getWindow().getDecorView();
-        for (int frame = 0; frame < 3; frame++) {
-            root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
-            AppStart.run(Duration.ofMillis(300));
-        }
+        AppStart.frame(activity);
     }
 
     private static View tappable(View view, String text) {

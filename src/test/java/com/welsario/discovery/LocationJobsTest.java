@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -158,20 +156,7 @@ public class LocationJobsTest {
         }
         AppStart.touch(view);
         AppStart.run(Duration.ofSeconds(1));
-        frame(app);
-    }
-
-    /**
-     * Draws the window, as a device's frames do: a ViewPager's smooth scroll (the picker's and the filter's tabs)
-     * moves on in its computeScroll, which runs in draw; Robolectric draws none by itself.
-     */
-    static void frame(Activity app) {
-        View root = app.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
-        for (int i = 0; i < 2; i++) {
-            root.draw(new Canvas(bitmap));
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppStart.frame(app);
     }
 
     /** The first list on the screen that can scroll further down, or null. */

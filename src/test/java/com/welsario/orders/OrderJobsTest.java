@@ -122,11 +122,6 @@ public class OrderJobsTest {
         return view;
     }
 
-    /** A finger on the view a user sees with this text (the bottom tabs, the Orders list, an order's page). */
-    static void touch(Activity activity, String text) throws Exception {
-        touch(holder(activity, text, View.class));
-    }
-
     static void touch(View view) throws Exception {
         AppStart.touch(view);
         run(Duration.ofSeconds(1));
@@ -251,7 +246,7 @@ public class OrderJobsTest {
 
     /** The Orders tab, then the order in this row of its list. */
     private OrderDetailFragment orderDetail(Activity activity, int row) throws Exception {
-        touch(activity, "Orders");
+        tap(activity, "Orders");
         RecyclerView list = ((OrdersFragment) fragment(activity, "OrdersFragment")).getViewBinding().ordersList;
         touch(first(list.getChildAt(row), CardView.class));
         return (OrderDetailFragment) fragment(activity, "OrderDetailFragment");
@@ -269,7 +264,7 @@ public class OrderJobsTest {
     @Test
     public void aPullDownOnTheOrdersListLoadsThemAgain() throws Exception {
         Activity activity = signedIn(placed("802", 4, 10), false);
-        touch(activity, "Orders");
+        tap(activity, "Orders");
         RecyclerView list = ((OrdersFragment) fragment(activity, "OrdersFragment")).getViewBinding().ordersList;
         assertEquals(1, list.getAdapter().getItemCount());
         server.state.load(("{'orders': [" + placed("803", 8, 60) + "]}").replace('\'', '"')); // placed meanwhile, on another device
@@ -295,7 +290,7 @@ public class OrderJobsTest {
         Activity activity = signedIn(placed("803", 7, 60), false);
         OrderDetailFragment detail = orderDetail(activity, 0);
         assertEquals("00:00", detail.getViewBinding().statusText.getText().toString());
-        touch(activity, "Report a delivery problem");
+        tap(activity, "Report a delivery problem");
         assertShows(activity, "A problem with this order is reported");
     }
 
