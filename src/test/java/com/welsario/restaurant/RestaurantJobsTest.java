@@ -5,12 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -21,6 +23,7 @@ import com.welsario.binding.FoodDetailBinding;
 import com.welsario.model.util.BasketProvider;
 import com.welsario.view.controller.activity.MainActivity;
 import com.welsario.view.controller.fragment.restaurant.FoodDetailFragment;
+import com.welsario.view.controller.fragment.restaurant.RestaurantBasketFragment;
 import com.welsario.view.util.components.ChiliBasketBar;
 import com.welsario.binding.RestaurantDetailBinding;
 import com.welsario.view.controller.fragment.restaurant.RestaurantDetailFragment;
@@ -183,6 +186,21 @@ public class RestaurantJobsTest {
         assertTrue(screen, screen.contains("Rice (20000 Toman)"));
         // 170,000 for the food and its option, 9% VAT and 5,000 for packaging
         assertTrue(screen, screen.contains("۱۹۰,۳۰۰ Toman"));
+        // the basket screen's bar: its total has a place of its own, and the count does not lie on the order button
+        View bar = ((MainActivity) activity).getSupportFragmentManager()
+                .findFragmentByTag(RestaurantBasketFragment.class.getSimpleName()).getView();
+        TextView total = bar.findViewById(ChiliBasketBar.ID_TOTAL_PRICE);
+        assertTrue(total.getWidth() + "x" + total.getHeight(), total.getWidth() > 0 && total.getHeight() > 0);
+        assertEquals("۱۹۰,۳۰۰ Toman", total.getText().toString());
+        Rect count = place(bar.findViewById(ChiliBasketBar.ID_ITEM_COUNT));
+        Rect button = place(bar.findViewById(ChiliBasketBar.ID_SUBMIT_BUTTON));
+        assertFalse(count + " on " + button, Rect.intersects(count, button));
+    }
+
+    private static Rect place(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     @Test
