@@ -169,6 +169,22 @@ public class AppStart {
         return null;
     }
 
+    /** The first view of this type, depth first, in this one (itself included), or null. */
+    public static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = first(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Lets the main thread and the app's background threads (network, database) run for a while. */
     public static void run(Duration time) throws InterruptedException {
         long end = System.currentTimeMillis() + time.toMillis();

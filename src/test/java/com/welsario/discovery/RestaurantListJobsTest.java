@@ -11,7 +11,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.welsario.AppStart;
@@ -59,7 +58,7 @@ public class RestaurantListJobsTest {
         for (Fragment fragment : ((FragmentActivity) app).getSupportFragmentManager().getFragments()) {
             for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
                 if (child instanceof RestaurantFilterFragment) {
-                    AppStart.touch(first((ViewGroup) child.getView(), FancyButton.class)); // apply
+                    AppStart.touch(AppStart.first(child.getView(), FancyButton.class)); // apply
                 }
             }
         }
@@ -93,7 +92,7 @@ public class RestaurantListJobsTest {
                 RecyclerView cards = ((RestaurantMapFragment) fragment).getViewBinding().recyclerView;
                 for (int i = 0; i < cards.getChildCount(); i++) {
                     if (AppStart.find(cards.getChildAt(i), "Shandiz Vanak") != null) {
-                        card = first((ViewGroup) cards.getChildAt(i), CardView.class);
+                        card = AppStart.first(cards.getChildAt(i), CardView.class);
                     }
                 }
             }
@@ -193,19 +192,5 @@ public class RestaurantListJobsTest {
             texts.addAll(row);
         }
         return texts;
-    }
-
-    static View first(ViewGroup group, Class<? extends View> type) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (type.isInstance(child)) {
-                return child;
-            }
-            View found = child instanceof ViewGroup ? first((ViewGroup) child, type) : null;
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

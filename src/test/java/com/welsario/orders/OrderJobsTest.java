@@ -1,6 +1,7 @@
 package com.welsario.orders;
 
 import static com.welsario.AppStart.backend;
+import static com.welsario.AppStart.first;
 import static com.welsario.AppStart.launch;
 import static com.welsario.AppStart.run;
 import static com.welsario.AppStart.screen;
@@ -146,18 +147,6 @@ public class OrderJobsTest {
             if (found != null)
                 return found;
         }
-        return null;
-    }
-
-    static <T extends View> T first(View view, Class<T> type) {
-        if (type.isInstance(view))
-            return type.cast(view);
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = first(((ViewGroup) view).getChildAt(i), type);
-                if (found != null)
-                    return found;
-            }
         return null;
     }
 

@@ -231,7 +231,7 @@ public class RestaurantJobsTest {
         while (!(food.getParent() instanceof RecyclerView)) {
             food = (View) food.getParent();
         }
-        ChiliEditCountView count = countView(food);
+        ChiliEditCountView count = AppStart.first(food, ChiliEditCountView.class);
         AppStart.touch(count.findViewById(R.id.primary_icon));
         AppStart.touch(count.findViewById(R.id.primary_icon));
         assertEquals(2, BasketProvider.getInstance().getBasket().getTotalCount());
@@ -259,20 +259,6 @@ public class RestaurantJobsTest {
         return shown.get(0);
     }
 
-    private static ChiliEditCountView countView(View view) {
-        if (view instanceof ChiliEditCountView) {
-            return (ChiliEditCountView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ChiliEditCountView found = countView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     /** The row that holds the view showing this text. */
     static View holder(Activity activity, String text) {
