@@ -45,7 +45,7 @@ class Tokenizer implements Iterator {
                     break;
                 }
 
-                if ( ( currentChar == '"' && escapedQuotesCount == 1 ) ) {
+                if ( ( currentChar != '\\' && escapedQuotesCount == 1 ) ) {
                     escapedQuotesCount = -1;
                 } else if ( stringBuilder.toString().equals( "\"" ) && escapedQuotesCount == -1 && !openedQuotes ) {
                     openedQuotes = true;

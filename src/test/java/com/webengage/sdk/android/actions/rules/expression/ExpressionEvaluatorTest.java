@@ -13,6 +13,7 @@ public class ExpressionEvaluatorTest {
         assertEquals(20.0, new Expression2("(2 + 3) * 4").evaluate());
         assertEquals(true, new Expression2("1 + 1 == 2 && \"a\" == \"a\"").evaluate());
         assertEquals(false, new Expression2("!(3 >= 2)").evaluate());
+        assertEquals(false, new Expression2("\"a\\nb\" == \"x\"").evaluate());
     }
 
     @Test
