@@ -84,7 +84,7 @@ public class ConnectivityChecker {
             ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .doOnEvent(
                             (checkInternet, throwable) -> {
-                                connected.set(!checkInternet());
+                                connected.set(!Boolean.TRUE.equals(checkInternet));
                                 if (!retryAllowed) {
                                     checkConnection(connected, true);
                                 }
