@@ -45,7 +45,7 @@ public class FontTextBinding extends TitledFrameBinding {
         }
 
         if ((dirtyFlags & 0x1L) != 0) {
-            FontUtils.setFont(this.titleView, this.titleView.getResources().getString(R.string.icon_font));
+            FontUtils.setFont(super.titleView, super.titleView.getResources().getString(R.string.icon_font));
             FontUtils.setFont(this.titleView, this.titleView.getResources().getString(R.string.bold_font));
             FontUtils.setFont(this.subtitleView, this.subtitleView.getResources().getString(R.string.bold_font));
         }
