@@ -19,6 +19,10 @@ public final class CameraUpdateFactory {
         };
     }
 
+    public static CameraUpdate newLatLng(LatLng latLng) {
+        return newCameraPosition(new CameraPosition.Builder().target(latLng).build());
+    }
+
     public static CameraUpdate newLatLngZoom(LatLng latLng, double zoom) {
         return newCameraPosition(new CameraPosition.Builder().target(latLng).zoom(zoom).build());
     }

@@ -51,6 +51,8 @@ import ir.ma7.peach2.viewmodel.DeclareViewModel;
 
 import org.parceler.Parcels;
 
+import javax.inject.Inject;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -58,6 +60,7 @@ import java.util.List;
 @DeclareViewModel(OrderDetailViewModel.class)
 public class OrderDetailFragment extends BaseMapFragment<OrderDetailBinding> implements MapCallback, ButtonListenerSource {
 
+    @Inject
     AppRepository stateChecker;
 
     public OrderDetailFragment() {
@@ -255,6 +258,9 @@ public class OrderDetailFragment extends BaseMapFragment<OrderDetailBinding> imp
 
     private void startRefreshTimer() {
 
+        if (refreshTimer != null)
+            refreshTimer.cancel();
+
         refreshTimer = new CountDownTimer(
                 DateUtils.MINUTE_IN_MILLIS,
                 DateUtils.SECOND_IN_MILLIS) {
@@ -308,8 +314,13 @@ public class OrderDetailFragment extends BaseMapFragment<OrderDetailBinding> imp
             boundsBuilder.include(latLng);
         }
 
-        LatLngBounds bounds = boundsBuilder.build();
-        mapboxMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 0, 100, 170));
+        if (pRestaurant != null && pCustomer != null) {
+            LatLngBounds bounds = boundsBuilder.build();
+            mapboxMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 0, 100, 170));
+        } else if (pRestaurant != null || pCustomer != null) {
+            MapCenter point = pRestaurant != null ? pRestaurant : pCustomer;
+            mapboxMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(point.getLat(), point.getLon())));
+        }
     }
 
     private void cancelTimers() {
