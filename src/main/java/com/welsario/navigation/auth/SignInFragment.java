@@ -28,7 +28,7 @@ public class SignInFragment extends BaseFragment<SignInBinding2> {
         ((SignInViewModel) getViewModel()).getSignInResult().observe(this, response -> {
             ((MainActivity) getActivity()).setToolbarEnabled(true);
             if (!fromRegistration) {
-                if (response.getGoTo().equals(getString(R.string.goto_move_to_home)) || !response.getResult().getSession().getUser().isMobileVerified()) {
+                if (!response.getGoTo().equals(getString(R.string.goto_move_to_home)) || !response.getResult().getSession().getUser().isMobileVerified()) {
                     fragmentTransaction.popFromBackStack();
                     fragmentTransaction.display(new MobileVerificationFragment(), true);
                 } else {
