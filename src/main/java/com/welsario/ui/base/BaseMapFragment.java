@@ -41,7 +41,7 @@ public abstract class BaseMapFragment<V extends ViewDataBinding> extends BaseFra
                 if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                     navigateBack();
                 }
-                return true;
+                return keyCode == KeyEvent.KEYCODE_BACK;
             }
         });
     }
