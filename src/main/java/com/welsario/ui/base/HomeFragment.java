@@ -445,6 +445,8 @@ public class HomeFragment extends BaseFragment<HomeBaseBinding> {
         ((HomeViewModel) getViewModel()).getSearchResults().observe(this, response -> {
 
             boolean hasResult = false;
+            searchAdapter.getList().clear();
+            searchAdapter.getFoods().clear();
 
             if (response.getRestaurants() != null
                     && MVariableValidator.isValid(response.getRestaurants().getData())) {
