@@ -235,6 +235,10 @@ public class MainActivity extends MAppCompatActivity<MainActivityBinding> {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         showHomeFragment();
+        if (getViewModel() != null) {
+            new DeepLinkHandler(this).handleDeepLink(getIntent().getData());
+            getIntent().setData(null);
+        }
         handleIntentExtras(getIntent());
         PriceFormatter.init(this);
 
