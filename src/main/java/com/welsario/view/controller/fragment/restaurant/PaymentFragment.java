@@ -233,7 +233,6 @@ public class PaymentFragment extends BaseFragment<PaymentBinding> {
 
         if (validatePayment()) {
 
-            observePayment();
             BPayment payment = buildPayment();
 
             AnalyticsTracker tracker = AnalyticsTracker.getInstance();
@@ -653,6 +652,7 @@ public class PaymentFragment extends BaseFragment<PaymentBinding> {
         getViewBinding().setLoadingState(this.viewModel.getPackLoading());
 
         observeFinish();
+        observePayment();
         observeAmount();
         observePackage();
         observeVipPrice();
