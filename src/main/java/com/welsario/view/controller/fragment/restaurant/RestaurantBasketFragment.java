@@ -620,12 +620,16 @@ public class RestaurantBasketFragment extends BaseFragment<ActivityRestaurantBin
 
             @Override
             public void onError(Throwable throwable) {
-
+                adapter.setPickupMode(false);
+                adapter.notifyDataSetChanged();
+                SnackbarHelper.showMessage(getActivity(), throwable.getMessage());
             }
 
             @Override
             public void onFail(MFailureResponse<?> mFailureResponse) {
-
+                adapter.setPickupMode(false);
+                adapter.notifyDataSetChanged();
+                SnackbarHelper.showMessage(getActivity(), ((BaseResponse) mFailureResponse.getResponse()).getMessage());
             }
 
             @Override
