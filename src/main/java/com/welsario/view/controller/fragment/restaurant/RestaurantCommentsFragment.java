@@ -19,7 +19,7 @@ import ir.ma7.peach2.viewmodel.DeclareViewModel;
 @DeclareViewModel(RestaurantCommentsViewModel.class)
 public class RestaurantCommentsFragment extends MFragment<RestaurantCommentsBinding> {
 
-    private static RestaurantMenu restaurantMenu;
+    private RestaurantMenu restaurantMenu;
 
     @Override
     public void initialize(Bundle savedInstanceState) {
