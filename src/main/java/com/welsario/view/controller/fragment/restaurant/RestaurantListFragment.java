@@ -591,7 +591,7 @@ public class RestaurantListFragment extends BaseFragment<RestaurantListBinding> 
             ConfirmDialog alertDialog = new ConfirmDialog(getActivity());
             ButtonConfig config = new ButtonConfig(R.string.search_on_map,
                     R.string.accurate_search_enabled,
-                    getLeftListener(),
+                    getRightListener(),
                     v -> ((RestaurantListViewModel) getViewModel()).clearSearch());
 
 
