@@ -2,6 +2,7 @@ package com.welsario.view.util;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -29,11 +30,15 @@ public class ImageLoader {
     public static boolean handleIntentUrl(WebView view, String url) {
         try {
             Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+            intent.addCategory(Intent.CATEGORY_BROWSABLE);
+            intent.setComponent(null);
+            intent.setSelector(null);
             try {
                 view.getContext().startActivity(intent);
             } catch (ActivityNotFoundException e) {
                 String fallback = intent.getStringExtra("browser_fallback_url");
-                if (fallback != null) {
+                String scheme = fallback != null ? Uri.parse(fallback).getScheme() : null;
+                if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
                     view.loadUrl(fallback);
                 }
             }
