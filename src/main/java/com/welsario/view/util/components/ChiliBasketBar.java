@@ -426,8 +426,8 @@ public class ChiliBasketBar extends LinearLayout {
         RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(
                 LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
-        params2.addRule(RelativeLayout.CENTER_VERTICAL, -1);
-        params2.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+        params1.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+        params1.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
         beepBottomInvoiceContentPriceTextView.setLayoutParams(params1);
 
         layout.addView(beepBottomInvoiceTitleContentTextView);
