@@ -49,7 +49,7 @@ public class ChiliDigitEntry extends LinearLayout implements TextWatcher, View.O
             View space = new View(getContext());
             LayoutParams spaceParams = new LayoutParams(0, LayoutParams.MATCH_PARENT);
             spaceParams.weight = .2f;
-            digitViews[i].setOnEditorActionListener((v, actionId, event)-> imeListener.onImeOption(v,actionId,event));
+            digitViews[i].setOnEditorActionListener((v, actionId, event)-> imeListener != null && imeListener.onImeOption(v,actionId,event));
             addView(digitViews[i]);
             if (i != digitViews.length - 1)
                 addView(space, spaceParams);
@@ -115,7 +115,8 @@ public class ChiliDigitEntry extends LinearLayout implements TextWatcher, View.O
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
 
-        if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_DEL) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DEL
+                && ((EditText) v).getText().length() == 0) {
             if (currentIndex > 0) {
                 currentIndex--;
                 digitViews[currentIndex].requestFocus();
