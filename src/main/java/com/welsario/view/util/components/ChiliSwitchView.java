@@ -117,6 +117,7 @@ public class ChiliSwitchView extends RelativeLayout implements View.OnTouchListe
             break;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 dragging = false;
 
                 setSelection(this.selected);
