@@ -3,6 +3,7 @@ package com.welsario.viewmodel;
 import android.app.Application;
 import android.arch.lifecycle.MediatorLiveData;
 import android.arch.lifecycle.MutableLiveData;
+import android.arch.lifecycle.Observer;
 import android.content.Context;
 import android.databinding.ObservableBoolean;
 import android.location.Location;
@@ -84,6 +85,8 @@ public class HomeViewModel extends MAndroidViewModel implements MViewModelLifecy
     private MutableLiveData<Boolean> permissionDenied;
 
     private UserOrderDetail currentOrder;
+
+    private Observer<List<Neighborhood>> defaultNeighborhoodObserver;
 
     public HomeViewModel(Application application) {
         super(application);
@@ -184,6 +187,7 @@ public class HomeViewModel extends MAndroidViewModel implements MViewModelLifecy
         locationManager = (LocationManager) getContext().getSystemService(Context.LOCATION_SERVICE);
         if (locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
             try {
+                stopLocationUpdates();
                 locationListener = new LocationListener() {
                     @Override
                     public void onLocationChanged(Location location) {
@@ -309,7 +313,8 @@ public class HomeViewModel extends MAndroidViewModel implements MViewModelLifecy
 
 
     public void clearOrder() {
-        orderDetail = null;
+        currentOrder = null;
+        orderDetail.setValue(currentOrder);
         homeRepository.setCurrentNeighborhoodId(null);
     }
 
@@ -387,7 +392,11 @@ public class HomeViewModel extends MAndroidViewModel implements MViewModelLifecy
 
             }
         });
-        request.setObservable(ApiService.autoComplete(RegionProvider.getInstance().getDefaultCity().getId(), query));
+        City defaultCity = RegionProvider.getInstance().getDefaultCity();
+        if (defaultCity == null) {
+            return;
+        }
+        request.setObservable(ApiService.autoComplete(defaultCity.getId(), query));
         request.executeInBackground();
     }
 
@@ -419,6 +428,8 @@ public class HomeViewModel extends MAndroidViewModel implements MViewModelLifecy
                             loading.set(false);
                         }
                     });
+                } else {
+                    loading.set(false);
                 }
 
             }
@@ -440,8 +451,13 @@ public class HomeViewModel extends MAndroidViewModel implements MViewModelLifecy
 
 
     private void saveDefaultNeighborhood(final Neighborhood neighborhood) {
-        neighborhoods.observeForever(list -> {
+        if (defaultNeighborhoodObserver != null) {
+            neighborhoods.removeObserver(defaultNeighborhoodObserver);
+        }
+        defaultNeighborhoodObserver = list -> {
             if (MVariableValidator.isValid(list)) {
+                neighborhoods.removeObserver(defaultNeighborhoodObserver);
+                defaultNeighborhoodObserver = null;
                 neighborhoodRepository.saveMapCenter(neighborhood.getMapCenter());
                 neighborhood.setDefault(true);
                 neighborhood.update();
@@ -460,6 +476,7 @@ public class HomeViewModel extends MAndroidViewModel implements MViewModelLifecy
                 loadDefaultNeighborhood();
                 clearMapCenter();
             }
-        });
+        };
+        neighborhoods.observeForever(defaultNeighborhoodObserver);
     }
 }
