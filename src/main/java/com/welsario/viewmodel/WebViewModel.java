@@ -2,6 +2,7 @@ package com.welsario.viewmodel;
 
 import android.app.Activity;
 import android.arch.lifecycle.ViewModel;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -74,7 +75,10 @@ public class WebViewModel extends ViewModel {
     private void openExternalApp(String url) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
-        activity.startActivity(intent);
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException ignored) {
+        }
     }
 
 
