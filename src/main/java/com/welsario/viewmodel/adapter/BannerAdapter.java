@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
+import com.welsario.R;
 import com.welsario.binding.BannerBinding;
 import com.welsario.model.response.BannerResponse;
 import com.welsario.model.view.Banner;
@@ -29,7 +30,7 @@ public class BannerAdapter extends MRecyclerViewAdapter<Banner<BannerResponse.Re
 
     @Override
     public int getLayoutId(int viewType) {
-        return 2131493047;
+        return R.layout.list_item_restaurant_slider;
     }
 
     @Override
