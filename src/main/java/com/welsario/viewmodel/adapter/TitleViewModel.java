@@ -371,7 +371,7 @@ public class TitleViewModel extends MRecyclerViewAdapter<MenuSection, ViewDataBi
 
     public void toggleWish(final View animationView, Food food) {
         if (!SessionProvider.getInstance().isGuest()) {
-            final boolean isWished = food.getWish();
+            final boolean isWished = Boolean.TRUE.equals(food.getWish());
             ((RestaurantMenuFragment) fragment).onResult("food", food.getId(), food.getName());
             food.setWish(!isWished);
             ((LottieAnimationView) animationView).playAnimation();
