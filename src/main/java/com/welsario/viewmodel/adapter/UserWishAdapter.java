@@ -98,7 +98,7 @@ public class UserWishAdapter extends MRecyclerViewAdapter<UserWish, UserWishBind
     }
 
     public void toggleWish(View view, UserWish wish) {
-        boolean prev = wish.getWish();
+        boolean prev = wish.getWish() != null && wish.getWish();
         wishHandler.onResult("restaurant", wish.getId(), wish.getName());
         wish.setWish(!prev);
 
