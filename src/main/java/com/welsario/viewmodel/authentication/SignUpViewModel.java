@@ -102,7 +102,7 @@ public class SignUpViewModel extends MViewModel
                 ((MainActivity) fragment.getActivity()).setToolbarEnabled(true);
 
                 if (!inMainFlow) {
-                    if (!response.getGoTo().equals(fragment.getActivity().getString(R.string.uri_home)) && response.getResult().getSession().getUser().isMobileVerified()) {
+                    if (response.getGoTo().equals(fragment.getActivity().getString(R.string.uri_home)) && response.getResult().getSession().getUser().isMobileVerified()) {
 
                         transaction.popFromBackStack();
                         transaction.display(new HomeFragment());
