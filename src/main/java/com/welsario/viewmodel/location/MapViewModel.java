@@ -75,8 +75,10 @@ public class MapViewModel extends MViewModel implements MapboxMap.OnCameraIdleLi
     public void saveCurrentLocation() {
         if (mapboxMap != null) {
 
-            neighborhood.setDefault(true);
-            neighborhoodLiveData.setValue(neighborhood);
+            if (neighborhood != null) {
+                neighborhood.setDefault(true);
+                neighborhoodLiveData.setValue(neighborhood);
+            }
 
             MapCenter mapCenter = new MapCenter(
                     mapboxMap.getCameraPosition().target.getLatitude(),
