@@ -64,7 +64,7 @@ public class OtpLoginWithPasswordViewModel extends MAndroidViewModel {
             @Override
             public void onSuccess(BaseResponse<AuthenticationResponse> result) {
 
-                if (result.getResult().getSession() != null) {
+                if (result.getResult() != null && result.getResult().getSession() != null) {
                     saveSession(result);
                 } else {
                     message.setValue(result.getMessage());
