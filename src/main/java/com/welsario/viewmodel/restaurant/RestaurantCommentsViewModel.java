@@ -75,12 +75,16 @@ public class RestaurantCommentsViewModel extends MAndroidViewModel implements MR
     @Override
     public void onError(Throwable t) {
         SnackbarHelper.showMessage(fragment.getActivity(), t.getMessage());
+        if (page > 1) page--;
+        loadingMoreState.set(false);
         swipeRefresh.setRefreshing(false);
     }
 
     @Override
     public void onFail(MFailureResponse<?> response) {
         SnackbarHelper.showMessage(fragment.getActivity(), ((BaseResponse<?>)response.getResponse()).getMessage());
+        if (page > 1) page--;
+        loadingMoreState.set(false);
         swipeRefresh.setRefreshing(false);
     }
 
@@ -137,6 +141,7 @@ public class RestaurantCommentsViewModel extends MAndroidViewModel implements MR
             adapter.notifyDataSetChanged();
         }
         else if (!loadingMoreState.get()) emptyState.set(true);
+        loadingMoreState.set(false);
         swipeRefresh.setRefreshing(false);
     }
 
