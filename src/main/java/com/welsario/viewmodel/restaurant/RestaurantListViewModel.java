@@ -895,6 +895,9 @@ public class RestaurantListViewModel extends MViewModel implements MViewModelLif
     @Override
     public void onResult(String wishName, String id, String extra) {
         boolean notWished = true;
+        if (wishedIds == null) {
+            wishedIds = new ArrayList<>();
+        }
         for (String wishedId : wishedIds) {
             if (wishedId.equals(id)) {
                 notWished = false;
