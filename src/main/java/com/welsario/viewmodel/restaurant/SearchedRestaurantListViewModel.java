@@ -154,6 +154,9 @@ public class SearchedRestaurantListViewModel extends MViewModel implements Tripl
     @Override
     public void onResult(String currentInstance, String restaurantId, String cat) {
         boolean wishState = true;
+        if (wishIds == null) {
+            wishIds = new ArrayList<>();
+        }
         for (String id : wishIds) {
             if (id.equals(restaurantId)) {
                 removeWish(currentInstance, restaurantId);
