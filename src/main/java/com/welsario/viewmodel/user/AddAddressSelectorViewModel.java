@@ -3,6 +3,7 @@ package com.welsario.viewmodel.user;
 import android.app.Application;
 import android.arch.lifecycle.MediatorLiveData;
 import android.arch.lifecycle.MutableLiveData;
+import android.arch.lifecycle.Observer;
 import android.content.Context;
 import android.databinding.ObservableBoolean;
 import android.location.Location;
@@ -85,6 +86,7 @@ public class AddAddressSelectorViewModel extends MAndroidViewModel implements MV
 
             if (locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
                 try {
+                    stopLocationUpdates();
                     locationListener = new LocationListener() {
                         @Override
                         public void onLocationChanged(Location location) {
@@ -212,6 +214,8 @@ public class AddAddressSelectorViewModel extends MAndroidViewModel implements MV
                             transparentLoading.set(false);
                         }
                     });
+                } else {
+                    transparentLoading.set(false);
                 }
             }
 
@@ -233,8 +237,11 @@ public class AddAddressSelectorViewModel extends MAndroidViewModel implements MV
     private void saveLocation(Neighborhood neighborhood, MapCenter mapCenter) {
 
         // Stores the location as default once the neighborhoods of its city are available
-        neighborhoods.observeForever(values -> {
+        neighborhoods.observeForever(new Observer<List<Neighborhood>>() {
+          @Override
+          public void onChanged(List<Neighborhood> values) {
             if (MVariableValidator.isValid(values)) {
+                neighborhoods.removeObserver(this);
                 neighborhoodRepository.saveMapCenter(mapCenter);
 
                 neighborhood.setDefault(true);
@@ -256,6 +263,7 @@ public class AddAddressSelectorViewModel extends MAndroidViewModel implements MV
 
                 locationSaved.setValue(true);
             }
+          }
         });
     }
 }
