@@ -439,6 +439,10 @@ public class AddAddressViewModel extends MAndroidViewModel implements MRequestab
         if (((MainActivity) fragment.getActivity()).hasFragment(MapCenterNotifier.class.getSimpleName())) {
             return;
         }
+        if (selectedCity == null) {
+            SnackbarHelper.showMessage(fragment.getActivity(), getString(2131755273));
+            return;
+        }
         binding.mapLayout.setVisibility(View.INVISIBLE);
         MViewHelper.hideSoftInput(view);
         new Handler().postDelayed(()->{
