@@ -48,11 +48,13 @@ public class DisabilityViewModel extends MViewModel {
             @Override
             public void onError(Throwable throwable) {
                 transparentLoading.set(false);
+                responseLiveData.setValue(new BaseResponse(throwable.getMessage(), false));
             }
 
             @Override
             public void onFail(MFailureResponse<?> failureResponse) {
                 transparentLoading.set(false);
+                responseLiveData.setValue((BaseResponse) failureResponse.getResponse());
             }
 
             @Override
