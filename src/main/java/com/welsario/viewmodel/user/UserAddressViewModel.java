@@ -44,7 +44,7 @@ public class UserAddressViewModel extends ViewModel implements MViewModelLifecyc
 
         AddressResponse addressResponse = response.getResult();
 
-        if (addressResponse.getAddressList().size() > 0) {
+        if (addressResponse.getAddressList() != null) {
 
             if (addressAdapter != null) {
                 addressAdapter.getList().clear();
