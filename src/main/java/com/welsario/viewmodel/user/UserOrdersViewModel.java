@@ -41,6 +41,7 @@ public class UserOrdersViewModel extends MViewModel implements MViewModelLifecyc
     private UserOrdersBinding binding;
     private SwipeRefreshLayout refreshLayout;
     private boolean reachedEnd, voteShown;
+    private RecyclerView.OnScrollListener scrollListener;
 
     public UserOrdersViewModel(MFragment fragment, UserOrdersBinding binding) {
 
@@ -71,6 +72,8 @@ public class UserOrdersViewModel extends MViewModel implements MViewModelLifecyc
         if (page == 1) {
             setErrorState(message);
         } else {
+            page--;
+            loadingMore.set(false);
             SnackbarHelper.showMessage(activity, message);
             setSuccessState();
         }
@@ -90,7 +93,9 @@ public class UserOrdersViewModel extends MViewModel implements MViewModelLifecyc
 
         } else {
 
+            page--;
             SnackbarHelper.showMessage(activity, message);
+            loadingMore.set(false);
             setSuccessState();
 
         }
@@ -116,7 +121,8 @@ public class UserOrdersViewModel extends MViewModel implements MViewModelLifecyc
 
         request.setCallback(this);
 
-        binding.ordersList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.ordersList.removeOnScrollListener(scrollListener);
+        binding.ordersList.addOnScrollListener(scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
@@ -132,7 +138,7 @@ public class UserOrdersViewModel extends MViewModel implements MViewModelLifecyc
                     if (!refreshLayout.isRefreshing() &&
                             (visibleItemCount + firstVisible >= totalItemCount)) {
 
-                        if (reachedEnd)
+                        if (reachedEnd || loadingMore.get())
                             return;
 
                         page++;
@@ -154,6 +160,8 @@ public class UserOrdersViewModel extends MViewModel implements MViewModelLifecyc
 
     @Override
     public void onStop() {
+
+        binding.ordersList.removeOnScrollListener(scrollListener);
 
     }
 
@@ -198,6 +206,7 @@ public class UserOrdersViewModel extends MViewModel implements MViewModelLifecyc
 
         }
 
+        loadingMore.set(false);
         setSuccessState();
 
     }
