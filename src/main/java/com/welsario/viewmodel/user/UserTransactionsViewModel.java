@@ -30,6 +30,7 @@ public class UserTransactionsViewModel extends MViewModel implements MRequestabl
 
     private int page = 0;
     private boolean noMoreData;
+    private boolean loading;
     private Activity activity;
     private UserTransactionsBinding binding;
     private SwipeRefreshLayout refreshLayout;
@@ -58,6 +59,7 @@ public class UserTransactionsViewModel extends MViewModel implements MRequestabl
 
     @Override
     public void onSuccess(BaseResponse<PaymentListResponse> data) {
+        loading = false;
 
         if (data.getResult() != null) {
             if (MVariableValidator.isValid(data.getResult().getData())) {
@@ -65,12 +67,14 @@ public class UserTransactionsViewModel extends MViewModel implements MRequestabl
 
                 isEmpty.set(false);
                 if (page == 1) {
+                    int oldSize = adapter.getList().size();
                     adapter.getList().clear();
+                    adapter.notifyItemRangeRemoved(0, oldSize);
                 }
-                int positionStart = adapter.getList().size() - 1;
+                int positionStart = adapter.getList().size();
                 int listSize = list.size();
                 adapter.getList().addAll(list);
-                adapter.notifyItemRangeChanged(positionStart, listSize);
+                adapter.notifyItemRangeInserted(positionStart, listSize);
             } else {
                 if (!isLoadingMore.get()) {
                     isEmpty.set(true);
@@ -83,15 +87,19 @@ public class UserTransactionsViewModel extends MViewModel implements MRequestabl
             }
         }
 
+        isLoadingMore.set(false);
         setSuccessState();
     }
 
     @Override
     public void onError(Throwable th) {
+        loading = false;
         String message = th.getMessage();
         if (page == 1) {
             setErrorState(message);
         } else {
+            page--;
+            isLoadingMore.set(false);
             SnackbarHelper.showMessage(activity, message);
             setSuccessState();
         }
@@ -99,10 +107,13 @@ public class UserTransactionsViewModel extends MViewModel implements MRequestabl
 
     @Override
     public void onFail(MFailureResponse<?> failure) {
+        loading = false;
         String message = ((BaseResponse) failure.getResponse()).getMessage();
         if (page == 1) {
             setErrorState(message);
         } else {
+            page--;
+            isLoadingMore.set(false);
             SnackbarHelper.showMessage(activity, message);
             setSuccessState();
         }
@@ -137,7 +148,8 @@ public class UserTransactionsViewModel extends MViewModel implements MRequestabl
                     int itemCount = layoutManager.getItemCount();
                     int firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
 
-                    if (!refreshLayout.isRefreshing() && childCount + firstVisiblePosition >= itemCount && !noMoreData) {
+                    if (!loading && !refreshLayout.isRefreshing() && childCount + firstVisiblePosition >= itemCount && !noMoreData) {
+                        loading = true;
                         page++;
                         isLoadingMore.set(true);
                         execute();
