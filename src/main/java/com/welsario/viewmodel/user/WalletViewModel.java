@@ -71,12 +71,16 @@ public class WalletViewModel extends MAndroidViewModel {
 
             @Override
             public void onError(Throwable th) {
-
+                gatewayLoading = false;
+                message.set(th.getMessage());
+                updateStateIfIdle();
             }
 
             @Override
             public void onFail(MFailureResponse<?> failure) {
-
+                gatewayLoading = false;
+                message.set(((BaseResponse) failure.getResponse()).getMessage());
+                updateStateIfIdle();
             }
 
             @Override
@@ -159,12 +163,16 @@ public class WalletViewModel extends MAndroidViewModel {
 
             @Override
             public void onError(Throwable th) {
-
+                userLoading = false;
+                message.set(th.getMessage());
+                updateStateIfIdle();
             }
 
             @Override
             public void onFail(MFailureResponse<?> failure) {
-
+                userLoading = false;
+                message.set(((BaseResponse) failure.getResponse()).getMessage());
+                updateStateIfIdle();
             }
 
             @Override
