@@ -201,7 +201,7 @@ public class YahooAuthFragment extends BaseFragment<WebPageBinding> {
                                 getActivity().runOnUiThread(() -> {
                                     try {
                                         ((MainActivity) getActivity()).setToolbarEnabled(true);
-                                        if ((obj.has("go_to") && obj.getString("go_to").equals(getString(R.string.goto_move_to_home))) || !authenticationResponse.getSession().getUser().isMobileVerified()) {
+                                        if ((obj.has("go_to") && !obj.getString("go_to").equals(getString(R.string.goto_move_to_home))) || !authenticationResponse.getSession().getUser().isMobileVerified()) {
                                             ((MainActivity) getActivity()).popBackStackTo(AccountTabsFragment.class.getSimpleName());
                                             display(new MobileVerificationFragment(), true);
                                         } else if (!returnToPrevious) {
