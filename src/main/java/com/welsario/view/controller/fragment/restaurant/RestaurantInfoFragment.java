@@ -40,7 +40,7 @@ import java.util.List;
 public class RestaurantInfoFragment extends BaseMapFragment<RestaurantInfoBinding>
         implements MapCallback{
 
-    private static RestaurantMenu currentMenu;
+    private RestaurantMenu currentMenu;
     private RestaurantInfoBinding infoBinding;
     private MFragmentTransaction fragmentTransaction;
 
