@@ -60,7 +60,7 @@ public class RestaurantMenuFragment extends MFragment<RestaurantTabsBinding> imp
     private MutableLiveData<Boolean> searchVisibleData = new MutableLiveData<>();
     private Food selectedFood;
 
-    private static List<MenuSection> menuSections;
+    private List<MenuSection> menuSections;
 
     // handle favorites update listener callback
     private Consumer<Food> wishToggleListener = new Consumer<Food>() {
@@ -466,7 +466,7 @@ public class RestaurantMenuFragment extends MFragment<RestaurantTabsBinding> imp
     }
 
     public void setMenuSections(List<MenuSection> menuSections) {
-        RestaurantMenuFragment.menuSections = menuSections;
+        this.menuSections = menuSections;
     }
 
     public void setAllowEdit(boolean allowEdit) {
