@@ -78,6 +78,7 @@ public class RestaurantMenuViewModel extends MViewModel implements TripleStringH
     @Override
     public void onResult(String restaurantId, String menuId, String title) {
         boolean hasToAdd = true;
+        if (foodIds == null) foodIds = new ArrayList<>();
         // Wishes may not be loaded yet
         if (foodIds != null) {
             for (String id : foodIds) {
