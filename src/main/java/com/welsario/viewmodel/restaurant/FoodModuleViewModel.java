@@ -99,11 +99,13 @@ public class FoodModuleViewModel extends MViewModel {
             @Override
             public void onError(Throwable t) {
                 loading = false;
+                if (page > 1) page--;
             }
 
             @Override
             public void onFail(MFailureResponse<?> response) {
                 loading = false;
+                if (page > 1) page--;
             }
 
             @Override
