@@ -180,7 +180,7 @@ public class UserWishListViewModel extends MViewModel implements TripleStringHan
                 if (wishes.get(i).getFoods().get(j).getId().equals(wishId)) {
 
                     wishes.get(i).getFoods().remove(j);
-                    if (!wishes.get(i).getWish() && !MVariableValidator.isValid(wishes.get(i).getFoods())) {
+                    if (!Boolean.TRUE.equals(wishes.get(i).getWish()) && !MVariableValidator.isValid(wishes.get(i).getFoods())) {
                         wishes.remove(i);
                     }
 
