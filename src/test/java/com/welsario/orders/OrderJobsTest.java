@@ -33,6 +33,7 @@ import com.welsario.AppStart;
 import com.welsario.R;
 import com.welsario.binding.PaymentBinding;
 import com.welsario.model.util.BasketProvider;
+import com.welsario.ui.base.HomeFragment;
 import com.welsario.view.controller.fragment.restaurant.PaymentFragment;
 import com.welsario.view.util.PriceFormatter;
 import com.welsario.view.util.components.ChiliBasketBar;
@@ -219,6 +220,9 @@ public class OrderJobsTest {
         assertEquals(Intent.ACTION_VIEW, bank.getAction());
         assertTrue(bank.getDataString().startsWith(server.url()));
         assertTrue(fragment(activity, "PaymentFragment").isVisible());
+        tap(activity, "Continue"); // again, the bank's page left unpaid: it opens once more, once
+        assertEquals(Intent.ACTION_VIEW, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         link(activity, "welsario://payment-application-cancel");
         assertTrue(fragment(activity, "RestaurantBasketFragment").isVisible());
@@ -305,6 +309,20 @@ public class OrderJobsTest {
         run(Duration.ofSeconds(2));
         assertTrue(fragment(activity, "RestaurantBasketFragment").isVisible());
         assertShows(fragment(activity, "RestaurantBasketFragment").getView(), "Joojeh kebab");
+    }
+
+    @Test
+    public void aReviewFromTheHomeCardTakesTheCardAway() throws Exception {
+        Activity activity = signedIn(placed("801", 8, 1440), true);
+        assertShows(activity, "Your order Shandiz Vanak is on the way");
+        tap(activity, "Rate this order");
+        tap(activity, "Medium");
+        tap(activity, "Send review");
+        tap(activity, "Orders");
+        tap(activity, "Home");
+        assertTrue(fragment(activity, "HomeFragment").isVisible());
+        assertEquals(View.GONE, ((HomeFragment) fragment(activity, "HomeFragment")).getViewBinding().currentOrderBar.orderCard.getVisibility());
+        assertTrue(label(activity.getWindow().getDecorView(), "Your order Shandiz Vanak is on the way") == null);
     }
 
     static void assertShows(Activity activity, String... texts) {
