@@ -16,18 +16,22 @@ import com.welsario.R;
 import com.welsario.ui.base.HomeFragment;
 import com.welsario.view.controller.fragment.restaurant.RestaurantListFragment;
 import com.welsario.view.util.KeyboardVisibilityDetector;
+import com.welsario.viewmodel.otp.OtpLoginWithPasswordViewModel;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Map;
 
-/** Searching restaurants and foods from the restaurants tab, and the searches it remembers. */
+import backend.BackendServer;
+
+/** Searching restaurants and foods from the restaurants tab (a heart on a found one wishes it), and the searches it remembers. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobsTest {
 
@@ -37,15 +41,24 @@ public class SearchJobsTest {
     }
 
     @Test
-    public void searchFindsRestaurantsAndFoodsAndRemembersTheQueries() throws Exception {
-        AppStart.backend(AppStart.seed());
+    public void searchFindsRestaurantsAndFoodsWishesARestaurantAndRemembersTheQueries() throws Exception {
+        BackendServer server = AppStart.backend(AppStart.seed());
         Activity app = AppStart.launch(30);
+        OtpLoginWithPasswordViewModel signIn = new OtpLoginWithPasswordViewModel(RuntimeEnvironment.getApplication());
+        signIn.getSignInInfo().setUsername("09121234567");
+        signIn.getSignInInfo().setPassword("secret1");
+        signIn.submit();
+        AppStart.run(Duration.ofSeconds(1));
         tap(app, "Restaurants");
         EditText search = (EditText) app.findViewById(R.id.searchInput);
         search.requestFocus();
         type(search, "Shan");
         assertTrue(AppStart.screen(app), count(app, "Shandiz Vanak") == 1 && count(app, "Pizza Tajrish") == 0
                 && count(app, "Restaurants  ۱") == 1);
+        tap(app, "Restaurants  ۱");
+        tap(app, app.getString(R.string.icon_wish_empty)); // the heart on Shandiz Vanak's card
+        assertEquals(AppStart.screen(app), "[{\"userId\":\"1\",\"model\":\"restaurant\",\"id\":\"101\"}]",
+                server.state.records("wishes").toString());
         search.clearFocus();
 
         search.requestFocus();
@@ -72,8 +85,11 @@ public class SearchJobsTest {
             KeyboardVisibilityDetector.detach(listener);
         }
         home.getViewBinding().searchInput.requestFocus();
-        type(home.getViewBinding().searchInput, "Joojeh");
         RecyclerView suggestions = ReflectionHelpers.getField(home, "suggestionList");
+        type(home.getViewBinding().searchInput, "Shandiz");
+        assertEquals(AppStart.screen(app), 1, count(suggestions, "Shandiz Vanak"));
+        type(home.getViewBinding().searchInput, "Joojeh"); // foods only: the restaurant of the last query goes
+        assertEquals(AppStart.screen(app), 0, count(suggestions, "Shandiz Vanak"));
         for (int i = 0; i < suggestions.getChildCount(); i++) {
             if (AppStart.find(suggestions.getChildAt(i), "Joojeh kebab") != null) {
                 AppStart.touch(suggestions.getChildAt(i));
