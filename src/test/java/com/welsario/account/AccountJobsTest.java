@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -106,7 +107,15 @@ public class AccountJobsTest {
         type(main, "mobile number", "09120000008");
         tap(main, "Send the code");
         AppStart.run(Duration.ofSeconds(1));
-        enterCode(main, server.state.lastCodeSentTo("09120000008"));
+        String code = server.state.lastCodeSentTo("09120000008");
+        ChiliDigitEntry entry = digits(main.getWindow().getDecorView());
+        AppStart.touch(entry.getChildAt(0)); // the boxes run left to right, a space between each two
+        press(main, code.substring(0, 3)); // the focus moves on to the fourth box
+        AppStart.touch(entry.getChildAt(4)); // back to the third box, to take its digit back
+        press(main, "\b");
+        assertEquals(code.substring(0, 2), entry.getCode());
+        press(main, "\n\b" + code.substring(2)); // the keyboard's action key (a new line, taken back), then the rest
+        AppStart.run(Duration.ofSeconds(2));
         assertTrue(AppStart.screen(main), top(main) instanceof OrdersFragment);
 
         JsonObject user = server.state.records("users").get(1);
@@ -188,6 +197,15 @@ public class AccountJobsTest {
             }
         }
         AppStart.run(Duration.ofSeconds(2));
+    }
+
+    /** Presses keys as a keyboard gives them to the window (DOWN, then UP): digits, \b the backspace, \n the action key. */
+    private static void press(Activity activity, String keys) {
+        for (char key : keys.toCharArray()) {
+            int code = key == '\b' ? KeyEvent.KEYCODE_DEL : key == '\n' ? KeyEvent.KEYCODE_ENTER : KeyEvent.KEYCODE_0 + key - '0';
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        }
     }
 
     private static ChiliDigitEntry digits(View view) {
