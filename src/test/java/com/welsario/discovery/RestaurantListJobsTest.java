@@ -6,11 +6,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.welsario.AppStart;
@@ -25,6 +28,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -154,6 +158,29 @@ public class RestaurantListJobsTest {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         AppStart.run(Duration.ofSeconds(1));
         assertEquals(AppStart.screen(app), 1, count(app, "Kitchen 12"));
+    }
+
+    @Test
+    public void aSearchStillTypedWhenTheListComesBackIsOfferedOnTheMap() throws Exception {
+        AppStart.backend(AppStart.seed());
+        Activity app = AppStart.launch(30);
+        tap(app, "Restaurants");
+        AppStart.touch(app.findViewById(R.id.searchInput));
+        ((EditText) app.findViewById(R.id.searchInput)).setText("Shan");
+        AppStart.run(Duration.ofSeconds(2));
+        tap(app, "Shandiz Vanak");
+        app.onBackPressed(); // the list again, the search still typed in it
+        AppStart.run(Duration.ofSeconds(1));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(AppStart.screen(app), dialog != null && dialog.isShowing() && count(dialog.getWindow().getDecorView(), "Search on map") == 1);
+        AppStart.touch(dialog.getButton(DialogInterface.BUTTON_POSITIVE)); // OK
+        List<String> shown = new ArrayList<>();
+        for (Fragment fragment : ((FragmentActivity) app).getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible()) {
+                shown.add(fragment.getClass().getSimpleName());
+            }
+        }
+        assertTrue(shown.toString(), shown.contains("RestaurantMapFragment") && !shown.contains("RestaurantFilteringFragment"));
     }
 
     @Test
