@@ -195,6 +195,12 @@ public class RestaurantJobsTest {
         Rect count = place(bar.findViewById(ChiliBasketBar.ID_ITEM_COUNT));
         Rect button = place(bar.findViewById(ChiliBasketBar.ID_SUBMIT_BUTTON));
         assertFalse(count + " on " + button, Rect.intersects(count, button));
+        // a touch on the bar opens its invoice: each row's title lies beside its price
+        AppStart.touch(bar.findViewById(ChiliBasketBar.ID_BOX_CONTENT));
+        Rect vat = place(bar.findViewById(ChiliBasketBar.ID_VAT_PRICE));
+        Rect title = place(bar.findViewWithTag(ChiliBasketBar.TAG_VAT_TITLE));
+        assertTrue(vat.toString(), vat.width() > 0 && vat.height() > 0);
+        assertFalse(title + " on " + vat, Rect.intersects(title, vat));
     }
 
     private static Rect place(View view) {
