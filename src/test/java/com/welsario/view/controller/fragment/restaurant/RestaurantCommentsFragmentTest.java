@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.raizlabs.android.dbflow.config.FlowManager;
@@ -62,7 +64,11 @@ public class RestaurantCommentsFragmentTest {
 
     @Test
     public void loadsTheComments() throws Exception {
-        AppStart.backend(SEED.replace('\'', '"'));
+        // eleven older comments: more than the server's page of ten
+        StringBuilder older = new StringBuilder();
+        for (int i = 1; i <= 11; i++)
+            older.append("{'restaurantId': '101', 'username': 'Reza', 'text': 'Older " + i + "', 'overall': 4}, ");
+        AppStart.backend(SEED.replace("'comments': [", "'comments': [" + older).replace('\'', '"'));
         CrispActivity activity = Robolectric.setupActivity(CrispActivity.class);
 
         RestaurantCommentsFragment comments = show(activity, "101");
@@ -71,5 +77,14 @@ public class RestaurantCommentsFragmentTest {
         CommentViewModel list = (CommentViewModel) comments.getViewBinding().commentsList.getAdapter();
         Comment first = await(() -> list.getList().isEmpty() ? null : list.getList().get(0));
         assertEquals("Hot and fast", first.getText());
+
+        // scrolling to the end brings the next page, and the list shows again with all twelve
+        RecyclerView view = comments.getViewBinding().commentsList;
+        assertEquals(10, list.getList().size());
+        view.scrollBy(0, 100000);
+        await(() -> list.getList().size() == 12 ? list : null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("the list shows", View.VISIBLE, view.getVisibility());
+        assertEquals("Older 1", list.getList().get(11).getText());
     }
 }
