@@ -61,7 +61,7 @@ public class WalletFragment extends BaseFragment<WalletBinding> {
 
     @Override
     public int getPosition() {
-        return 2131755793;
+        return R.string.screen_wallet;
     }
 
     private void applyActivityOption() {

@@ -1,5 +1,7 @@
 package com.welsario.model.view;
 
+import com.welsario.BR;
+
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
@@ -68,13 +70,13 @@ public class RestaurantBase extends BaseObservable {
     public void setRateAverage(float rateAverage) {
         this.rateAverage = rateAverage;
         // binding id of rateAverage
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.rateAverage);
     }
 
     public void setCommentCount(int commentCount) {
         this.commentCount = commentCount;
         // binding id of commentCount
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.commentCount);
     }
 
 

@@ -28,7 +28,7 @@ public class MobileVerificationFragment extends BaseFragment<MobileVerificationB
 
     @Override
     public int getPosition() {
-        return 2131755802;
+        return R.string.screen_mobile_verification;
     }
 
     @Override

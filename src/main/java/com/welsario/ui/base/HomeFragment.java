@@ -90,7 +90,7 @@ public class HomeFragment extends BaseFragment<HomeBaseBinding> {
 
     @Override
     public int getLayoutId() {
-        return 2131492941;
+        return R.layout.fragment_home;
     }
 
     @Override
@@ -135,23 +135,23 @@ public class HomeFragment extends BaseFragment<HomeBaseBinding> {
 
     @Override
     public int getPosition() {
-        return 2131755801;
+        return R.string.screen_home;
     }
 
     @Override
     public int getTabIndex() {
-        return 2131296756;
+        return R.id.btn_bottom_home;
     }
 
     public SpannableString getCurrentOrderTitle() {
-        SpannableString spannableString = new SpannableString(getString(2131755710) + " " + String.format(getString(2131755711), viewModel.getCurrentOrder().getRestaurant().getName()));
+        SpannableString spannableString = new SpannableString(getString(R.string.current_order_title) + " " + String.format(getString(R.string.current_order_restaurant), viewModel.getCurrentOrder().getRestaurant().getName()));
 
         spannableString.setSpan(new CustomTypefaceSpan(getContext(), MTypeface.getInstance().getTypeFace(getContext(), getContext().getString(R.string.bold_font))),
-                getString(2131755710).length() + 1,
-                getString(2131755710).length() + 1 + viewModel.getCurrentOrder().getRestaurant().getName().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                getString(R.string.current_order_title).length() + 1,
+                getString(R.string.current_order_title).length() + 1 + viewModel.getCurrentOrder().getRestaurant().getName().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         spannableString.setSpan(new RelativeSizeSpan(0.8f),
-                getString(2131755710).length() + 1, getString(2131755710).length() + 1 + viewModel.getCurrentOrder().getRestaurant().getName().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                getString(R.string.current_order_title).length() + 1, getString(R.string.current_order_title).length() + 1 + viewModel.getCurrentOrder().getRestaurant().getName().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 
@@ -185,7 +185,7 @@ public class HomeFragment extends BaseFragment<HomeBaseBinding> {
         OrderDetailFragment fragment = new OrderDetailFragment();
 
         Bundle bundle = new Bundle();
-        bundle.putString(getString(2131755462), viewModel.getCurrentOrder().getHashId());
+        bundle.putString(getString(R.string.extra_hash_id), viewModel.getCurrentOrder().getHashId());
 
         fragment.setOrderDetail(viewModel.getCurrentOrder());
 
@@ -219,9 +219,9 @@ public class HomeFragment extends BaseFragment<HomeBaseBinding> {
         }
 
         Bundle bundle = new Bundle();
-        bundle.putParcelable(getContext().getString(2131755461), Parcels.wrap(viewModel.getCurrentOrder().getFoodItemList()));
-        bundle.putString(getString(2131755462), viewModel.getCurrentOrder().getHashId());
-        bundle.putInt(getString(2131755460), viewModel.getCurrentOrder().getRestaurant().getDeliveryBy());
+        bundle.putParcelable(getContext().getString(R.string.extra_food_items), Parcels.wrap(viewModel.getCurrentOrder().getFoodItemList()));
+        bundle.putString(getString(R.string.extra_hash_id), viewModel.getCurrentOrder().getHashId());
+        bundle.putInt(getString(R.string.extra_delivery_by), viewModel.getCurrentOrder().getRestaurant().getDeliveryBy());
 
         ReviewFragment fragment = new ReviewFragment();
         fragment.observeOverallRating(reviewObserver);
@@ -245,7 +245,7 @@ public class HomeFragment extends BaseFragment<HomeBaseBinding> {
             if (b) {
                 MViewHelper.hideSoftInput(getViewBinding().getRoot());
                 Bundle bundle = new Bundle();
-                bundle.putInt(getString(2131755483), 2);
+                bundle.putInt(getString(R.string.extra_location_picker_mode), 2);
                 LocationPickerFragment fragment = new LocationPickerFragment();
                 fragment.setCityListener(city -> refreshLocationFilter());
                 fragment.setNeighborhoodListener(neighborhood -> refreshLocationFilter());
@@ -256,7 +256,7 @@ public class HomeFragment extends BaseFragment<HomeBaseBinding> {
             if (b) {
                 MViewHelper.hideSoftInput(getViewBinding().getRoot());
                 Bundle bundle = new Bundle();
-                bundle.putInt(getString(2131755483), 1);
+                bundle.putInt(getString(R.string.extra_location_picker_mode), 1);
                 LocationPickerFragment fragment = new LocationPickerFragment();
                 fragment.setCityListener(city -> refreshLocationFilter());
                 fragment.setNeighborhoodListener(neighborhood -> refreshLocationFilter());
@@ -267,12 +267,12 @@ public class HomeFragment extends BaseFragment<HomeBaseBinding> {
             RestaurantListFragment fragment = new RestaurantListFragment();
             Bundle bundle = new Bundle();
             if (MVariableValidator.isValid(getViewBinding().searchInput.getText())) {
-                bundle.putString(getContext().getString(2131755481), String.valueOf(getViewBinding().searchInput.getText()));
+                bundle.putString(getContext().getString(R.string.SearchText), String.valueOf(getViewBinding().searchInput.getText()));
             }
             display(fragment, bundle);
 
         });
-        if (getArguments() != null && getArguments().getBoolean(getString(2131755456))) {
+        if (getArguments() != null && getArguments().getBoolean(getString(R.string.extra_retry_location))) {
             this.viewModel.retryLocation();
         }
     }
@@ -366,12 +366,12 @@ public class HomeFragment extends BaseFragment<HomeBaseBinding> {
     private void saveLocationFilter(City city, Neighborhood n) {
         HashMap<String, Object> filters = new HashMap<>();
         if (city != null) {
-            filters.put(getString(2131755179), city.getId());
-            filters.put(getString(2131755180), city.getName());
+            filters.put(getString(R.string.param_city_id), city.getId());
+            filters.put(getString(R.string.param_city_name), city.getName());
         }
         if (n != null) {
-            filters.put(getString(2131755187), n.getId());
-            filters.put(getString(2131755188), n.getName());
+            filters.put(getString(R.string.param_neighborhood_id), n.getId());
+            filters.put(getString(R.string.param_neighborhood_name), n.getName());
         }
         if (filters.size() > 0) {
             sendScreenNavigation(filters);
@@ -414,7 +414,7 @@ public class HomeFragment extends BaseFragment<HomeBaseBinding> {
         viewModel.getPermissionDenied().observe(HomeFragment.this,
                 pd -> {
                     if (pd != null && pd) {
-                        SnackbarHelper.showMessage(getActivity(), getString(2131755668));
+                        SnackbarHelper.showMessage(getActivity(), getString(R.string.location_permission_denied));
                         MPermissionHelper.checkAccessFineLocationPermission(HomeFragment.this);
                     }
                 });
@@ -424,18 +424,18 @@ public class HomeFragment extends BaseFragment<HomeBaseBinding> {
         viewModel.getGpsDisabled().observe(this, d -> {
             if (d != null && d) {
                 DialogUtil.AlertDialogBuilder builder = new DialogUtil.AlertDialogBuilder(getContext());
-                builder.setMessage(getString(2131755674));
-                builder.setPositiveButton(getString(2131755063),
+                builder.setMessage(getString(R.string.location_settings_message));
+                builder.setPositiveButton(getString(R.string.location_settings_open),
                         (DialogInterface dialog, int which) -> {
                             Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                             startActivity(intent);
                             dialog.dismiss();
                         });
-                builder.setNegativeButton(getString(2131755060),
+                builder.setNegativeButton(getString(R.string.location_settings_cancel),
                         (DialogInterface dialog, int which) -> {
                             dialog.dismiss();
                         });
-                builder.setTitle(getString(2131755675));
+                builder.setTitle(getString(R.string.location_settings_title));
                 builder.create().show();
             }
         });

@@ -1,5 +1,7 @@
 package com.welsario.ui.base;
 
+import com.welsario.R;
+
 import android.arch.lifecycle.ViewModel;
 import android.os.Bundle;
 import android.view.View;
@@ -24,7 +26,7 @@ public class TransferFragment extends BaseFragment<WebViewBinding3> {
 
     @Override
     public int getLayoutId() {
-        return 2131492986;
+        return R.layout.fragment_web_view;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.welsario.view.util;
 
+import com.welsario.R;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -51,24 +53,24 @@ public class PlayServicesChecker {
         int positiveButtonTextRes;
         switch (errorCode) {
             case ConnectionResult.SERVICE_MISSING:
-                dialogTitleRes = 2131755598;
-                dialogMessageRes = 2131755597;
-                positiveButtonTextRes = 2131755596;
+                dialogTitleRes = R.string.play_services_install_title;
+                dialogMessageRes = R.string.play_services_install_text;
+                positiveButtonTextRes = R.string.play_services_install_button;
                 break;
             case ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED:
-                dialogTitleRes = 2131755604;
-                dialogMessageRes = 2131755603;
-                positiveButtonTextRes = 2131755602;
+                dialogTitleRes = R.string.play_services_update_title;
+                dialogMessageRes = R.string.play_services_update_text;
+                positiveButtonTextRes = R.string.play_services_update_button;
                 break;
             case ConnectionResult.SERVICE_DISABLED:
-                dialogTitleRes = 2131755595;
-                dialogMessageRes = 2131755594;
-                positiveButtonTextRes = 2131755593;
+                dialogTitleRes = R.string.play_services_enable_title;
+                dialogMessageRes = R.string.play_services_enable_text;
+                positiveButtonTextRes = R.string.play_services_enable_button;
                 break;
             case ConnectionResult.SERVICE_INVALID:
-                dialogTitleRes = 2131755601;
-                dialogMessageRes = 2131755600;
-                positiveButtonTextRes = 2131755599;
+                dialogTitleRes = R.string.play_services_invalid_title;
+                dialogMessageRes = R.string.play_services_invalid_text;
+                positiveButtonTextRes = R.string.play_services_invalid_button;
                 break;
             default:
                 dialogTitleRes = 0;

@@ -1,5 +1,7 @@
 package com.welsario.view.util;
 
+import com.welsario.R;
+
 import android.content.Context;
 import android.view.View;
 
@@ -18,6 +20,6 @@ public class ResourceStringChecker {
      * Check whether the string equals the common resource string
      */
     public static boolean matches(Context context, String string) {
-        return MVariableValidator.isValid(string) && string.equals(context.getString(2131755544));
+        return MVariableValidator.isValid(string) && string.equals(context.getString(R.string.try_again));
     }
 }

@@ -50,14 +50,14 @@ public class SnackbarHelper {
             if (MVariableValidator.isValid(message) && anchor != null) {
 
                 Snackbar snackbar = Snackbar.make(anchor, message, duration);
-                snackbar.setActionTextColor(ContextCompat.getColor(anchor.getContext(), 2131099867));
+                snackbar.setActionTextColor(ContextCompat.getColor(anchor.getContext(), R.color.snackbar_action_text));
                 MTypeface.getInstance().setFont(snackbar.getView(), MTypeface.getInstance().getTypeFace(anchor.getContext()));
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     snackbar.getView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
                 }
 
                 if (withAction) {
-                    snackbar.setAction(2131755057, v -> snackbar.dismiss());
+                    snackbar.setAction(R.string.snackbar_action_close, v -> snackbar.dismiss());
                 }
 
                 TextView snackbarText = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);

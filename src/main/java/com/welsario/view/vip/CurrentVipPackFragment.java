@@ -1,5 +1,7 @@
 package com.welsario.view.vip;
 
+import com.welsario.R;
+
 import android.arch.lifecycle.MutableLiveData;
 import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.ViewModel;
@@ -56,7 +58,7 @@ public class CurrentVipPackFragment extends BaseFragment<VipPackBinding> {
     public <VM extends ViewModel> void subscribeViewModel(VM viewModel) {
         this.viewModel = (CurrentVipPackViewModel) viewModel;
         getViewBinding().setViewModel(this.viewModel);
-        getViewBinding().setEmptyAction(new OnErrorAction(getString(2131755052), retryClickListener));
+        getViewBinding().setEmptyAction(new OnErrorAction(getString(R.string.vip_pack_empty_action), retryClickListener));
         getViewBinding().setErrorAction(createErrorAction());
         getViewBinding().setEmpty(this.viewModel.getEmpty());
         trackScreen();
@@ -69,7 +71,7 @@ public class CurrentVipPackFragment extends BaseFragment<VipPackBinding> {
 
     @Override
     public int getLayoutId() {
-        return 2131492982;
+        return R.layout.fragment_vip_pack_current;
     }
 
     View.OnClickListener retryClickListener = v -> {

@@ -98,6 +98,6 @@ public class HistoryVipPackFragment extends BaseFragment<VipHistoryBinding> impl
 
     @Override
     public int getLayoutId() {
-        return 2131492983;
+        return R.layout.fragment_vip_pack_history;
     }
 }

@@ -64,7 +64,7 @@ public class PackageOrderAdapter extends MRecyclerViewAdapter<PackageOrder, Pack
 
     @Override
     public int getLayoutId(int i) {
-        return 2131493036;
+        return R.layout.list_item_history_vip_pack;
     }
 
     @Override
@@ -90,8 +90,8 @@ public class PackageOrderAdapter extends MRecyclerViewAdapter<PackageOrder, Pack
     }
 
     private SpannableString createIconSpan() {
-        SpannableString iconSpan = new SpannableString(getContext().getString(2131755355));
-        iconSpan.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), 2131099718)), 0, iconSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        SpannableString iconSpan = new SpannableString(getContext().getString(R.string.icon_order_detail));
+        iconSpan.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.order_detail_icon)), 0, iconSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         iconSpan.setSpan(new CustomTypefaceSpan(getContext(), MTypeface.getInstance().getTypeFace(getContext(), getContext().getString(R.string.icon_font))), 0, iconSpan.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return iconSpan;
     }

@@ -1,5 +1,7 @@
 package com.welsario.view.vip;
 
+import com.welsario.R;
+
 import android.arch.lifecycle.ViewModel;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -35,11 +37,11 @@ public class VipAfterPaymentFragment extends BaseFragment<VipAfterPaymentBinding
         ((VipAfterPaymentBinding) getViewBinding()).subtitleView.setVisibility(View.GONE);
         ((VipAfterPaymentBinding) getViewBinding()).cardView.setVisibility(View.GONE);
         if (viewModel.paid) {
-            ((VipAfterPaymentBinding) getViewBinding()).codeView.setText(getString(2131755582));
-            ((VipAfterPaymentBinding) getViewBinding()).codeView.setTextColor(ContextCompat.getColor(getContext(), 2131099881));
+            ((VipAfterPaymentBinding) getViewBinding()).codeView.setText(getString(R.string.vip_pack_payment_successful));
+            ((VipAfterPaymentBinding) getViewBinding()).codeView.setTextColor(ContextCompat.getColor(getContext(), R.color.vip_paid));
         } else {
-            ((VipAfterPaymentBinding) getViewBinding()).codeView.setText(getString(2131755555));
-            ((VipAfterPaymentBinding) getViewBinding()).codeView.setTextColor(ContextCompat.getColor(getContext(), 2131099888));
+            ((VipAfterPaymentBinding) getViewBinding()).codeView.setText(getString(R.string.vip_pack_payment_failed));
+            ((VipAfterPaymentBinding) getViewBinding()).codeView.setTextColor(ContextCompat.getColor(getContext(), R.color.text_alert));
         }
     }
 
@@ -58,8 +60,8 @@ public class VipAfterPaymentFragment extends BaseFragment<VipAfterPaymentBinding
         getViewBinding().setViewModel(this.viewModel);
         getViewBinding().setErrorAction(createErrorAction());
         if (getArguments() != null) {
-            this.viewModel.orderId = getArguments().getString(getString(2131755462), "0");
-            this.viewModel.paid = getArguments().getBoolean(getString(2131755459), false);
+            this.viewModel.orderId = getArguments().getString(getString(R.string.extra_hash_id), "0");
+            this.viewModel.paid = getArguments().getBoolean(getString(R.string.key_is_success_payment), false);
         }
         trackScreen();
         if (!this.viewModel.orderId.equals("0")) {
@@ -72,13 +74,13 @@ public class VipAfterPaymentFragment extends BaseFragment<VipAfterPaymentBinding
     private void bindOrder(PackageOrder order) {
         FontUtils.loadImage(((VipAfterPaymentBinding) getViewBinding()).iconView, order.getLogo());
         if (viewModel.paid) {
-            ((VipAfterPaymentBinding) getViewBinding()).codeView.setText(getString(2131755582));
-            ((VipAfterPaymentBinding) getViewBinding()).codeView.setTextColor(ContextCompat.getColor(getContext(), 2131099881));
-            ((VipAfterPaymentBinding) getViewBinding()).subtitleView.setText(String.format(getString(2131755550), PackageTextBuilder.formatDuration(getContext(), order)));
+            ((VipAfterPaymentBinding) getViewBinding()).codeView.setText(getString(R.string.vip_pack_payment_successful));
+            ((VipAfterPaymentBinding) getViewBinding()).codeView.setTextColor(ContextCompat.getColor(getContext(), R.color.vip_paid));
+            ((VipAfterPaymentBinding) getViewBinding()).subtitleView.setText(String.format(getString(R.string.vip_pack_paid_subtitle), PackageTextBuilder.formatDuration(getContext(), order)));
         } else {
-            ((VipAfterPaymentBinding) getViewBinding()).codeView.setText(getString(2131755555));
-            ((VipAfterPaymentBinding) getViewBinding()).codeView.setTextColor(ContextCompat.getColor(getContext(), 2131099888));
-            ((VipAfterPaymentBinding) getViewBinding()).subtitleView.setText(String.format(getString(2131755549), PackageTextBuilder.formatDuration(getContext(), order)));
+            ((VipAfterPaymentBinding) getViewBinding()).codeView.setText(getString(R.string.vip_pack_payment_failed));
+            ((VipAfterPaymentBinding) getViewBinding()).codeView.setTextColor(ContextCompat.getColor(getContext(), R.color.text_alert));
+            ((VipAfterPaymentBinding) getViewBinding()).subtitleView.setText(String.format(getString(R.string.vip_pack_unpaid_subtitle), PackageTextBuilder.formatDuration(getContext(), order)));
         }
         ((VipAfterPaymentBinding) getViewBinding()).dateView.setText(order.getName());
         ((VipAfterPaymentBinding) getViewBinding()).amountView.setText(order.getPaidAtTime());
@@ -90,7 +92,7 @@ public class VipAfterPaymentFragment extends BaseFragment<VipAfterPaymentBinding
 
     @Override
     public int getLayoutId() {
-        return 2131492980;
+        return R.layout.fragment_vip_pack_after_pay;
     }
 
 }

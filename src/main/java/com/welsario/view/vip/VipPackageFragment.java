@@ -107,17 +107,17 @@ public class VipPackageFragment extends BaseFragment<SegmentedTabsBinding> {
 
     @Override
     public int getLayoutId() {
-        return 2131492979;
+        return R.layout.fragment_vip_pack;
     }
 
     @Override
     public String getTitle() {
-        return getString(2131755881);
+        return getString(R.string.title_vip_pack);
     }
 
     @Override
     public int getPosition() {
-        return 2131755814;
+        return R.string.screen_vip_pack;
     }
 
 }

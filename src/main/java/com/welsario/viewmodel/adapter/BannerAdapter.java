@@ -47,7 +47,7 @@ public class BannerAdapter extends MRecyclerViewAdapter<Banner<BannerResponse.Re
 
     public void openBannerLink(String link) {
         Bundle data = new Bundle();
-        data.putString(activity.getString(2131755487), link);
+        data.putString(activity.getString(R.string.url), link);
         transaction.display(new WebViewFragment(), data);
     }
 }

@@ -51,7 +51,7 @@ public class CommentViewModel extends MRecyclerViewAdapter<Comment, ViewDataBind
         this.fragment = fragment;
         this.subtitle = subtitle;
         this.title = title;
-        transaction = new MFragmentTransactionImpl(2131296598, fragment.getActivity().getSupportFragmentManager());
+        transaction = new MFragmentTransactionImpl(R.id.home_body, fragment.getActivity().getSupportFragmentManager());
     }
 
     // Position 0 is the rating header, position 1 the write-comment header, the rest are comments

@@ -1,5 +1,7 @@
 package com.welsario.viewmodel.adapter;
 
+import com.welsario.R;
+
 import android.content.Context;
 import android.view.View;
 
@@ -27,9 +29,9 @@ public class PaymentAdapter extends MRecyclerViewAdapter<Payment, PaymentBinding
         Payment model = getItem(position);
         binding.setPayment(model);
         if (model.isIsDeposit()) {
-            binding.typeIcon.setImageResource(2131230994);
+            binding.typeIcon.setImageResource(R.drawable.ic_deposit);
         } else {
-            binding.typeIcon.setImageResource(2131231008);
+            binding.typeIcon.setImageResource(R.drawable.ic_withdraw);
         }
         if (position == getList().size() - 1) {
             binding.divider.setVisibility(View.VISIBLE);
@@ -39,7 +41,7 @@ public class PaymentAdapter extends MRecyclerViewAdapter<Payment, PaymentBinding
 
     @Override
     public int getLayoutId(int viewType) {
-        return 2131493052;
+        return R.layout.list_item_user_transaction;
     }
 
 

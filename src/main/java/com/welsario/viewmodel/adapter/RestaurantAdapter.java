@@ -83,7 +83,7 @@ public class RestaurantAdapter extends MRecyclerViewAdapter<Restaurant, ViewData
 
     @Override
     public int getLayoutId(int viewType) {
-        return 2131493033;
+        return R.layout.list_item_food_restaurant;
     }
 
     @Override
@@ -119,7 +119,7 @@ public class RestaurantAdapter extends MRecyclerViewAdapter<Restaurant, ViewData
                     + getUnitLabel(getList().get(i).getNextActivationTime());
             int startIndex = fullText.indexOf(coloredWord);
             SpannableString span = new SpannableString(fullText);
-            span.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), 2131099892)), startIndex, startIndex + coloredWord.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            span.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.text_dark)), startIndex, startIndex + coloredWord.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             return span;
         }
         return new SpannableString("");
@@ -128,7 +128,7 @@ public class RestaurantAdapter extends MRecyclerViewAdapter<Restaurant, ViewData
 
     private String getActivationText(RestaurantBase.ActivationTime time) {
 
-        return String.format(context.getString(2131755626), NumberLocalizer.toPersianDigits(String.valueOf(time.getTime())),
+        return String.format(context.getString(R.string.restaurant_opens_in), NumberLocalizer.toPersianDigits(String.valueOf(time.getTime())),
                 getUnitLabel(time));
     }
 
@@ -154,7 +154,7 @@ public class RestaurantAdapter extends MRecyclerViewAdapter<Restaurant, ViewData
 
     private void openRestaurant(String restaurantId) {
         Bundle data = new Bundle();
-        data.putString(context.getString(2131755470), String.valueOf(restaurantId));
+        data.putString(context.getString(R.string.extra_restaurant_id), String.valueOf(restaurantId));
         transaction.display(new RestaurantDetailFragment(), data, true);
     }
 

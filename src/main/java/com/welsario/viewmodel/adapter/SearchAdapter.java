@@ -1,5 +1,7 @@
 package com.welsario.viewmodel.adapter;
 
+import com.welsario.R;
+
 import android.content.Context;
 import android.databinding.ViewDataBinding;
 
@@ -72,9 +74,9 @@ public class SearchAdapter extends MRecyclerViewAdapter<Search, ViewDataBinding>
     public int getLayoutId(int viewType) {
         switch (viewType) {
             case 0:
-                return 2131493046;
+                return R.layout.list_item_restaurant_search_title;
             case 1:
-                return 2131493045;
+                return R.layout.list_item_restaurant_search_item;
         }
         return 0;
     }

@@ -1,5 +1,7 @@
 package com.welsario.viewmodel.adapter;
 
+import com.welsario.R;
+
 import android.content.Context;
 import android.view.View;
 
@@ -19,7 +21,7 @@ public class UserCommentAdapter extends MRecyclerViewAdapter<UserComment, UserCo
 
     @Override
     public int getLayoutId(int viewType) {
-        return 2131493050;
+        return R.layout.list_item_user_comment;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.welsario.viewmodel.adapter;
 
+import com.welsario.R;
+
 import android.arch.lifecycle.Observer;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
@@ -39,7 +41,7 @@ public class UserOrderAdapter extends MRecyclerViewAdapter<UserOrder, UserOrderB
 
     @Override
     public int getLayoutId(int viewType) {
-        return 2131493051;
+        return R.layout.list_item_user_order;
     }
 
 
@@ -54,7 +56,7 @@ public class UserOrderAdapter extends MRecyclerViewAdapter<UserOrder, UserOrderB
                 orderDetailFragment.observeCommentResult(voteObserver);
                 this.position = position;
                 Bundle data = new Bundle();
-                data.putString(fragment.getActivity().getString(2131755462), getItem(position).getId());
+                data.putString(fragment.getActivity().getString(R.string.extra_hash_id), getItem(position).getId());
                 fragment.display(orderDetailFragment, data, true);
             }
         });
@@ -89,8 +91,8 @@ public class UserOrderAdapter extends MRecyclerViewAdapter<UserOrder, UserOrderB
     public void openOrderComment(int position) {
         this.position = position;
         Bundle data = new Bundle();
-        data.putParcelable(getContext().getString(2131755461), Parcels.wrap(getList().get(position).getFoodItemList()));
-        data.putString(getContext().getString(2131755462), getList().get(position).getId());
+        data.putParcelable(getContext().getString(R.string.extra_food_items), Parcels.wrap(getList().get(position).getFoodItemList()));
+        data.putString(getContext().getString(R.string.extra_hash_id), getList().get(position).getId());
         ReviewFragment fragment = new ReviewFragment();
         fragment.observeOverallRating(voteObserver);
         ((MainActivity) this.fragment.getActivity()).openFragment(fragment, data);

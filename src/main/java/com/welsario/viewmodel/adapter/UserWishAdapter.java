@@ -1,5 +1,7 @@
 package com.welsario.viewmodel.adapter;
 
+import com.welsario.R;
+
 import android.animation.Animator;
 import android.content.Context;
 import android.databinding.DataBindingUtil;
@@ -59,7 +61,7 @@ public class UserWishAdapter extends MRecyclerViewAdapter<UserWish, UserWishBind
 
     @Override
     public int getLayoutId(int viewType) {
-        return 2131493053;
+        return R.layout.list_item_user_wish;
     }
 
     @Override
@@ -72,13 +74,13 @@ public class UserWishAdapter extends MRecyclerViewAdapter<UserWish, UserWishBind
 
         if (MVariableValidator.isValid(wish.getFoods())) {
             for (Food food : wish.getFoods()) {
-                FoodItemBinding5 foodItemBinding = DataBindingUtil.inflate(inflater, 2131493016, binding.foodsContainer, false);
+                FoodItemBinding5 foodItemBinding = DataBindingUtil.inflate(inflater, R.layout.item_wish_food, binding.foodsContainer, false);
                 foodItemBinding.setFood(food);
                 foodItemBinding.setViewModel(this);
                 binding.foodsContainer.addView(foodItemBinding.getRoot());
             }
         } else {
-            EmptyLayoutBinding emptyLayout = DataBindingUtil.inflate(inflater, 2131493017, binding.foodsContainer, false);
+            EmptyLayoutBinding emptyLayout = DataBindingUtil.inflate(inflater, R.layout.item_wish_food_empty, binding.foodsContainer, false);
             binding.foodsContainer.addView(emptyLayout.getRoot());
         }
 
@@ -91,9 +93,9 @@ public class UserWishAdapter extends MRecyclerViewAdapter<UserWish, UserWishBind
         }
 
         if (wish.getWish() != null && wish.getWish()) {
-            binding.wishView.setAnimation(2131689474);
+            binding.wishView.setAnimation(R.raw.like_heart_red);
         } else {
-            binding.wishView.setAnimation(2131689476);
+            binding.wishView.setAnimation(R.raw.like_heart);
         }
     }
 
@@ -115,9 +117,9 @@ public class UserWishAdapter extends MRecyclerViewAdapter<UserWish, UserWishBind
             @Override
             public void onAnimationEnd(Animator animation) {
                 if (wish.getWish())
-                    ((LottieAnimationView) view).setAnimation(2131689474);
+                    ((LottieAnimationView) view).setAnimation(R.raw.like_heart_red);
                 else
-                    ((LottieAnimationView) view).setAnimation(2131689476);
+                    ((LottieAnimationView) view).setAnimation(R.raw.like_heart);
             }
 
             @Override

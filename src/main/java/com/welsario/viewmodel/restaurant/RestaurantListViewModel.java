@@ -1,5 +1,7 @@
 package com.welsario.viewmodel.restaurant;
 
+import com.welsario.BR;
+
 import android.app.Activity;
 import android.arch.lifecycle.MutableLiveData;
 import android.databinding.DataBindingUtil;
@@ -760,7 +762,7 @@ public class RestaurantListViewModel extends MViewModel implements MViewModelLif
 
     public void clearSearch() {
         searchVisible.set(false);
-        searchVisible.notifyPropertyChanged(0);
+        searchVisible.notifyPropertyChanged(BR._all);
         binding.searchInput.setText("");
         MViewHelper.hideSoftInput(binding.getRoot());
         binding.recyclerView.setAdapter(restaurantAdapter);

@@ -1,5 +1,7 @@
 package com.welsario.viewmodel.restaurant;
 
+import com.welsario.R;
+
 import android.app.Activity;
 import android.arch.lifecycle.ViewModel;
 import android.databinding.DataBindingUtil;
@@ -25,20 +27,20 @@ public class SortViewModel extends ViewModel {
         binding.container.removeAllViews();
 
         // Sort keys and their titles, matched by index
-        String[] sortItems = activity.getResources().getStringArray(2130903059);
-        String[] sortTitles = activity.getResources().getStringArray(2130903058);
+        String[] sortItems = activity.getResources().getStringArray(R.array.RestaurantSortingTags);
+        String[] sortTitles = activity.getResources().getStringArray(R.array.restaurant_sort_icons);
         for (int i = 0; i < sortItems.length; i++) {
-            TextIconBinding flBinding = DataBindingUtil.inflate(activity.getLayoutInflater(), 2131493013, binding.container, false);
+            TextIconBinding flBinding = DataBindingUtil.inflate(activity.getLayoutInflater(), R.layout.item_sort, binding.container, false);
             flBinding.itemText.setText(sortItems[i]);
             flBinding.titleText.setText(sortTitles[i]);
 
             boolean isDefaultSort = FilteringProvider.getInstance().sort(activity, sortItems[i], false);
             if (isDefaultSort) {
-                flBinding.checkIcon.setTextColor(ContextCompat.getColor(activity, 2131099893));
-                flBinding.checkIcon.setText(activity.getString(2131755395));
+                flBinding.checkIcon.setTextColor(ContextCompat.getColor(activity, R.color.sort_selected));
+                flBinding.checkIcon.setText(activity.getString(R.string.icon_radio_checked));
             } else {
-                flBinding.checkIcon.setTextColor(ContextCompat.getColor(activity, 2131099786));
-                flBinding.checkIcon.setText(activity.getString(2131755394));
+                flBinding.checkIcon.setTextColor(ContextCompat.getColor(activity, R.color.divider_normal));
+                flBinding.checkIcon.setText(activity.getString(R.string.icon_radio_unchecked));
             }
 
             flBinding.setItem(sortItems[i]);
@@ -47,8 +49,8 @@ public class SortViewModel extends ViewModel {
                 if (sort) {
                     populateSortOptions();
                 } else {
-                    flBinding.checkIcon.setTextColor(ContextCompat.getColor(activity, 2131099786));
-                    flBinding.checkIcon.setText(activity.getString(2131755394));
+                    flBinding.checkIcon.setTextColor(ContextCompat.getColor(activity, R.color.divider_normal));
+                    flBinding.checkIcon.setText(activity.getString(R.string.icon_radio_unchecked));
                 }
             });
             binding.container.addView(flBinding.getRoot());

@@ -1,5 +1,7 @@
 package com.welsario.viewmodel.user;
 
+import com.welsario.R;
+
 import android.app.Application;
 import android.arch.lifecycle.MutableLiveData;
 import android.arch.lifecycle.Observer;
@@ -94,15 +96,15 @@ public class AddAddressViewModel extends MAndroidViewModel implements MRequestab
         this.fragment = fragment;
         this.binding = binding;
         if (fragment.getArguments() != null) {
-            if (fragment.getArguments().containsKey(getString(2131755428))) {
+            if (fragment.getArguments().containsKey(getString(R.string.add_key))) {
                 // The argument is read but not applied; edit mode comes only from the saved address below
-                fragment.getArguments().getBoolean(getString(2131755428), false);
+                fragment.getArguments().getBoolean(getString(R.string.add_key), false);
             }
         }
         validator = new Validator(this);
         validator.setValidationListener(this);
         if (bundle != null) {
-            Address address = (Address) Parcels.unwrap(bundle.getParcelable(getString(2131755429)));
+            Address address = (Address) Parcels.unwrap(bundle.getParcelable(getString(R.string.address_object_key)));
             if (address != null) {
                 editMode = true;
                 editingAddress = address;
@@ -132,7 +134,7 @@ public class AddAddressViewModel extends MAndroidViewModel implements MRequestab
                 && MVariableValidator.isValid(binding.addressInput.getText())) {
             return true;
         }
-        SnackbarHelper.showStringResource(fragment.getActivity(), 2131755671);
+        SnackbarHelper.showStringResource(fragment.getActivity(), R.string.error_address_incomplete);
         return false;
     }
 
@@ -204,7 +206,7 @@ public class AddAddressViewModel extends MAndroidViewModel implements MRequestab
 
     public void onNeighborhoodClick(View view) {
         if (selectedCity == null) {
-            SnackbarHelper.showMessage(fragment.getActivity(), getString(2131755273));
+            SnackbarHelper.showMessage(fragment.getActivity(), getString(R.string.error_select_city_first));
         }
         else {
             ((MainActivity) fragment.getActivity()).openFragment(neighborhoodNotifier);
@@ -270,21 +272,21 @@ public class AddAddressViewModel extends MAndroidViewModel implements MRequestab
                 setLoadingState();
             }
         });
-        apiRequest.setObservable(ApiService.reverseGeocode(mapCenter, getString(2131755586)));
+        apiRequest.setObservable(ApiService.reverseGeocode(mapCenter, getString(R.string.reverse_geocode_language)));
         apiRequest.executeInBackground();
     }
 
     public void showDeleteDialog() {
         DialogUtil.AlertDialogBuilder builder = new DialogUtil.AlertDialogBuilder(fragment.getContext());
-        builder.setMessage(getApplication().getApplicationContext().getString(2131755636));
-        builder.setPositiveButton(getApplication().getApplicationContext().getString(2131755062), (dialog, which) -> {
+        builder.setMessage(getApplication().getApplicationContext().getString(R.string.delete_address_message));
+        builder.setPositiveButton(getApplication().getApplicationContext().getString(R.string.delete_address_confirm), (dialog, which) -> {
             dialog.dismiss();
             AddAddressViewModel.this.deleteAddress();
         });
-        builder.setNegativeButton(getApplication().getApplicationContext().getString(2131755059), (dialog, which) -> {
+        builder.setNegativeButton(getApplication().getApplicationContext().getString(R.string.delete_address_cancel), (dialog, which) -> {
             dialog.dismiss();
         });
-        builder.setTitle(getApplication().getApplicationContext().getString(2131755637));
+        builder.setTitle(getApplication().getApplicationContext().getString(R.string.delete_address_title));
         builder.create().show();
     }
 
@@ -311,7 +313,7 @@ public class AddAddressViewModel extends MAndroidViewModel implements MRequestab
 
         binding.setAddress(addressBody);
 
-        binding.titleText.setText(fragment.getActivity().getString(2131755103));
+        binding.titleText.setText(fragment.getActivity().getString(R.string.title_add_address));
         loadDefaultRegion();
 
         EditText textInputEditText = binding.nameInput;
@@ -387,7 +389,7 @@ public class AddAddressViewModel extends MAndroidViewModel implements MRequestab
         mapCenterNotifier.setMapCenterObserver(mapCenterObserver);
         if (editMode) {
             populateFromAddress();
-            binding.titleText.setText(getString(2131755643));
+            binding.titleText.setText(getString(R.string.title_edit_address));
         }
         binding.addressInput.addTextChangedListener(addressTextWatcher);
     }
@@ -440,7 +442,7 @@ public class AddAddressViewModel extends MAndroidViewModel implements MRequestab
             return;
         }
         if (selectedCity == null) {
-            SnackbarHelper.showMessage(fragment.getActivity(), getString(2131755273));
+            SnackbarHelper.showMessage(fragment.getActivity(), getString(R.string.error_select_city_first));
             return;
         }
         binding.mapLayout.setVisibility(View.INVISIBLE);

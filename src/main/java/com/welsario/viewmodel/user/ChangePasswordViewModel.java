@@ -1,5 +1,7 @@
 package com.welsario.viewmodel.user;
 
+import com.welsario.R;
+
 import android.app.Activity;
 import android.databinding.ObservableBoolean;
 import android.view.View;
@@ -38,12 +40,12 @@ public class ChangePasswordViewModel extends MViewModel implements MViewModelLif
 
     private BChangePassword changePasswordBody;
 
-    @NotEmpty(messageResId = 2131755262, sequence = 1)
-    @Password(messageResId = 2131755252, sequence = 2)
+    @NotEmpty(messageResId = R.string.error_new_password_required, sequence = 1)
+    @Password(messageResId = R.string.error_password_invalid, sequence = 2)
     private EditText newPassword;
 
-    @ConfirmPassword(messageResId = 2131755254, sequence = 2)
-    @NotEmpty(messageResId = 2131755271, sequence = 1)
+    @ConfirmPassword(messageResId = R.string.error_password_mismatch, sequence = 2)
+    @NotEmpty(messageResId = R.string.error_password_confirmation_required, sequence = 1)
     private EditText passwordConfirmation;
 
     public ChangePasswordViewModel(MFragment fragment, ChangePasswordBinding binding) {

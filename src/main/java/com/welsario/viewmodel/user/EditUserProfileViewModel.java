@@ -1,5 +1,7 @@
 package com.welsario.viewmodel.user;
 
+import com.welsario.R;
+
 import android.app.Activity;
 import android.arch.lifecycle.MutableLiveData;
 import android.arch.lifecycle.ViewModel;
@@ -43,15 +45,15 @@ public class EditUserProfileViewModel extends ViewModel implements MViewModelLif
     @Inject
     AppRepository appRepository;
 
-    @NotEmpty(messageResId = 2131755261, sequence = 1)
-    @Pattern(messageResId = 2131755259, regex = "^09\\d{9}$", sequence = 2)
+    @NotEmpty(messageResId = R.string.error_mobile_required, sequence = 1)
+    @Pattern(messageResId = R.string.error_mobile_invalid, regex = "^09\\d{9}$", sequence = 2)
     private EditText mobileInput;
 
-    @NotEmpty(messageResId = 2131755246, sequence = 1)
-    @Email(messageResId = 2131755256, sequence = 2)
+    @NotEmpty(messageResId = R.string.error_email_required, sequence = 1)
+    @Email(messageResId = R.string.error_email_invalid, sequence = 2)
     private EditText emailInput;
 
-    @NotEmpty(messageResId = 2131755250, sequence = 1)
+    @NotEmpty(messageResId = R.string.error_name_required, sequence = 1)
     private EditText nameInput;
 
     private Activity activity;

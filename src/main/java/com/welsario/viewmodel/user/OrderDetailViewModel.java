@@ -231,8 +231,8 @@ public class OrderDetailViewModel extends MViewModel {
     }
 
     private static SpannableString createIconSpan(Context context) {
-        SpannableString title = new SpannableString(context.getString(2131755355));
-        ForegroundColorSpan forestColorSpan = new ForegroundColorSpan(ContextCompat.getColor(context, 2131099718));
+        SpannableString title = new SpannableString(context.getString(R.string.icon_order_detail));
+        ForegroundColorSpan forestColorSpan = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.order_detail_icon));
         title.setSpan(forestColorSpan, 0, title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         Typeface iconFont = MTypeface.getInstance().getTypeFace(context, context.getString(R.string.icon_font));
         CustomTypefaceSpan typeSpan = new CustomTypefaceSpan(context, iconFont);
@@ -242,9 +242,9 @@ public class OrderDetailViewModel extends MViewModel {
 
     private static String formatOptionPrice(Context context, int price) {
         String format;
-        if (price == 0) format = String.format("(%s)", context.getString(2131755663));
+        if (price == 0) format = String.format("(%s)", context.getString(R.string.price_free));
         else
-            format = String.format("(%s %s)", String.valueOf(price), context.getString(2131755884));
+            format = String.format("(%s %s)", String.valueOf(price), context.getString(R.string.currency));
         return format;
     }
 

@@ -1,5 +1,7 @@
 package com.welsario.viewmodel.user;
 
+import com.welsario.R;
+
 import android.app.Application;
 import android.arch.lifecycle.MutableLiveData;
 import android.content.Context;
@@ -116,7 +118,7 @@ public class WalletViewModel extends MAndroidViewModel {
         AnalyticsEvent event = new AnalyticsEvent();
         event.setCategory("افزایش اعتبار");
         event.setLabel("از طریق بانک");
-        event.setParameter(getString(2131755127), body.getPayAmount());
+        event.setParameter(getString(R.string.event_param_amount), body.getPayAmount());
         EventTracker.trackClick(context, event);
 
         ApiRequest<BaseResponse<PaymentResponse>> request = new ApiRequest<>();
@@ -192,7 +194,7 @@ public class WalletViewModel extends MAndroidViewModel {
         AnalyticsEvent event = new AnalyticsEvent();
         event.setCategory("افزایش اعتبار");
         event.setLabel("از طریق کد هدیه");
-        event.setParameter(getString(2131755127), body.getCampaignCode());
+        event.setParameter(getString(R.string.event_param_amount), body.getCampaignCode());
         EventTracker.trackClick(context, event);
 
         ApiRequest<BaseResponse<PaymentResponse.Identifieres>> request = new ApiRequest<>();

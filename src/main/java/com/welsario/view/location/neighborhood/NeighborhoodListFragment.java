@@ -1,5 +1,7 @@
 package com.welsario.view.location.neighborhood;
 
+import com.welsario.R;
+
 import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.ViewModel;
 import android.os.Bundle;
@@ -93,7 +95,7 @@ public class NeighborhoodListFragment extends BaseFragment<NeighborhoodListBindi
     }
 
     @Override public String getTitle() {
-        return getString(2131755855);
+        return getString(R.string.title_neighborhood_list);
     }
 
     public Observer<City> getCityChangeObserver() {
@@ -169,7 +171,7 @@ public class NeighborhoodListFragment extends BaseFragment<NeighborhoodListBindi
     }
 
     @Override public int getLayoutId() {
-        return 2131492948;
+        return R.layout.fragment_neighborhood_list;
     }
 
     public void setCityCallback(Supplier<City> cityCallback) {

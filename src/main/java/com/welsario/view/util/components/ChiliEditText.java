@@ -91,7 +91,7 @@ public class ChiliEditText extends LinearLayout {
         layoutParams.setMargins(
                 0,
                 0,
-                (int) getResources().getDimension(2131165738),
+                (int) getResources().getDimension(R.dimen.edit_text_icon_margin),
                 0
         );
 
@@ -105,7 +105,7 @@ public class ChiliEditText extends LinearLayout {
                 LayoutParams.WRAP_CONTENT
         );
         layoutParams1.gravity = Gravity.BOTTOM;
-        layoutParams1.bottomMargin = (int) getResources().getDimension(2131166004);
+        layoutParams1.bottomMargin = (int) getResources().getDimension(R.dimen.edit_text_icon_bottom_margin);
         iconTextView.setLayoutParams(layoutParams1);
         iconTextView.setTypeface(MTypeface.getInstance().getTypeFace(getContext(), getContext().getString(R.string.icon_font)));
 

@@ -81,7 +81,7 @@ public class ChiliFoodOptionView extends LinearLayout {
                             );
                         } else {
                             foodOptionItemBinding.priceText.setText(
-                                    String.format("(%s)", getContext().getString(2131755663))
+                                    String.format("(%s)", getContext().getString(R.string.price_free))
                             );
                         }
 
@@ -263,7 +263,7 @@ public class ChiliFoodOptionView extends LinearLayout {
         anim.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
-                textView.setTextColor(ContextCompat.getColor(textView.getContext(), 2131099888));
+                textView.setTextColor(ContextCompat.getColor(textView.getContext(), R.color.text_alert));
             }
 
             @Override

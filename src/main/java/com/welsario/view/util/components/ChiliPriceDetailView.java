@@ -85,7 +85,7 @@ public class ChiliPriceDetailView extends LinearLayout {
 
     private void setItemTextColor(int position) {
         if (isPackageRow(position)) {
-            int colorId = ContextCompat.getColor(getContext(), 2131099887);
+            int colorId = ContextCompat.getColor(getContext(), R.color.price_package_row);
             itemBinding.hintView.setTextColor(colorId);
             itemBinding.titleView.setTextColor(colorId);
         }
@@ -99,7 +99,7 @@ public class ChiliPriceDetailView extends LinearLayout {
     private String formatItemPrice(int position, int price) {
         if (position == 3) {
             if (price == 0) {
-                return getContext().getString(2131755663);
+                return getContext().getString(R.string.price_free);
             }
         }
 

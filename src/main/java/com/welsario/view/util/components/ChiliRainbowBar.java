@@ -1,5 +1,7 @@
 package com.welsario.view.util.components;
 
+import com.welsario.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
@@ -20,7 +22,7 @@ public class ChiliRainbowBar extends LinearLayout {
     }
 
     private void initColorBars() {
-        int[] listFoodLabelColor = this.getContext().getResources().getIntArray(2130903040);
+        int[] listFoodLabelColor = this.getContext().getResources().getIntArray(R.array.rainbow_colors);
 
         this.setOrientation(LinearLayout.HORIZONTAL);
         this.setWeightSum(listFoodLabelColor.length);

@@ -1,5 +1,7 @@
 package com.welsario.view.util.validationrules;
 
+import com.welsario.R;
+
 import android.content.Context;
 import android.widget.EditText;
 
@@ -18,6 +20,6 @@ public class MobileRule extends QuickRule<EditText> {
   }
 
   @Override public String getMessage(Context context) {
-    return context.getString(2131755259);
+    return context.getString(R.string.error_mobile_invalid);
   }
 }

@@ -1,5 +1,7 @@
 package com.welsario.view.util.validationrules;
 
+import com.welsario.R;
+
 import android.content.Context;
 import android.widget.EditText;
 
@@ -18,6 +20,6 @@ public class NotEmptyRule extends QuickRule<EditText> {
   }
 
   @Override public String getMessage(Context context) {
-    return context.getString(2131755245);
+    return context.getString(R.string.error_field_required);
   }
 }

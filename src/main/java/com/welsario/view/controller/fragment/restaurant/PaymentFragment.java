@@ -775,7 +775,7 @@ public class PaymentFragment extends BaseFragment<PaymentBinding> {
 
     @Override
     public int getPosition() {
-        return 2131755807;
+        return R.string.screen_payment;
     }
 
     @Override

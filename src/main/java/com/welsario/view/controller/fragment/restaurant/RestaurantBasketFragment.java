@@ -135,7 +135,7 @@ public class RestaurantBasketFragment extends BaseFragment<ActivityRestaurantBin
         observeSelectedAddress();
         loading = new ObservableBoolean(false);
         adapter = new BasketAdapter(this, new ArrayList<>(), basketChangeCallback, addressResponse, addressSelectedCallback, addressLiveData, refreshObserver);
-        fragmentTransaction = new MFragmentTransactionImpl(2131296598, getActivity().getSupportFragmentManager());
+        fragmentTransaction = new MFragmentTransactionImpl(R.id.home_body, getActivity().getSupportFragmentManager());
         observeDeliveryState();
         observeCheckoutRequest();
         observeLoading();
@@ -599,7 +599,7 @@ public class RestaurantBasketFragment extends BaseFragment<ActivityRestaurantBin
     @Override
 
     public int getPosition() {
-        return 2131755794;
+        return R.string.screen_basket;
     }
 
     @Override

@@ -659,6 +659,6 @@ public class RestaurantListFragment extends BaseFragment<RestaurantListBinding> 
 
     @Override
     public int getPosition() {
-        return 2131755809;
+        return R.string.screen_restaurant_list;
     }
 }

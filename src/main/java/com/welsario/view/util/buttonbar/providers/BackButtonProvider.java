@@ -1,5 +1,7 @@
 package com.welsario.view.util.buttonbar.providers;
 
+import com.welsario.R;
+
 import com.welsario.view.util.buttonbar.ButtonConfig;
 import com.welsario.view.util.buttonbar.ButtonConfigProvider;
 import com.welsario.view.util.buttonbar.ButtonListenerSource;
@@ -9,7 +11,7 @@ public class BackButtonProvider implements ButtonConfigProvider {
 
     public BackButtonProvider(ButtonListenerSource source) {
 
-        this.config = new ButtonConfig(0, 2131755332, null, source.getRightListener());
+        this.config = new ButtonConfig(0, R.string.btn_back, null, source.getRightListener());
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.welsario.view.util.buttonbar.providers;
 
+import com.welsario.R;
+
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
@@ -14,7 +16,7 @@ public class BackStackButtonProvider implements ButtonConfigProvider {
     private ButtonConfig config;
 
     public BackStackButtonProvider(FragmentActivity activity) {
-        this.config = new ButtonConfig(0, 2131755332, null,
+        this.config = new ButtonConfig(0, R.string.btn_back, null,
                 createBackClickListener(activity));
 
     }
@@ -23,7 +25,7 @@ public class BackStackButtonProvider implements ButtonConfigProvider {
 
         return v -> {
             MViewHelper.hideSoftInput(v);
-            new MFragmentTransactionImpl(2131296598, activity.getSupportFragmentManager())
+            new MFragmentTransactionImpl(R.id.home_body, activity.getSupportFragmentManager())
                     .popFromBackStack();
         };
 

@@ -1,5 +1,7 @@
 package com.welsario.view.util.buttonbar.providers;
 
+import com.welsario.R;
+
 import com.welsario.view.util.buttonbar.ButtonConfig;
 import com.welsario.view.util.buttonbar.ButtonConfigProvider;
 import com.welsario.view.util.buttonbar.ButtonListenerSource;
@@ -10,8 +12,8 @@ public class NextButtonProvider implements ButtonConfigProvider {
 
     public NextButtonProvider(ButtonListenerSource source) {
 
-        this.config = new ButtonConfig(2131755341
-                , 2131755374, source.getLeftListener(), source.getRightListener());
+        this.config = new ButtonConfig(R.string.BtnFilter
+                , R.string.title_map, source.getLeftListener(), source.getRightListener());
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.welsario.view.util.buttonbar.providers;
 
+import com.welsario.R;
+
 import com.welsario.view.util.buttonbar.ButtonConfig;
 import com.welsario.view.util.buttonbar.ButtonConfigProvider;
 import com.welsario.view.util.buttonbar.ButtonListenerSource;
@@ -10,8 +12,8 @@ public class PrimaryButtonProvider implements ButtonConfigProvider {
 
     public PrimaryButtonProvider(ButtonListenerSource source) {
 
-        this.config = new ButtonConfig(2131755351
-                , 2131755332, source.getLeftListener(), source.getRightListener());
+        this.config = new ButtonConfig(R.string.btn_confirm
+                , R.string.btn_back, source.getLeftListener(), source.getRightListener());
     }
 
     @Override
