@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.arch.lifecycle.LifecycleOwner;
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.MutableLiveData;
@@ -37,8 +39,8 @@ public class ActivityMainBinding extends MainActivityBinding implements ClickLis
 
 	static {
 		includes = new ViewDataBinding.IncludedLayouts(14);
-		includes.setIncludes(0, new String[]{"include_connection"}, new int[]{9}, new int[]{2131492990});
-		includes.setIncludes(1, new String[]{"bottom_sheet"}, new int[]{8}, new int[]{2131492897});
+		includes.setIncludes(0, new String[]{"include_connection"}, new int[]{9}, new int[]{R.layout.include_connection});
+		includes.setIncludes(1, new String[]{"bottom_sheet"}, new int[]{8}, new int[]{R.layout.bottom_sheet});
 		viewIds = new SparseIntArray();
 		viewIds.put(R.id.toolbar, 10);
 		viewIds.put(R.id.time_remining, 11);
@@ -121,21 +123,21 @@ public class ActivityMainBinding extends MainActivityBinding implements ClickLis
 	@Override
 	public boolean setVariable(int variableId, Object variable) {
 		boolean variableSet = true;
-		if (67 == variableId) {
+		if (BR.bottomSheetTitle == variableId) {
 			setSubtitle((ObservableField) variable);
-		} else if (1 == variableId) {
+		} else if (BR.handler == variableId) {
 			setViewModel((MainViewModel) variable);
-		} else if (15 == variableId) {
+		} else if (BR.action == variableId) {
 			setErrorAction((OnErrorAction) variable);
-		} else if (44 == variableId) {
+		} else if (BR.bottomSheetToolbar == variableId) {
 			setIsLoading((ObservableBoolean) variable);
-		} else if (92 == variableId) {
+		} else if (BR.title == variableId) {
 			setTitle((ObservableField) variable);
-		} else if (34 == variableId) {
+		} else if (BR.activity == variableId) {
 			setActivity((MainActivity) variable);
-		} else if (83 == variableId) {
+		} else if (BR.viewModel == variableId) {
 			setHomeViewModel((MainViewModel) variable);
-		} else if (52 == variableId) {
+		} else if (BR.noConnection == variableId) {
 			setConnected((ObservableBoolean) variable);
 		} else {
 			variableSet = false;
@@ -150,7 +152,7 @@ public class ActivityMainBinding extends MainActivityBinding implements ClickLis
 		synchronized (this) {
 			dirtyFlags |= 0x4L;
 		}
-		notifyPropertyChanged(67);
+		notifyPropertyChanged(BR.bottomSheetTitle);
 		super.requestRebind();
 	}
 
@@ -160,7 +162,7 @@ public class ActivityMainBinding extends MainActivityBinding implements ClickLis
 		synchronized (this) {
 			dirtyFlags |= 0x80L;
 		}
-		notifyPropertyChanged(1);
+		notifyPropertyChanged(BR.handler);
 		super.requestRebind();
 	}
 
@@ -170,7 +172,7 @@ public class ActivityMainBinding extends MainActivityBinding implements ClickLis
 		synchronized (this) {
 			dirtyFlags |= 0x100L;
 		}
-		notifyPropertyChanged(15);
+		notifyPropertyChanged(BR.action);
 		super.requestRebind();
 	}
 
@@ -181,7 +183,7 @@ public class ActivityMainBinding extends MainActivityBinding implements ClickLis
 		synchronized (this) {
 			dirtyFlags |= 0x10L;
 		}
-		notifyPropertyChanged(44);
+		notifyPropertyChanged(BR.bottomSheetToolbar);
 		super.requestRebind();
 	}
 
@@ -192,7 +194,7 @@ public class ActivityMainBinding extends MainActivityBinding implements ClickLis
 		synchronized (this) {
 			dirtyFlags |= 0x20L;
 		}
-		notifyPropertyChanged(92);
+		notifyPropertyChanged(BR.title);
 		super.requestRebind();
 	}
 
@@ -202,7 +204,7 @@ public class ActivityMainBinding extends MainActivityBinding implements ClickLis
 		synchronized (this) {
 			dirtyFlags |= 0x200L;
 		}
-		notifyPropertyChanged(34);
+		notifyPropertyChanged(BR.activity);
 		super.requestRebind();
 	}
 
@@ -211,7 +213,7 @@ public class ActivityMainBinding extends MainActivityBinding implements ClickLis
 		synchronized (this) {
 			dirtyFlags |= 0x400L;
 		}
-		notifyPropertyChanged(83);
+		notifyPropertyChanged(BR.viewModel);
 		super.requestRebind();
 	}
 
@@ -241,7 +243,7 @@ public class ActivityMainBinding extends MainActivityBinding implements ClickLis
 	}
 
 	private boolean onConnectionChanged(ErrorButtonBinding connection, int fieldId) {
-		if (fieldId == 0) {
+		if (fieldId == BR._all) {
 			synchronized (this) {
 				dirtyFlags |= 0x1L;
 			}
@@ -251,7 +253,7 @@ public class ActivityMainBinding extends MainActivityBinding implements ClickLis
 	}
 
 	private boolean onMessageChanged(MutableLiveData<String> message, int fieldId) {
-		if (fieldId == 0) {
+		if (fieldId == BR._all) {
 			synchronized (this) {
 				dirtyFlags |= 0x2L;
 			}
@@ -261,7 +263,7 @@ public class ActivityMainBinding extends MainActivityBinding implements ClickLis
 	}
 
 	private boolean onSubtitleChanged(ObservableField<String> subtitle, int fieldId) {
-		if (fieldId == 0) {
+		if (fieldId == BR._all) {
 			synchronized (this) {
 				dirtyFlags |= 0x4L;
 			}
@@ -271,7 +273,7 @@ public class ActivityMainBinding extends MainActivityBinding implements ClickLis
 	}
 
 	private boolean onIsProgressVisibleChanged(ObservableBoolean isProgressVisible, int fieldId) {
-		if (fieldId == 0) {
+		if (fieldId == BR._all) {
 			synchronized (this) {
 				dirtyFlags |= 0x8L;
 			}
@@ -281,7 +283,7 @@ public class ActivityMainBinding extends MainActivityBinding implements ClickLis
 	}
 
 	private boolean onLoadingChanged(ObservableBoolean loading, int fieldId) {
-		if (fieldId == 0) {
+		if (fieldId == BR._all) {
 			synchronized (this) {
 				dirtyFlags |= 0x10L;
 			}
@@ -291,7 +293,7 @@ public class ActivityMainBinding extends MainActivityBinding implements ClickLis
 	}
 
 	private boolean onTitleChanged(ObservableField<CharSequence> title, int fieldId) {
-		if (fieldId == 0) {
+		if (fieldId == BR._all) {
 			synchronized (this) {
 				dirtyFlags |= 0x20L;
 			}
@@ -301,7 +303,7 @@ public class ActivityMainBinding extends MainActivityBinding implements ClickLis
 	}
 
 	private boolean onEnabledChanged(ObservableBoolean enabled, int fieldId) {
-		if (fieldId == 0) {
+		if (fieldId == BR._all) {
 			synchronized (this) {
 				dirtyFlags |= 0x40L;
 			}

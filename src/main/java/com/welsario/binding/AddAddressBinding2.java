@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.DataBindingComponent;
 import android.databinding.ObservableBoolean;
@@ -146,7 +148,7 @@ public class AddAddressBinding2 extends AddAddressBinding implements com.welsari
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.address);
         super.requestRebind();
     }
 
@@ -259,13 +261,13 @@ public class AddAddressBinding2 extends AddAddressBinding implements com.welsari
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (113 == variableId) {
+        if (BR.fragment == variableId) {
             setAddressSearchState((AddressSearchState) variable);
-        } else if (49 == variableId) {
+        } else if (BR.address == variableId) {
             setAddress((BAddress) variable);
-        } else if (72 == variableId) {
+        } else if (BR.isTransparentLoading == variableId) {
             setLoading((ObservableBoolean) variable);
-        } else if (83 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((AddAddressViewModel) variable);
         } else {
             variableSet = false;
@@ -280,7 +282,7 @@ public class AddAddressBinding2 extends AddAddressBinding implements com.welsari
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(72);
+        notifyPropertyChanged(BR.isTransparentLoading);
         super.requestRebind();
     }
 
@@ -291,12 +293,12 @@ public class AddAddressBinding2 extends AddAddressBinding implements com.welsari
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(83);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
     private boolean onLoadingChanged(ObservableBoolean Loading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -306,7 +308,7 @@ public class AddAddressBinding2 extends AddAddressBinding implements com.welsari
     }
 
     private boolean onProgressBarChanged(LoadingBinding ProgressBar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }

@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.arch.lifecycle.LifecycleOwner;
 import android.arch.lifecycle.LiveData;
 import android.databinding.DataBindingComponent;
@@ -24,7 +26,7 @@ public class AddOrganizationAddressBinding2 extends AddOrganizationAddressBindin
     includedLayouts.setIncludes(1, 
         new String[] {"include_error", "include_progress_bar", "include_transparent_progress_bar"},
         new int[] {6, 7, 8},
-        new int[] {2131492991, 2131492999, 2131493002});
+        new int[] {R.layout.include_error, R.layout.include_progress_bar, R.layout.include_transparent_progress_bar});
   }
   private static final android.util.SparseIntArray includedViews;
   static {
@@ -115,16 +117,16 @@ public class AddOrganizationAddressBinding2 extends AddOrganizationAddressBindin
   @Override
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    if (113 == variableId) {
+    if (BR.fragment == variableId) {
       setDetail((com.welsario.model.order.AddressDetail) variable);
     }
-    else if (72 == variableId) {
+    else if (BR.isTransparentLoading == variableId) {
       setBusy((ObservableBoolean) variable);
     }
-    else if (15 == variableId) {
+    else if (BR.action == variableId) {
       setErrorAction((OnErrorAction) variable);
     }
-    else if (83 == variableId) {
+    else if (BR.viewModel == variableId) {
       setAddressViewModel((com.welsario.viewmodel.user.AddOrganizationAddressViewModel) variable);
     }
     else {
@@ -139,7 +141,7 @@ public class AddOrganizationAddressBinding2 extends AddOrganizationAddressBindin
     synchronized(this) {
       mDirtyFlags |= 0x80L;
     }
-    notifyPropertyChanged(113);
+    notifyPropertyChanged(BR.fragment);
     super.requestRebind();
   }
   @Override
@@ -149,7 +151,7 @@ public class AddOrganizationAddressBinding2 extends AddOrganizationAddressBindin
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(72);
+    notifyPropertyChanged(BR.isTransparentLoading);
     super.requestRebind();
   }
   @Override
@@ -158,7 +160,7 @@ public class AddOrganizationAddressBinding2 extends AddOrganizationAddressBindin
     synchronized(this) {
       mDirtyFlags |= 0x100L;
     }
-    notifyPropertyChanged(15);
+    notifyPropertyChanged(BR.action);
     super.requestRebind();
   }
   @Override
@@ -167,7 +169,7 @@ public class AddOrganizationAddressBinding2 extends AddOrganizationAddressBindin
     synchronized(this) {
       mDirtyFlags |= 0x200L;
     }
-    notifyPropertyChanged(83);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -200,7 +202,7 @@ public class AddOrganizationAddressBinding2 extends AddOrganizationAddressBindin
     return false;
   }
   private boolean onChangeTitle(android.arch.lifecycle.MutableLiveData<java.lang.String> Title, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -209,7 +211,7 @@ public class AddOrganizationAddressBinding2 extends AddOrganizationAddressBindin
     return false;
   }
   private boolean onChangeIncludedProgressBar(com.welsario.binding.LottieBinding IncludedProgressBar, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
@@ -218,7 +220,7 @@ public class AddOrganizationAddressBinding2 extends AddOrganizationAddressBindin
     return false;
   }
   private boolean onChangeIsEditing(android.databinding.ObservableBoolean IsEditing, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
       }
@@ -227,7 +229,7 @@ public class AddOrganizationAddressBinding2 extends AddOrganizationAddressBindin
     return false;
   }
   private boolean onChangeIncludedError(com.welsario.binding.ErrorButtonBinding3 IncludedError, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
       }
@@ -236,7 +238,7 @@ public class AddOrganizationAddressBinding2 extends AddOrganizationAddressBindin
     return false;
   }
   private boolean onChangeIncludedTransparentProgressBar(com.welsario.binding.LoadingBinding IncludedTransparentProgressBar, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x10L;
       }
@@ -245,7 +247,7 @@ public class AddOrganizationAddressBinding2 extends AddOrganizationAddressBindin
     return false;
   }
   private boolean onChangeIsError(android.arch.lifecycle.MutableLiveData<java.lang.Boolean> IsError, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x20L;
       }
@@ -254,7 +256,7 @@ public class AddOrganizationAddressBinding2 extends AddOrganizationAddressBindin
     return false;
   }
   private boolean onChangeIsLoading(android.arch.lifecycle.MutableLiveData<java.lang.Boolean> IsLoading, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x40L;
       }

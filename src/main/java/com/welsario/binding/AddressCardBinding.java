@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
@@ -63,10 +65,10 @@ public class AddressCardBinding extends AddressBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.handler == variableId) {
             setViewModel((AddressSummaryAdapter) variable);
         }
-        else if (49 == variableId) {
+        else if (BR.address == variableId) {
             setAddress((Address) variable);
         }
         else {
@@ -81,7 +83,7 @@ public class AddressCardBinding extends AddressBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
     @Override
@@ -90,7 +92,7 @@ public class AddressCardBinding extends AddressBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.address);
         super.requestRebind();
     }
 

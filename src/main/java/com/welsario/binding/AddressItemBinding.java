@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
@@ -93,19 +95,19 @@ public class AddressItemBinding extends AddressItemBindingBase implements ClickL
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (49 == variableId) {
+        if (BR.address == variableId) {
             setAddress((Address) variable);
         }
-        else if (31 == variableId) {
+        else if (BR.userOrganizationAddress == variableId) {
             setOrganizationAddress((UserOrganizationAddress) variable);
         }
-        else if (20 == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((AddressListAdapter) variable);
         }
-        else if (43 == variableId) {
+        else if (BR.isSelected == variableId) {
             setSelectable((Boolean) variable);
         }
-        else if (84 == variableId) {
+        else if (BR.position == variableId) {
             setPosition((Integer) variable);
         }
         else {
@@ -120,7 +122,7 @@ public class AddressItemBinding extends AddressItemBindingBase implements ClickL
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.address);
         super.requestRebind();
     }
     @Override
@@ -137,7 +139,7 @@ public class AddressItemBinding extends AddressItemBindingBase implements ClickL
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(43);
+        notifyPropertyChanged(BR.isSelected);
         super.requestRebind();
     }
     @Override

@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.databinding.ObservableBoolean;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
@@ -78,22 +80,22 @@ public class AlertDialogBindingImpl extends AlertDialogBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (62 == variableId) {
+        if (BR.negativeButtonText == variableId) {
             setNegativeText((String) variable);
         }
-        else if (78 == variableId) {
+        else if (BR.displayProgressBar == variableId) {
             setLoading((ObservableBoolean) variable);
         }
-        else if (37 == variableId) {
+        else if (BR.icon == variableId) {
             setAlertIcon((ChiliAlertDialogIcon) variable);
         }
-        else if (95 == variableId) {
+        else if (BR.positiveButtonText == variableId) {
             setPositiveText((String) variable);
         }
-        else if (107 == variableId) {
+        else if (BR.message == variableId) {
             setMessageSpan((android.text.SpannableString) variable);
         }
-        else if (92 == variableId) {
+        else if (BR.title == variableId) {
             setTitle((String) variable);
         }
         else {
@@ -108,7 +110,7 @@ public class AlertDialogBindingImpl extends AlertDialogBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(92);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
     public void setLoading(@Nullable ObservableBoolean loading) {
@@ -117,7 +119,7 @@ public class AlertDialogBindingImpl extends AlertDialogBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(78);
+        notifyPropertyChanged(BR.displayProgressBar);
         super.requestRebind();
     }
     @Override
@@ -126,7 +128,7 @@ public class AlertDialogBindingImpl extends AlertDialogBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(BR.icon);
         super.requestRebind();
     }
     @Override
@@ -135,7 +137,7 @@ public class AlertDialogBindingImpl extends AlertDialogBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(95);
+        notifyPropertyChanged(BR.positiveButtonText);
         super.requestRebind();
     }
     @Override
@@ -144,7 +146,7 @@ public class AlertDialogBindingImpl extends AlertDialogBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(107);
+        notifyPropertyChanged(BR.message);
         super.requestRebind();
     }
     @Override
@@ -153,7 +155,7 @@ public class AlertDialogBindingImpl extends AlertDialogBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(62);
+        notifyPropertyChanged(BR.negativeButtonText);
         super.requestRebind();
     }
 

@@ -1,5 +1,9 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
+import com.welsario.R;
+
 import android.arch.lifecycle.LifecycleOwner;
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.MutableLiveData;
@@ -28,14 +32,14 @@ public class AllVipPackBinding extends AllVipPackBindingBase {
         sIncludes.setIncludes(0,
                 new String[]{"empty_content", "include_error", "include_progress_bar"},
                 new int[]{3, 4, 5},
-                new int[]{2131492919, 2131492991, 2131492999});
+                new int[]{R.layout.empty_content, R.layout.include_error, R.layout.include_progress_bar});
         sIncludes.setIncludes(1,
                 new String[]{"list_item_vip_pack_header"},
                 new int[]{2},
-                new int[]{2131493055});
+                new int[]{R.layout.list_item_vip_pack_header});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296407, 6);
-        sViewsWithIds.put(2131296882, 7);
+        sViewsWithIds.put(R.id.vip_pack_all_root_layout, 6);
+        sViewsWithIds.put(R.id.pack_list, 7);
     }
 
     private final FrameLayout contentFrame;
@@ -107,13 +111,13 @@ public class AllVipPackBinding extends AllVipPackBindingBase {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (113 == variableId) {
+        if (BR.fragment == variableId) {
             setItemModel((PackItemViewModel) variable);
-        } else if (105 == variableId) {
+        } else if (BR.isEmpty == variableId) {
             setLoadingState((ObservableBoolean) variable);
-        } else if (15 == variableId) {
+        } else if (BR.action == variableId) {
             setErrorAction((OnErrorAction) variable);
-        } else if (83 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((AllVipPackViewModel) variable);
         } else {
             variableSet = false;
@@ -152,7 +156,7 @@ public class AllVipPackBinding extends AllVipPackBindingBase {
     }
 
     private boolean onChangeViewModelMessage(MutableLiveData<String> viewModelMessage, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -162,7 +166,7 @@ public class AllVipPackBinding extends AllVipPackBindingBase {
     }
 
     private boolean onChangeErrorBinding(LottieBinding errorBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -172,7 +176,7 @@ public class AllVipPackBinding extends AllVipPackBindingBase {
     }
 
     private boolean onChangeEmptyBinding(SummaryBinding emptyBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -182,7 +186,7 @@ public class AllVipPackBinding extends AllVipPackBindingBase {
     }
 
     private boolean onChangeLoadingState(ObservableBoolean loadingState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -192,7 +196,7 @@ public class AllVipPackBinding extends AllVipPackBindingBase {
     }
 
     private boolean onChangeProgressBinding(ErrorButtonBinding3 progressBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -202,7 +206,7 @@ public class AllVipPackBinding extends AllVipPackBindingBase {
     }
 
     private boolean onChangeViewModelIsError(MutableLiveData<Boolean> viewModelIsError, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -212,7 +216,7 @@ public class AllVipPackBinding extends AllVipPackBindingBase {
     }
 
     private boolean onChangeViewModelIsLoading(MutableLiveData<Boolean> viewModelIsLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -307,9 +311,9 @@ public class AllVipPackBinding extends AllVipPackBindingBase {
             this.headerBinding.getRoot().setVisibility(viewModelIsLoadingViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x400L) != 0) {
-            headerBindingTitle = getRoot().getResources().getString(2131755784);
+            headerBindingTitle = getRoot().getResources().getString(R.string.vip_pack_all_header);
             this.headerBinding.setTitle(headerBindingTitle);
-            this.headerBinding.setIconResId(Integer.valueOf(2131230985));
+            this.headerBinding.setIconResId(Integer.valueOf(R.drawable.ic_empty_list));
         }
         executeBindingsOn(vipPackHeader);
         executeBindingsOn(headerBinding);
@@ -324,7 +328,7 @@ public class AllVipPackBinding extends AllVipPackBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(105);
+        notifyPropertyChanged(BR.isEmpty);
         super.requestRebind();
     }
 
@@ -334,7 +338,7 @@ public class AllVipPackBinding extends AllVipPackBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.action);
         super.requestRebind();
     }
 
@@ -344,7 +348,7 @@ public class AllVipPackBinding extends AllVipPackBindingBase {
         synchronized (this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(83);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 }

@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
@@ -66,13 +68,13 @@ public class BankGatewayItemBinding extends BankGatewayBinding implements ClickL
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (43 == variableId) {
+        if (BR.isSelected == variableId) {
             setSelected((java.lang.Boolean) variable);
         }
-        else if (119 == variableId) {
+        else if (BR.gateway == variableId) {
             setGateway((BankGateway) variable);
         }
-        else if (20 == variableId) {
+        else if (BR.adapter == variableId) {
             setViewModel((BankGatewayAdapter) variable);
         }
         else {
@@ -87,7 +89,7 @@ public class BankGatewayItemBinding extends BankGatewayBinding implements ClickL
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(43);
+        notifyPropertyChanged(BR.isSelected);
         super.requestRebind();
     }
     @Override
@@ -96,7 +98,7 @@ public class BankGatewayItemBinding extends BankGatewayBinding implements ClickL
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(119);
+        notifyPropertyChanged(BR.gateway);
         super.requestRebind();
     }
     @Override
@@ -105,7 +107,7 @@ public class BankGatewayItemBinding extends BankGatewayBinding implements ClickL
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
 
@@ -145,8 +147,8 @@ public class BankGatewayItemBinding extends BankGatewayBinding implements ClickL
                             dirtyFlags |= 0x40L;
                     }
                 }
-                        subtitleText = subtitle.getResources().getString(selected1 ? 2131755395 : 2131755394);
-                        subtitleTextColor = getColorFromResource(subtitle, selected1 ? 2131099883 : 2131099786);
+                        subtitleText = subtitle.getResources().getString(selected1 ? R.string.icon_radio_checked : R.string.icon_radio_unchecked);
+                        subtitleTextColor = getColorFromResource(subtitle, selected1 ? R.color.gateway_selected : R.color.divider_normal);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 

@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.Converters;
@@ -91,7 +93,7 @@ public class BannerBindingImpl extends BannerBinding2 {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (106 == variableId) {
+        if (BR.banner == variableId) {
             setBanner((Banner<BannerResponse.VerifyMobileData>) variable);
         } else {
             variableSet = false;
@@ -105,7 +107,7 @@ public class BannerBindingImpl extends BannerBinding2 {
         synchronized (this) {
             mDirtyFlags |= REBIND_BANNER;
         }
-        notifyPropertyChanged(106);
+        notifyPropertyChanged(BR.banner);
         super.requestRebind();
     }
 
@@ -187,10 +189,10 @@ public class BannerBindingImpl extends BannerBinding2 {
         if (colorDirty != 0) {
             // fall back to resource colors when the banner gives none
             if (!hasBgColor) {
-                bgColor = getColorFromResource(bannerBackground, 2131099679);
+                bgColor = getColorFromResource(bannerBackground, R.color.banner_background);
             }
             if (!hasTextColor) {
-                textColor = getColorFromResource(messageText, 2131099892);
+                textColor = getColorFromResource(messageText, R.color.text_dark);
             }
         } else {
             textColor = 0;

@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
@@ -71,10 +73,10 @@ public class BannerItemBinding extends BannerBinding implements ClickListener.Cl
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (106 == variableId) {
+        if (BR.banner == variableId) {
             setBanner((Banner<BannerResponse.RestaurantsListData>) variable);
         }
-        else if (20 == variableId) {
+        else if (BR.adapter == variableId) {
             setViewModel((BannerAdapter) variable);
         }
         else {
@@ -89,7 +91,7 @@ public class BannerItemBinding extends BannerBinding implements ClickListener.Cl
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(106);
+        notifyPropertyChanged(BR.banner);
         super.requestRebind();
     }
     @Override
@@ -98,7 +100,7 @@ public class BannerItemBinding extends BannerBinding implements ClickListener.Cl
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
 

@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.arch.lifecycle.LifecycleOwner;
 import android.arch.lifecycle.MutableLiveData;
 import android.databinding.DataBindingComponent;
@@ -110,16 +112,16 @@ public class BasketBarBinding2 extends ActivityRestaurantBinding
   @Override
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    if (113 == variableId) {
+    if (BR.fragment == variableId) {
       setController((RestaurantBasketFragment) variable);
     }
-    else if (2 == variableId) {
+    else if (BR.basket == variableId) {
       setBasket((Basket) variable);
     }
-    else if (83 == variableId) {
+    else if (BR.viewModel == variableId) {
       setViewModel((BasketViewModel) variable);
     }
-    else if (72 == variableId) {
+    else if (BR.isTransparentLoading == variableId) {
       setExpanded((ObservableBoolean) variable);
     }
     else {
@@ -134,7 +136,7 @@ public class BasketBarBinding2 extends ActivityRestaurantBinding
     synchronized(this) {
       mDirtyFlags |= 0x80L;
     }
-    notifyPropertyChanged(113);
+    notifyPropertyChanged(BR.fragment);
     super.requestRebind();
   }
   @Override
@@ -143,7 +145,7 @@ public class BasketBarBinding2 extends ActivityRestaurantBinding
     synchronized(this) {
       mDirtyFlags |= 0x100L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.basket);
     super.requestRebind();
   }
   @Override
@@ -152,7 +154,7 @@ public class BasketBarBinding2 extends ActivityRestaurantBinding
     synchronized(this) {
       mDirtyFlags |= 0x200L;
     }
-    notifyPropertyChanged(83);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
   @Override
@@ -162,7 +164,7 @@ public class BasketBarBinding2 extends ActivityRestaurantBinding
     synchronized(this) {
       mDirtyFlags |= 0x40L;
     }
-    notifyPropertyChanged(72);
+    notifyPropertyChanged(BR.isTransparentLoading);
     super.requestRebind();
   }
 

@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
@@ -44,7 +46,7 @@ public class BasketItemBinding2 extends BasketItemBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(81);
+        notifyPropertyChanged(BR.basketItem);
         super.requestRebind();
     }
       
@@ -204,7 +206,7 @@ public class BasketItemBinding2 extends BasketItemBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
       

@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -13,12 +15,12 @@ public class BasketItemBinding3 extends com.welsario.binding.BasketBarBinding {
     static {
         sIncludes  = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297004, 3);
-        sViewsWithIds.put(2131296804, 4);
-        sViewsWithIds.put(2131296803, 5);
-        sViewsWithIds.put(2131296501, 6);
-        sViewsWithIds.put(2131296521, 7);
-        sViewsWithIds.put(2131296721, 8);
+        sViewsWithIds.put(R.id.space_view, 3);
+        sViewsWithIds.put(R.id.footer_frame, 4);
+        sViewsWithIds.put(R.id.logo_container, 5);
+        sViewsWithIds.put(R.id.body_layout, 6);
+        sViewsWithIds.put(R.id.main_container, 7);
+        sViewsWithIds.put(R.id.toolbar_detail_header_layout, 8);
     }
 
     private final android.support.constraint.ConstraintLayout mRootLayout;
@@ -69,7 +71,7 @@ public class BasketItemBinding3 extends com.welsario.binding.BasketBarBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.basket == variableId) {
             setBasket((com.welsario.model.view.Basket) variable);
         }
         else {
@@ -84,7 +86,7 @@ public class BasketItemBinding3 extends com.welsario.binding.BasketBarBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.basket);
         super.requestRebind();
     }
 
@@ -114,7 +116,7 @@ public class BasketItemBinding3 extends com.welsario.binding.BasketBarBinding {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            com.welsario.view.util.FontUtils.loadImage(this.mboundView2, basketProfileGetBasketProfile, 2131230955, 2131230960);
+            com.welsario.view.util.FontUtils.loadImage(this.mboundView2, basketProfileGetBasketProfile, R.drawable.placeholder_restaurant, R.drawable.error_restaurant);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.restaurantName, basketRestaurantNameGetBasketRestaurantName);
         }
         if ((dirtyFlags & 0x2L) != 0) {

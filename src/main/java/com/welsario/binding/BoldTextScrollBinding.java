@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.R;
+
 import android.view.View;
 
 public class BoldTextScrollBinding extends RoundedCardsBinding {
@@ -11,19 +13,19 @@ public class BoldTextScrollBinding extends RoundedCardsBinding {
     static {
         includedLayouts = null;
         viewIdMap = new android.util.SparseIntArray();
-        viewIdMap.put(2131296502, 6);
-        viewIdMap.put(2131296723, 7);
-        viewIdMap.put(2131296744, 8);
-        viewIdMap.put(2131296316, 9);
-        viewIdMap.put(2131296317, 10);
-        viewIdMap.put(2131297076, 11);
-        viewIdMap.put(2131297075, 12);
-        viewIdMap.put(2131296839, 13);
-        viewIdMap.put(2131296837, 14);
-        viewIdMap.put(2131296480, 15);
-        viewIdMap.put(2131296477, 16);
-        viewIdMap.put(2131297048, 17);
-        viewIdMap.put(2131297047, 18);
+        viewIdMap.put(R.id.first_title, 6);
+        viewIdMap.put(R.id.second_card, 7);
+        viewIdMap.put(R.id.second_icon, 8);
+        viewIdMap.put(R.id.first_layout, 9);
+        viewIdMap.put(R.id.first_card, 10);
+        viewIdMap.put(R.id.fifth_icon, 11);
+        viewIdMap.put(R.id.fourth_layout, 12);
+        viewIdMap.put(R.id.third_icon, 13);
+        viewIdMap.put(R.id.second_layout, 14);
+        viewIdMap.put(R.id.first_icon, 15);
+        viewIdMap.put(R.id.first_content, 16);
+        viewIdMap.put(R.id.fourth_icon, 17);
+        viewIdMap.put(R.id.third_layout, 18);
     }
 
     // views

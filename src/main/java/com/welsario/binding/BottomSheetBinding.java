@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -68,7 +70,7 @@ public class BottomSheetBinding extends BottomSheetBaseBinding implements ClickL
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.displayToolbar);
         super.requestRebind();
     }
 
@@ -153,11 +155,11 @@ public class BottomSheetBinding extends BottomSheetBaseBinding implements ClickL
     @Override
     public boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
-        if (61 == variableId) {
+        if (BR.displayToolbar == variableId) {
             setExpanded((android.databinding.ObservableBoolean) variable);
-        } else if (1 == variableId) {
+        } else if (BR.handler == variableId) {
             setViewModel((com.welsario.viewmodel.MainViewModel) variable);
-        } else if (92 == variableId) {
+        } else if (BR.title == variableId) {
             setTitle((android.databinding.ObservableField<java.lang.String>) variable);
         } else {
             variableSet = false;
@@ -171,7 +173,7 @@ public class BottomSheetBinding extends BottomSheetBaseBinding implements ClickL
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 
@@ -182,7 +184,7 @@ public class BottomSheetBinding extends BottomSheetBaseBinding implements ClickL
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(92);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 

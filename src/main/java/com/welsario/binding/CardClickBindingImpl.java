@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -69,7 +71,7 @@ public class CardClickBindingImpl extends ProfileBinding implements com.welsario
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.handler == variableId) {
             setProfile((com.welsario.viewmodel.adapter.AddressListAdapter) variable);
         }
         else {
@@ -84,7 +86,7 @@ public class CardClickBindingImpl extends ProfileBinding implements com.welsario
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 

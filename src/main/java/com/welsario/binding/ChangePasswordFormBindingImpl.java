@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.DataBindingComponent;
 import android.databinding.InverseBindingListener;
@@ -99,7 +101,7 @@ public class ChangePasswordFormBindingImpl extends ChangePasswordBinding
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(8);
         sIncludes.setIncludes(0, new String[]{"include_transparent_progress_bar"}, new int[]{6},
-                new int[]{2131493002});
+                new int[]{R.layout.include_transparent_progress_bar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.icon, 7);
     }
@@ -159,13 +161,13 @@ public class ChangePasswordFormBindingImpl extends ChangePasswordBinding
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (113 == variableId) {
+        if (BR.fragment == variableId) {
             setPasswordFormState((PasswordFormState) variable);
-        } else if (110 == variableId) {
+        } else if (BR.changePassword == variableId) {
             setChangePassword((BChangePassword) variable);
-        } else if (72 == variableId) {
+        } else if (BR.isTransparentLoading == variableId) {
             setLoadingState((ObservableBoolean) variable);
-        } else if (83 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((ChangePasswordViewModel) variable);
         } else {
             variableSet = false;
@@ -179,7 +181,7 @@ public class ChangePasswordFormBindingImpl extends ChangePasswordBinding
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(110);
+        notifyPropertyChanged(BR.changePassword);
         super.requestRebind();
     }
 
@@ -190,7 +192,7 @@ public class ChangePasswordFormBindingImpl extends ChangePasswordBinding
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(72);
+        notifyPropertyChanged(BR.isTransparentLoading);
         super.requestRebind();
     }
 
@@ -200,7 +202,7 @@ public class ChangePasswordFormBindingImpl extends ChangePasswordBinding
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(113);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
@@ -210,7 +212,7 @@ public class ChangePasswordFormBindingImpl extends ChangePasswordBinding
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(83);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

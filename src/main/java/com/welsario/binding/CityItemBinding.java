@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
@@ -44,7 +46,7 @@ public class CityItemBinding extends CityListBinding2 implements ClickListener.C
         synchronized(this) {
             dirtyFlags |= 1;
         }
-        notifyPropertyChanged(35);
+        notifyPropertyChanged(BR.city);
         super.requestRebind();
     }
 
@@ -97,13 +99,13 @@ public class CityItemBinding extends CityListBinding2 implements ClickListener.C
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = false;
-        if (35 == variableId) {
+        if (BR.city == variableId) {
             variableSet = true;
             this.setCity((City) variable);
-        } else if (27 == variableId) {
+        } else if (BR.isDefault == variableId) {
             variableSet = true;
             this.setSelected((boolean) variable);
-        } else if (83 == variableId) {
+        } else if (BR.viewModel == variableId) {
             variableSet = true;
             this.setCitySelection((ItemClickListener<City>) variable);
         }
@@ -132,7 +134,7 @@ public class CityItemBinding extends CityListBinding2 implements ClickListener.C
         synchronized(this) {
             dirtyFlags |= 4;
         }
-        notifyPropertyChanged(83);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

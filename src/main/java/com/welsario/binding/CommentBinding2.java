@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
@@ -28,10 +30,10 @@ public class CommentBinding2 extends CommentBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296895, 13);
+        sViewsWithIds.put(R.id.layout_foods_names_child, 13);
         sViewsWithIds.put(R.id.actionsScrollView, 14);
         sViewsWithIds.put(R.id.actionsLayout, 15);
-        sViewsWithIds.put(2131296891, 16);
+        sViewsWithIds.put(R.id.layout_foods, 16);
         sViewsWithIds.put(R.id.main, 17);
     }
 
@@ -56,7 +58,7 @@ public class CommentBinding2 extends CommentBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(99);
+        notifyPropertyChanged(BR.displayBottomBlankSpace);
         super.requestRebind();
     }
 
@@ -66,7 +68,7 @@ public class CommentBinding2 extends CommentBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(97);
+        notifyPropertyChanged(BR.restaurantName);
         super.requestRebind();
     }
 
@@ -212,15 +214,15 @@ public class CommentBinding2 extends CommentBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (99 == variableId) {
+        if (BR.displayBottomBlankSpace == variableId) {
             setSelected((Boolean) variable);
-        } else if (28 == variableId) {
+        } else if (BR.restaurantLogo == variableId) {
             setTitle((String) variable);
-        } else if (117 == variableId) {
+        } else if (BR.comment == variableId) {
             setComment((Comment) variable);
-        } else if (97 == variableId) {
+        } else if (BR.restaurantName == variableId) {
             setSubtitle((String) variable);
-        } else if (1 == variableId) {
+        } else if (BR.handler == variableId) {
             setViewModel((CommentViewModel) variable);
         } else {
             variableSet = false;
@@ -239,7 +241,7 @@ public class CommentBinding2 extends CommentBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.restaurantLogo);
         super.requestRebind();
     }
 
@@ -249,7 +251,7 @@ public class CommentBinding2 extends CommentBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(117);
+        notifyPropertyChanged(BR.comment);
         super.requestRebind();
     }
 

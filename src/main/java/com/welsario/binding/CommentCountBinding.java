@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -35,7 +37,7 @@ public class CommentCountBinding extends RestaurantMenuBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(60);
+        notifyPropertyChanged(BR.restaurantMenu);
         super.requestRebind();
     }
 
@@ -106,7 +108,7 @@ public class CommentCountBinding extends RestaurantMenuBinding {
     @Override
     public boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
-        if (60 == variableId) {
+        if (BR.restaurantMenu == variableId) {
             setMenu((com.welsario.model.view.RestaurantMenu) variable);
         } else {
             variableSet = false;

@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
@@ -67,9 +69,9 @@ public class CommentWriteBindingImpl extends CommentWriteBinding implements Clic
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (40 == variableId) {
+        if (BR.canWriteComment == variableId) {
             setCanWriteComment((CanWriteComment) variable);
-        } else if (20 == variableId) {
+        } else if (BR.adapter == variableId) {
             setCommentViewModel((CommentViewModel) variable);
         } else {
             variableSet = false;
@@ -83,7 +85,7 @@ public class CommentWriteBindingImpl extends CommentWriteBinding implements Clic
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(40);
+        notifyPropertyChanged(BR.canWriteComment);
         super.requestRebind();
     }
 
@@ -93,7 +95,7 @@ public class CommentWriteBindingImpl extends CommentWriteBinding implements Clic
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
 

@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.R;
+
 import android.databinding.ViewDataBinding;
 import android.support.design.widget.CoordinatorLayout;
 import android.util.SparseIntArray;
@@ -11,8 +13,8 @@ public class CoordinatorTabPagerBinding extends AdvanceTabPagerBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296717, 1);
-        sViewsWithIds.put(2131296718, 2);
+        sViewsWithIds.put(R.id.location_selector_tab_layout, 1);
+        sViewsWithIds.put(R.id.advance_view_pager, 2);
     }
 
     // views

@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.arch.lifecycle.LifecycleOwner;
 import android.content.res.Resources;
 import android.databinding.DataBindingComponent;
@@ -104,7 +106,7 @@ public class DeliveryOptionsBindingImpl extends ExpandableFormBinding implements
         );
         this.myNote = (TextView) bindings[19];
         this.myNote.setTag(null);
-        this.radioFirst.setTag(radioFirst.getResources().getString(2131755822));
+        this.radioFirst.setTag(radioFirst.getResources().getString(R.string.title_good));
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.submitButton = (FancyButton) bindings[11];
@@ -119,8 +121,8 @@ public class DeliveryOptionsBindingImpl extends ExpandableFormBinding implements
         this.rateContainer.setTag(null);
         this.firstRateContainer = (LinearLayout) bindings[9];
         this.firstRateContainer.setTag(null);
-        this.radioSecond.setTag(radioSecond.getResources().getString(2131755826));
-        this.radioThird.setTag(radioThird.getResources().getString(2131755828));
+        this.radioSecond.setTag(radioSecond.getResources().getString(R.string.title_medium));
+        this.radioThird.setTag(radioThird.getResources().getString(R.string.title_bad));
         this.radioGroup.setTag(null);
         setRootTag(root);
         // listeners
@@ -178,13 +180,13 @@ public class DeliveryOptionsBindingImpl extends ExpandableFormBinding implements
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (113 == variableId) {
+        if (BR.fragment == variableId) {
             setDeliveryOption((ReviewFragment) variable);
-        } else if (72 == variableId) {
+        } else if (BR.isTransparentLoading == variableId) {
             setExpanded((ObservableBoolean) variable);
-        } else if (58 == variableId) {
+        } else if (BR.isSatisfied == variableId) {
             setLoading((ObservableBoolean) variable);
-        } else if (98 == variableId) {
+        } else if (BR.isDeliveryByRestaurant == variableId) {
             setEnabled((Boolean) variable);
         } else {
             variableSet = false;
@@ -198,7 +200,7 @@ public class DeliveryOptionsBindingImpl extends ExpandableFormBinding implements
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(113);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
@@ -209,7 +211,7 @@ public class DeliveryOptionsBindingImpl extends ExpandableFormBinding implements
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(72);
+        notifyPropertyChanged(BR.isTransparentLoading);
         super.requestRebind();
     }
 
@@ -220,7 +222,7 @@ public class DeliveryOptionsBindingImpl extends ExpandableFormBinding implements
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.isSatisfied);
         super.requestRebind();
     }
 
@@ -230,7 +232,7 @@ public class DeliveryOptionsBindingImpl extends ExpandableFormBinding implements
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(98);
+        notifyPropertyChanged(BR.isDeliveryByRestaurant);
         super.requestRebind();
     }
 
@@ -254,7 +256,7 @@ public class DeliveryOptionsBindingImpl extends ExpandableFormBinding implements
     }
 
     private boolean onChangeDeliveryOption(ContainedItemBinding binding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -264,7 +266,7 @@ public class DeliveryOptionsBindingImpl extends ExpandableFormBinding implements
     }
 
     private boolean onChangedExpanded(ObservableBoolean observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -274,7 +276,7 @@ public class DeliveryOptionsBindingImpl extends ExpandableFormBinding implements
     }
 
     private boolean onChangeLoading(ObservableBoolean observable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -284,7 +286,7 @@ public class DeliveryOptionsBindingImpl extends ExpandableFormBinding implements
     }
 
     private boolean onChangeDeliveryOptionHeader(LoadingBinding binding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -294,7 +296,7 @@ public class DeliveryOptionsBindingImpl extends ExpandableFormBinding implements
     }
 
     private boolean onChangeDeliveryOptionRate(ContainedItemBinding binding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -304,7 +306,7 @@ public class DeliveryOptionsBindingImpl extends ExpandableFormBinding implements
     }
 
     private boolean onChangeDeliveryOptionPrice(ContainedItemBinding binding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -357,10 +359,10 @@ public class DeliveryOptionsBindingImpl extends ExpandableFormBinding implements
             int stringId;
             if (enabledBoolean) {
                 resources = getRoot().getResources();
-                stringId = 2131755651;
+                stringId = R.string.review_food_enabled_hint;
             } else {
                 resources = getRoot().getResources();
-                stringId = 2131755652;
+                stringId = R.string.review_food_disabled_hint;
             }
             enabledHint = resources.getString(stringId);
         } else {
@@ -372,9 +374,9 @@ public class DeliveryOptionsBindingImpl extends ExpandableFormBinding implements
             FontUtils.setFont(this.radioFirst
                     , radioFirst.getResources().getString(R.string.icon_font));
             this.includeSecond.setSelected(true);
-            this.includeFirst.setTitle(getRoot().getResources().getString(2131755328));
+            this.includeFirst.setTitle(getRoot().getResources().getString(R.string.review_delivery_speed_title));
             this.includeFirst.setSelected(true);
-            this.includeFirst.setSubtitle(getRoot().getResources().getString(2131755654));
+            this.includeFirst.setSubtitle(getRoot().getResources().getString(R.string.review_delivery_speed_subtitle));
             this.submitButton.setOnClickListener(this.submitClick);
             this.presenceLabel.setOnClickListener(this.presenceLabelClick);
             this.paymentLabel.setOnClickListener(this.paymentLabelClick);
@@ -382,11 +384,11 @@ public class DeliveryOptionsBindingImpl extends ExpandableFormBinding implements
             FontUtils.setFont(this.radioSecond
                     , radioSecond.getResources().getString(R.string.icon_font));
             this.includeFourth.setSelected(true);
-            this.includeFourth.setSubtitle(getRoot().getResources().getString(2131755620));
+            this.includeFourth.setSubtitle(getRoot().getResources().getString(R.string.review_buy_experience_subtitle));
             FontUtils.setFont(this.radioThird
                     , radioThird.getResources().getString(R.string.icon_font));
             FontUtils.setSpacing(this.radioGroup
-                    , radioGroup.getResources().getDimension(2131165761));
+                    , radioGroup.getResources().getDimension(R.dimen.delivery_option_spacing));
             RadioGroupBindingAdapter.setListeners(this.radioGroup, this.optionCheckedChange, null);
         }
         if ((dirtyFlags & 0x180L) != 0L) {

@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.DataBindingComponent;
 import android.databinding.ObservableBoolean;
@@ -30,10 +32,10 @@ public class DialogEditTextBinding extends FullScreenMessageBinding6 implements 
 
     static {
         INCLUDES = new ViewDataBinding.IncludedLayouts(9);
-        INCLUDES.setIncludes(1, new String[]{"include_full_screen_message", "include_no_background_progress_bar"}, new int[]{5, 6}, new int[]{2131492992, 2131492996});
+        INCLUDES.setIncludes(1, new String[]{"include_full_screen_message", "include_no_background_progress_bar"}, new int[]{5, 6}, new int[]{R.layout.include_full_screen_message, R.layout.include_no_background_progress_bar});
         SPARSE_VIEW_IDS = new SparseIntArray();
         SPARSE_VIEW_IDS.put(R.id.background_image_view, 7);
-        SPARSE_VIEW_IDS.put(2131296635, 8);
+        SPARSE_VIEW_IDS.put(R.id.button_image, 8);
     }
 
     public DialogEditTextBinding(DataBindingComponent bindingComponent, View root) {
@@ -92,11 +94,11 @@ public class DialogEditTextBinding extends FullScreenMessageBinding6 implements 
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (113 == variableId) {
+        if (BR.fragment == variableId) {
             setUser((ChangePasswordFragment) variable);
-        } else if (114 == variableId) {
+        } else if (BR.fullScreenMessage == variableId) {
             setMessage((FullScreenMessage) variable);
-        } else if (72 == variableId) {
+        } else if (BR.isTransparentLoading == variableId) {
             setLoading((ObservableBoolean) variable);
         } else {
             variableSet = false;
@@ -117,7 +119,7 @@ public class DialogEditTextBinding extends FullScreenMessageBinding6 implements 
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(113);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
@@ -126,7 +128,7 @@ public class DialogEditTextBinding extends FullScreenMessageBinding6 implements 
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(114);
+        notifyPropertyChanged(BR.fullScreenMessage);
         super.requestRebind();
     }
 
@@ -137,7 +139,7 @@ public class DialogEditTextBinding extends FullScreenMessageBinding6 implements 
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(72);
+        notifyPropertyChanged(BR.isTransparentLoading);
         super.requestRebind();
     }
 
@@ -155,7 +157,7 @@ public class DialogEditTextBinding extends FullScreenMessageBinding6 implements 
     }
 
     private boolean onFullScreenChanged(FullScreenMessageBinding2 FullScreen, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
                 return true;
@@ -165,7 +167,7 @@ public class DialogEditTextBinding extends FullScreenMessageBinding6 implements 
     }
 
     private boolean onProgressChanged(LottieLoadingBinding Progress, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
                 return true;
@@ -175,7 +177,7 @@ public class DialogEditTextBinding extends FullScreenMessageBinding6 implements 
     }
 
     private boolean onLoadingChanged(ObservableBoolean Loading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
                 return true;

@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.R;
+
 import android.databinding.Bindable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
@@ -48,6 +50,6 @@ public abstract class DigitEntryLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static DigitEntryLayoutBinding inflate(LayoutInflater inflater,
       Object bindingComponent) {
-    return ViewDataBinding.<DigitEntryLayoutBinding>inflateInternal(inflater, 2131493009, null, false, bindingComponent);
+    return ViewDataBinding.<DigitEntryLayoutBinding>inflateInternal(inflater, R.layout.item_price, null, false, bindingComponent);
   }
 }

@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.arch.lifecycle.LifecycleOwner;
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.MutableLiveData;
@@ -48,12 +50,12 @@ public class DisabilityFormBinding extends BaseFormBinding implements ClickListe
     includedLayouts.setIncludes(0,
         new String[] {"include_transparent_progress_bar", "include_error"},
         new int[] {5, 6},
-        new int[] {2131493002, 2131492991});
+        new int[] {R.layout.include_transparent_progress_bar, R.layout.include_error});
     // maps view ids to their index in the bindings array
     viewIdMap = new SparseIntArray();
-    viewIdMap.put(2131296535, 7);
-    viewIdMap.put(2131296882, 8);
-    viewIdMap.put(2131296788, 9);
+    viewIdMap.put(R.id.content_container, 7);
+    viewIdMap.put(R.id.pack_list, 8);
+    viewIdMap.put(R.id.description_input_layout, 9);
   }
 
   public DisabilityFormBinding(DataBindingComponent bindingComponent, View root) {
@@ -78,7 +80,7 @@ public class DisabilityFormBinding extends BaseFormBinding implements ClickListe
     synchronized(this) {
       dirtyFlags |= 0x20L;
     }
-    notifyPropertyChanged(113);
+    notifyPropertyChanged(BR.fragment);
     super.requestRebind();
   }
 
@@ -208,16 +210,16 @@ public class DisabilityFormBinding extends BaseFormBinding implements ClickListe
   @Override
   public boolean setVariable(int variableId, Object variable)  {
       boolean variableSet = true;
-    if (113 == variableId) {
+    if (BR.fragment == variableId) {
       setPresenter((SubmitPresenter) variable);
     }
-    else if (15 == variableId) {
+    else if (BR.action == variableId) {
       setError((OnErrorAction) variable);
     }
-    else if (83 == variableId) {
+    else if (BR.viewModel == variableId) {
       setViewModel((DisabilityViewModel) variable);
     }
-    else if (72 == variableId) {
+    else if (BR.isTransparentLoading == variableId) {
       setLoading((ObservableBoolean) variable);
     }
     else {
@@ -251,7 +253,7 @@ public class DisabilityFormBinding extends BaseFormBinding implements ClickListe
     synchronized(this) {
       this.dirtyFlags |= 0x40L;
     }
-    notifyPropertyChanged(15);
+    notifyPropertyChanged(BR.action);
     super.requestRebind();
   }
 
@@ -261,7 +263,7 @@ public class DisabilityFormBinding extends BaseFormBinding implements ClickListe
     synchronized(this) {
       this.dirtyFlags |= 0x80L;
     }
-    notifyPropertyChanged(83);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -272,7 +274,7 @@ public class DisabilityFormBinding extends BaseFormBinding implements ClickListe
     synchronized(this) {
       this.dirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(72);
+    notifyPropertyChanged(BR.isTransparentLoading);
     super.requestRebind();
   }
 

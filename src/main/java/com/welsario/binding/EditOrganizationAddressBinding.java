@@ -1,5 +1,9 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
+import com.welsario.R;
+
 import android.arch.lifecycle.LifecycleOwner;
 import android.view.View;
 
@@ -20,11 +24,11 @@ public class EditOrganizationAddressBinding extends EditAddressBinding implement
                 0,
                 new String[]{"include_error", "include_progress_bar", "include_transparent_progress_bar"},
                 new int[]{2, 3, 4},
-                new int[]{2131492991, 2131492999, 2131493002});
+                new int[]{R.layout.include_error, R.layout.include_progress_bar, R.layout.include_transparent_progress_bar});
         viewIdMap = new android.util.SparseIntArray();
-        viewIdMap.put(2131296347, 5);
-        viewIdMap.put(2131296303, 6);
-        viewIdMap.put(2131296304, 7);
+        viewIdMap.put(R.id.label, 5);
+        viewIdMap.put(R.id.input_layout, 6);
+        viewIdMap.put(R.id.input, 7);
     }
 
     private final View.OnClickListener clickListener;
@@ -101,13 +105,13 @@ public class EditOrganizationAddressBinding extends EditAddressBinding implement
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (113 == variableId) {
+        if (BR.fragment == variableId) {
             setActions((AddressActions) variable);
-        } else if (15 == variableId) {
+        } else if (BR.action == variableId) {
             setError((com.welsario.model.view.OnErrorAction) variable);
-        } else if (83 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((com.welsario.viewmodel.user.EditOrganizationAddressViewModel) variable);
-        } else if (72 == variableId) {
+        } else if (BR.isTransparentLoading == variableId) {
             setEnabled((android.databinding.ObservableBoolean) variable);
         } else {
             variableSet = false;
@@ -145,7 +149,7 @@ public class EditOrganizationAddressBinding extends EditAddressBinding implement
     }
 
     private boolean onProgressChanged(com.welsario.binding.LoadingBinding progress, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -155,7 +159,7 @@ public class EditOrganizationAddressBinding extends EditAddressBinding implement
     }
 
     private boolean onChangeIsLoading(android.arch.lifecycle.MutableLiveData<java.lang.Boolean> IsLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }
@@ -165,7 +169,7 @@ public class EditOrganizationAddressBinding extends EditAddressBinding implement
     }
 
     private boolean onChangeMessage(android.arch.lifecycle.MutableLiveData<java.lang.String> Message, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -175,7 +179,7 @@ public class EditOrganizationAddressBinding extends EditAddressBinding implement
     }
 
     private boolean onIsErrorChanged(android.arch.lifecycle.MutableLiveData<java.lang.Boolean> isError, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -185,7 +189,7 @@ public class EditOrganizationAddressBinding extends EditAddressBinding implement
     }
 
     private boolean onLottieChanged(com.welsario.binding.LottieBinding Lottie, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
@@ -195,7 +199,7 @@ public class EditOrganizationAddressBinding extends EditAddressBinding implement
     }
 
     private boolean onEnabledChanged(android.databinding.ObservableBoolean Enabled, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
             }
@@ -205,7 +209,7 @@ public class EditOrganizationAddressBinding extends EditAddressBinding implement
     }
 
     private boolean onErrorButtonChanged(com.welsario.binding.ErrorButtonBinding3 ErrorButton, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
             }
@@ -307,7 +311,7 @@ public class EditOrganizationAddressBinding extends EditAddressBinding implement
         synchronized (this) {
             dirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.action);
         super.requestRebind();
     }
 
@@ -316,7 +320,7 @@ public class EditOrganizationAddressBinding extends EditAddressBinding implement
         synchronized (this) {
             dirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(83);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -327,7 +331,7 @@ public class EditOrganizationAddressBinding extends EditAddressBinding implement
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(72);
+        notifyPropertyChanged(BR.isTransparentLoading);
         super.requestRebind();
     }
 
@@ -337,7 +341,7 @@ public class EditOrganizationAddressBinding extends EditAddressBinding implement
         synchronized (this) {
             dirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(113);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 }

@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.InverseBindingListener;
 import android.databinding.ObservableField;
@@ -83,7 +85,7 @@ public class EditTextDigitBinding extends DigitEntryBinding implements FocusList
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(1);
+    notifyPropertyChanged(BR.handler);
     super.requestRebind();
   }
 
@@ -94,7 +96,7 @@ public class EditTextDigitBinding extends DigitEntryBinding implements FocusList
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(73);
+    notifyPropertyChanged(BR.digit);
     super.requestRebind();
   }
 
@@ -125,7 +127,7 @@ public class EditTextDigitBinding extends DigitEntryBinding implements FocusList
   }
 
   private boolean onChangeText(ObservableField<String> text, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
         synchronized(this) {
                 mDirtyFlags |= 0x1L;
         }
@@ -137,10 +139,10 @@ public class EditTextDigitBinding extends DigitEntryBinding implements FocusList
   @Override
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-    if (1 == variableId) {
+    if (BR.handler == variableId) {
         setHandler((ChiliDigitEntry) variable);
     }
-    else if (73 == variableId) {
+    else if (BR.digit == variableId) {
         setField((ObservableField<String>) variable);
     }
     else {

@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ObservableBoolean;
 import android.support.annotation.NonNull;
@@ -66,11 +68,11 @@ public class ErrorButtonBinding2 extends com.welsario.binding.ErrorButtonBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (15 == variableId) {
+        if (BR.action == variableId) {
             setErrorAction((OnErrorAction) variable);
-        } else if (107 == variableId) {
+        } else if (BR.message == variableId) {
             setTitle((String) variable);
-        } else if (52 == variableId) {
+        } else if (BR.noConnection == variableId) {
             setIsEnabled((ObservableBoolean) variable);
         } else {
             variableSet = false;
@@ -84,7 +86,7 @@ public class ErrorButtonBinding2 extends com.welsario.binding.ErrorButtonBinding
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.action);
         super.requestRebind();
     }
 
@@ -94,7 +96,7 @@ public class ErrorButtonBinding2 extends com.welsario.binding.ErrorButtonBinding
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(107);
+        notifyPropertyChanged(BR.message);
         super.requestRebind();
     }
 
@@ -105,7 +107,7 @@ public class ErrorButtonBinding2 extends com.welsario.binding.ErrorButtonBinding
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(52);
+        notifyPropertyChanged(BR.noConnection);
         super.requestRebind();
     }
 
@@ -175,7 +177,7 @@ public class ErrorButtonBinding2 extends com.welsario.binding.ErrorButtonBinding
                 }
             }
 
-            iconDrawable = (titleMatches) ? (android.databinding.ViewDataBinding.getDrawableFromResource(icon, 2131230896)) : (android.databinding.ViewDataBinding.getDrawableFromResource(icon, 2131230895));
+            iconDrawable = (titleMatches) ? (android.databinding.ViewDataBinding.getDrawableFromResource(icon, R.drawable.ic_connection_error)) : (android.databinding.ViewDataBinding.getDrawableFromResource(icon, R.drawable.ic_error));
         }
         if ((dirtyFlags & 0x9L) != 0) {
             isEnabledGet = ((isEnabled != null) ? isEnabled.get() : false);

@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.ImageViewBindingAdapter;
 import android.databinding.adapters.TextViewBindingAdapter;
@@ -47,7 +49,7 @@ public class ErrorMessageBinding extends ErrorButtonBinding3 {
         synchronized(this) {
                 mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.action);
         super.requestRebind();
     }
     @Override
@@ -71,13 +73,13 @@ public class ErrorMessageBinding extends ErrorButtonBinding3 {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (15 == variableId) {
+        if (BR.action == variableId) {
             setErrorAction((com.welsario.model.view.OnErrorAction) variable);
         }
-        else if (107 == variableId) {
+        else if (BR.message == variableId) {
             setButtonText((java.lang.String) variable);
         }
-        else if (42 == variableId) {
+        else if (BR.isError == variableId) {
             setLiveLoading((android.arch.lifecycle.MutableLiveData<java.lang.Boolean>) variable);
         }
         else {
@@ -92,7 +94,7 @@ public class ErrorMessageBinding extends ErrorButtonBinding3 {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(107);
+        notifyPropertyChanged(BR.message);
         super.requestRebind();
     }
 
@@ -103,7 +105,7 @@ public class ErrorMessageBinding extends ErrorButtonBinding3 {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(BR.isError);
         super.requestRebind();
     }
 
@@ -116,7 +118,7 @@ public class ErrorMessageBinding extends ErrorButtonBinding3 {
         return false;
     }
     private boolean onChangeLiveLoading(android.arch.lifecycle.MutableLiveData<java.lang.Boolean> LiveLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -179,7 +181,7 @@ public class ErrorMessageBinding extends ErrorButtonBinding3 {
                 }
             }
 
-                iconDrawable = ((buttonTextMatches) ? (ViewDataBinding.getDrawableFromResource(iconView, 2131230896)) : (ViewDataBinding.getDrawableFromResource(iconView, 2131230895)));
+                iconDrawable = ((buttonTextMatches) ? (ViewDataBinding.getDrawableFromResource(iconView, R.drawable.ic_connection_error)) : (ViewDataBinding.getDrawableFromResource(iconView, R.drawable.ic_error)));
                 buttonTextViewVISIBLEViewGONE = ((buttonTextMatches) ? (0x0) : (0x8));
         }
         if ((dirtyFlags & 0x9L) != 0) {

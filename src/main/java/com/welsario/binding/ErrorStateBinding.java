@@ -1,5 +1,9 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
+import com.welsario.R;
+
 import android.arch.lifecycle.LifecycleOwner;
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.MutableLiveData;
@@ -23,7 +27,7 @@ public class ErrorStateBinding extends VipPackBinding {
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
-        sIncludes.setIncludes(0, new String[]{"empty_content", "include_error", "include_progress_bar"}, new int[]{2, 3, 4}, new int[]{2131492919, 2131492991, 2131492999});
+        sIncludes.setIncludes(0, new String[]{"empty_content", "include_error", "include_progress_bar"}, new int[]{2, 3, 4}, new int[]{R.layout.empty_content, R.layout.include_error, R.layout.include_progress_bar});
         sViewsWithIds = null;
     }
 
@@ -42,7 +46,7 @@ public class ErrorStateBinding extends VipPackBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.emptyAction);
         super.requestRebind();
     }
 
@@ -52,7 +56,7 @@ public class ErrorStateBinding extends VipPackBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(59);
+        notifyPropertyChanged(BR.errorAction);
         super.requestRebind();
     }
 
@@ -131,8 +135,8 @@ public class ErrorStateBinding extends VipPackBinding {
             this.packList.setVisibility(loadingInt1);
         }
         if ((dirtyFlags & 0x200L) != 0) {
-            this.emptyContentBinding.setTitle(getRoot().getResources().getString(2131755781));
-            this.emptyContentBinding.setIconResId(Integer.valueOf(2131230985));
+            this.emptyContentBinding.setTitle(getRoot().getResources().getString(R.string.empty_current_vip_pack));
+            this.emptyContentBinding.setIconResId(Integer.valueOf(R.drawable.ic_empty_list));
         }
         if ((dirtyFlags & 0x240L) != 0) {
             this.emptyContentBinding.setError(onError);
@@ -192,7 +196,7 @@ public class ErrorStateBinding extends VipPackBinding {
     }
 
     private boolean onMessageChanged(MutableLiveData<String> message, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
             }
@@ -202,7 +206,7 @@ public class ErrorStateBinding extends VipPackBinding {
     }
 
     private boolean onIsErrorChanged(MutableLiveData<Boolean> isError, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
             }
@@ -212,7 +216,7 @@ public class ErrorStateBinding extends VipPackBinding {
     }
 
     private boolean onIncludeErrorChanged(LottieBinding lottieBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
             }
@@ -222,7 +226,7 @@ public class ErrorStateBinding extends VipPackBinding {
     }
 
     private boolean onLoadingFlagChanged(ObservableBoolean loading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;
             }
@@ -232,7 +236,7 @@ public class ErrorStateBinding extends VipPackBinding {
     }
 
     private boolean onIsLoadingChanged(MutableLiveData<Boolean> isLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x10L;
             }
@@ -242,7 +246,7 @@ public class ErrorStateBinding extends VipPackBinding {
     }
 
     private boolean onEmptyContentChanged(ErrorButtonBinding3 EmptyContent, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x20L;
             }
@@ -262,13 +266,13 @@ public class ErrorStateBinding extends VipPackBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (32 == variableId) {
+        if (BR.emptyAction == variableId) {
             setEmptyAction((OnErrorAction) variable);
-        } else if (59 == variableId) {
+        } else if (BR.errorAction == variableId) {
             setErrorAction((OnErrorAction) variable);
-        } else if (105 == variableId) {
+        } else if (BR.isEmpty == variableId) {
             setEmpty((ObservableBoolean) variable);
-        } else if (83 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((CurrentVipPackViewModel) variable);
         } else {
             variableSet = false;
@@ -298,7 +302,7 @@ public class ErrorStateBinding extends VipPackBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(105);
+        notifyPropertyChanged(BR.isEmpty);
         super.requestRebind();
     }
 
@@ -308,7 +312,7 @@ public class ErrorStateBinding extends VipPackBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(83);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 }

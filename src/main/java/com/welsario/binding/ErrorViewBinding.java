@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
@@ -33,7 +35,7 @@ public class ErrorViewBinding extends EmptyContentBinding  {
 
         // maps view ids to their index in the bindings array
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131296535, 4);
+        viewIdMap.put(R.id.content_container, 4);
     }
 
     public ErrorViewBinding(DataBindingComponent bindingComponent, View root) {
@@ -47,7 +49,7 @@ public class ErrorViewBinding extends EmptyContentBinding  {
             this.dirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(15);
+        this.notifyPropertyChanged(BR.action);
         super.requestRebind();
     }
 
@@ -116,11 +118,11 @@ public class ErrorViewBinding extends EmptyContentBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (15 == variableId) {
+        if (BR.action == variableId) {
             setError((OnErrorAction) variable);
-        } else if (36 == variableId) {
+        } else if (BR.vectorIcon == variableId) {
             setIconResId((Integer) variable);
-        } else if (91 == variableId) {
+        } else if (BR.description == variableId) {
             setTitle((String) variable);
         } else {
             variableSet = false;
@@ -147,7 +149,7 @@ public class ErrorViewBinding extends EmptyContentBinding  {
         synchronized(this) {
             this.dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(36);
+        notifyPropertyChanged(BR.vectorIcon);
         super.requestRebind();
     }
 
@@ -157,7 +159,7 @@ public class ErrorViewBinding extends EmptyContentBinding  {
         synchronized(this) {
             this.dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(91);
+        notifyPropertyChanged(BR.description);
         super.requestRebind();
     }
 }

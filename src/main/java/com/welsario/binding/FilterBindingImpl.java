@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.constraint.ConstraintLayout;
@@ -70,7 +72,7 @@ public class FilterBindingImpl extends FilterBinding implements ClickListener.Cl
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 
@@ -115,7 +117,7 @@ public class FilterBindingImpl extends FilterBinding implements ClickListener.Cl
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.handler == variableId) {
             setFilterViewModel((FilterViewModel) variable);
         } else {
             variableSet = false;

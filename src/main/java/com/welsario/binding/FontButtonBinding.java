@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.Nullable;
@@ -76,7 +78,7 @@ public class FontButtonBinding extends FontButtonBindingBase {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.handler == variableId) {
             setAdapter((AddressSummaryAdapter) variable);
         } else {
             variableSet = false;

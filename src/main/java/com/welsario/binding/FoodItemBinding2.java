@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.Converters;
@@ -130,13 +132,13 @@ public class FoodItemBinding2 extends FoodItemBinding implements ClickListener.C
 	@Override
 	public boolean setVariable(int variableId, Object variable) {
 		boolean variableSet = true;
-		if (70 == variableId) {
+		if (BR.isRestaurantOpen == variableId) {
 			setIsAvailable((Boolean) variable);
-		} else if (53 == variableId) {
+		} else if (BR.food == variableId) {
 			setFood((Food) variable);
-		} else if (64 == variableId) {
+		} else if (BR.validator == variableId) {
 			setValidator((MVariableValidator) variable);
-		} else if (1 == variableId) {
+		} else if (BR.handler == variableId) {
 			setFoodViewModel((FoodPreviewAdapter) variable);
 		} else {
 			variableSet = false;
@@ -150,7 +152,7 @@ public class FoodItemBinding2 extends FoodItemBinding implements ClickListener.C
 		synchronized (this) {
 			dirtyFlags |= 0x2L;
 		}
-		notifyPropertyChanged(53);
+		notifyPropertyChanged(BR.food);
 		super.requestRebind();
 	}
 
@@ -167,7 +169,7 @@ public class FoodItemBinding2 extends FoodItemBinding implements ClickListener.C
 		synchronized (this) {
 			dirtyFlags |= 0x8L;
 		}
-		notifyPropertyChanged(1);
+		notifyPropertyChanged(BR.handler);
 		super.requestRebind();
 	}
 
@@ -236,7 +238,7 @@ public class FoodItemBinding2 extends FoodItemBinding implements ClickListener.C
 			voteCount = String.valueOf(totalVotes);
 			boolean noVotes = totalVotes == 0;
 			boolean hasOldPrice = lastPrice != 0;
-			backgroundColor = ViewDataBinding.getColorFromResource(backgroundView, available ? 2131099696 : 2131099677);
+			backgroundColor = ViewDataBinding.getColorFromResource(backgroundView, available ? R.color.status_open : R.color.status_closed);
 			statusVisibility = available ? View.GONE : View.VISIBLE;
 			if ((dirtyFlags & 0x12L) != 0L) {
 				dirtyFlags |= noVotes ? 0x100L : 0x80L;

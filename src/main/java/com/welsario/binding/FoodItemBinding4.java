@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
@@ -33,7 +35,7 @@ public class FoodItemBinding4 extends FoodItemBinding3
     
     static {
         sIncludes = null;
-        (sViewsWithIds = new SparseIntArray()).put(2131296577, 6);
+        (sViewsWithIds = new SparseIntArray()).put(R.id.fooditem_cardview, 6);
     }
     
     public FoodItemBinding4(final DataBindingComponent bindingComponent, final View root) {
@@ -169,7 +171,7 @@ public class FoodItemBinding4 extends FoodItemBinding3
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        this.notifyPropertyChanged(4);
+        this.notifyPropertyChanged(BR.foodItem);
         super.requestRebind();
     }
     
@@ -179,7 +181,7 @@ public class FoodItemBinding4 extends FoodItemBinding3
         synchronized (this) {
             this.dirtyFlags |= 0x2L;
         }
-        this.notifyPropertyChanged(83);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     

@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ObservableBoolean;
 import android.databinding.ViewDataBinding;
@@ -45,26 +47,26 @@ public class FoodItemBinding6 extends FoodDetailBinding implements ClickListener
 
     static {
         SPARSE_VIEW_IDS = new SparseIntArray();
-        SPARSE_VIEW_IDS.put(2131296763, 20);
-        SPARSE_VIEW_IDS.put(2131296764, 21);
-        SPARSE_VIEW_IDS.put(2131296623, 22);
-        SPARSE_VIEW_IDS.put(2131296824, 23);
-        SPARSE_VIEW_IDS.put(2131296443, 24);
-        SPARSE_VIEW_IDS.put(2131296645, 25);
-        SPARSE_VIEW_IDS.put(2131296581, 26);
-        SPARSE_VIEW_IDS.put(2131296618, 27);
-        SPARSE_VIEW_IDS.put(2131296859, 28);
-        SPARSE_VIEW_IDS.put(2131296587, 29);
-        SPARSE_VIEW_IDS.put(2131296517, 30);
-        SPARSE_VIEW_IDS.put(2131296426, 31);
-        SPARSE_VIEW_IDS.put(2131296572, 32);
-        SPARSE_VIEW_IDS.put(2131296402, 33);
-        SPARSE_VIEW_IDS.put(2131296424, 34);
-        SPARSE_VIEW_IDS.put(2131296419, 35);
-        SPARSE_VIEW_IDS.put(2131296429, 36);
-        SPARSE_VIEW_IDS.put(2131296592, 37);
-        SPARSE_VIEW_IDS.put(2131297036, 38);
-        SPARSE_VIEW_IDS.put(2131296327, 39);
+        SPARSE_VIEW_IDS.put(R.id.scroll_view, 20);
+        SPARSE_VIEW_IDS.put(R.id.bottom_bar1, 21);
+        SPARSE_VIEW_IDS.put(R.id.footer1, 22);
+        SPARSE_VIEW_IDS.put(R.id.animation_view, 23);
+        SPARSE_VIEW_IDS.put(R.id.footer_layout, 24);
+        SPARSE_VIEW_IDS.put(R.id.header, 25);
+        SPARSE_VIEW_IDS.put(R.id.extra_list, 26);
+        SPARSE_VIEW_IDS.put(R.id.food_item_divider, 27);
+        SPARSE_VIEW_IDS.put(R.id.progress_bar1, 28);
+        SPARSE_VIEW_IDS.put(R.id.root1, 29);
+        SPARSE_VIEW_IDS.put(R.id.food_item_description_text, 30);
+        SPARSE_VIEW_IDS.put(R.id.food_item_header_layout, 31);
+        SPARSE_VIEW_IDS.put(R.id.bottom_bar, 32);
+        SPARSE_VIEW_IDS.put(R.id.option_view, 33);
+        SPARSE_VIEW_IDS.put(R.id.food_item_action_layout, 34);
+        SPARSE_VIEW_IDS.put(R.id.price_layout, 35);
+        SPARSE_VIEW_IDS.put(R.id.option_list, 36);
+        SPARSE_VIEW_IDS.put(R.id.footer, 37);
+        SPARSE_VIEW_IDS.put(R.id.total_layout, 38);
+        SPARSE_VIEW_IDS.put(R.id.root, 39);
     }
 
     public FoodItemBinding6(DataBindingComponent bindingComponent, View root) {
@@ -161,15 +163,15 @@ public class FoodItemBinding6 extends FoodDetailBinding implements ClickListener
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (113 == variableId) {
+        if (BR.fragment == variableId) {
             setRestaurantFragment((FoodDetailFragment) variable);
-        } else if (70 == variableId) {
+        } else if (BR.isRestaurantOpen == variableId) {
             setSelected((Boolean) variable);
-        } else if (109 == variableId) {
+        } else if (BR.isWishLoading == variableId) {
             setLoading((ObservableBoolean) variable);
-        } else if (53 == variableId) {
+        } else if (BR.food == variableId) {
             setFood((Food) variable);
-        } else if (9 == variableId) {
+        } else if (BR.foodCount == variableId) {
             setCount((Integer) variable);
         } else {
             variableSet = false;
@@ -183,7 +185,7 @@ public class FoodItemBinding6 extends FoodDetailBinding implements ClickListener
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(113);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
@@ -193,7 +195,7 @@ public class FoodItemBinding6 extends FoodDetailBinding implements ClickListener
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(70);
+        notifyPropertyChanged(BR.isRestaurantOpen);
         super.requestRebind();
     }
 
@@ -204,7 +206,7 @@ public class FoodItemBinding6 extends FoodDetailBinding implements ClickListener
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(109);
+        notifyPropertyChanged(BR.isWishLoading);
         super.requestRebind();
     }
 
@@ -214,7 +216,7 @@ public class FoodItemBinding6 extends FoodDetailBinding implements ClickListener
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(53);
+        notifyPropertyChanged(BR.food);
         super.requestRebind();
     }
 
@@ -224,7 +226,7 @@ public class FoodItemBinding6 extends FoodDetailBinding implements ClickListener
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.foodCount);
         super.requestRebind();
     }
 
@@ -238,7 +240,7 @@ public class FoodItemBinding6 extends FoodDetailBinding implements ClickListener
     }
 
     private boolean onFlagChanged(ObservableBoolean Flag, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
                 return true;

@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
@@ -91,9 +93,9 @@ public class FoodItemBindingImpl extends FoodItemBinding5 implements ClickListen
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (53 == variableId) {
+        if (BR.food == variableId) {
             setFood((Food) variable);
-        } else if (20 == variableId) {
+        } else if (BR.adapter == variableId) {
             setViewModel((UserWishAdapter) variable);
         } else {
             variableSet = false;
@@ -107,7 +109,7 @@ public class FoodItemBindingImpl extends FoodItemBinding5 implements ClickListen
         synchronized (this) {
             mDirtyFlags |= REBIND_FOOD;
         }
-        notifyPropertyChanged(53);
+        notifyPropertyChanged(BR.food);
         super.requestRebind();
     }
 
@@ -117,7 +119,7 @@ public class FoodItemBindingImpl extends FoodItemBinding5 implements ClickListen
         synchronized (this) {
             mDirtyFlags |= REBIND_VIEW_MODEL;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
 

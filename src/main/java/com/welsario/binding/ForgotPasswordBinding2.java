@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.DataBindingComponent;
 import android.databinding.InverseBindingListener;
@@ -97,7 +99,7 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements Cli
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(113);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
@@ -141,7 +143,7 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements Cli
                 }
             }
 
-            titleText = mboundView1.getResources().getString(inputValid ? 2131755731 : 2131755662);
+            titleText = mboundView1.getResources().getString(inputValid ? R.string.forgot_password_sent_title : R.string.forgot_password_title);
             // The success part is shown once a valid message is present, the form part otherwise
             successVisibility = inputValid ? View.VISIBLE : View.GONE;
             formVisibility = inputValid ? View.GONE : View.VISIBLE;
@@ -263,7 +265,7 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements Cli
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(23);
+        notifyPropertyChanged(BR.successMessage);
         super.requestRebind();
     }
 
@@ -274,7 +276,7 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements Cli
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(72);
+        notifyPropertyChanged(BR.isTransparentLoading);
         super.requestRebind();
     }
 
@@ -288,7 +290,7 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements Cli
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(83);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
@@ -59,7 +61,7 @@ public class ForgotPasswordResultBinding2 extends ForgotPasswordResultBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.handler == variableId) {
             setViewModel((com.welsario.viewmodel.authentication.ForgotPasswordResultViewModel) variable);
         }
         else {
@@ -73,7 +75,7 @@ public class ForgotPasswordResultBinding2 extends ForgotPasswordResultBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 
@@ -86,7 +88,7 @@ public class ForgotPasswordResultBinding2 extends ForgotPasswordResultBinding {
         return false;
     }
     private boolean onChangeLoading(android.databinding.ObservableBoolean ResultLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -131,8 +133,8 @@ public class ForgotPasswordResultBinding2 extends ForgotPasswordResultBinding {
                 }
             }
 
-                resultMessage = ((isSuccess) ? (mboundView3.getResources().getString(2131755655)) : (mboundView3.getResources().getString(2131755658)));
-                resultTitle = ((isSuccess) ? (mboundView2.getResources().getString(2131755656)) : (mboundView2.getResources().getString(2131755659)));
+                resultMessage = ((isSuccess) ? (mboundView3.getResources().getString(R.string.forgot_password_success_message)) : (mboundView3.getResources().getString(R.string.forgot_password_failure_message)));
+                resultTitle = ((isSuccess) ? (mboundView2.getResources().getString(R.string.forgot_password_success_title)) : (mboundView2.getResources().getString(R.string.forgot_password_failure_title)));
         }
         if ((dirtyFlags & 0x4L) != 0) {
 

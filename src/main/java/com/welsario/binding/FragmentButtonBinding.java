@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.v4.app.Fragment;
@@ -71,7 +73,7 @@ public class FragmentButtonBinding extends com.welsario.binding.RainbowButtonBin
   @Override
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-      if (113 == variableId) {
+      if (BR.fragment == variableId) {
             setFragment((PaymentItem) variable);
         }
         else {
@@ -86,7 +88,7 @@ public class FragmentButtonBinding extends com.welsario.binding.RainbowButtonBin
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(113);
+    notifyPropertyChanged(BR.fragment);
     super.requestRebind();
   }
 

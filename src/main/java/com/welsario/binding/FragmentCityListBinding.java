@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
@@ -64,10 +66,10 @@ public class FragmentCityListBinding extends CityListBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (83 == variableId) {
+        if (BR.viewModel == variableId) {
             setCityListViewModel((CityListViewModel) variable);
         }
-        else if (20 == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((MBaseRecyclerViewAdapter) variable);
         }
         else {
@@ -82,7 +84,7 @@ public class FragmentCityListBinding extends CityListBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(83);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -91,7 +93,7 @@ public class FragmentCityListBinding extends CityListBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
 

@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.DataBindingComponent;
 import android.databinding.InverseBindingListener;
@@ -98,10 +100,10 @@ public class FragmentContactUsFormBinding extends ContactUsFormBinding implement
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(11);
-        sIncludes.setIncludes(0, new String[]{"include_transparent_progress_bar"}, new int[]{8}, new int[]{2131493002});
+        sIncludes.setIncludes(0, new String[]{"include_transparent_progress_bar"}, new int[]{8}, new int[]{R.layout.include_transparent_progress_bar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296490, 9);
-        sViewsWithIds.put(2131297006, 10);
+        sViewsWithIds.put(R.id.contact_us_form_root_layout, 9);
+        sViewsWithIds.put(R.id.type_spinner, 10);
     }
 
     public FragmentContactUsFormBinding(DataBindingComponent bindingComponent, View root) {
@@ -160,13 +162,13 @@ public class FragmentContactUsFormBinding extends ContactUsFormBinding implement
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (113 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((ContactUsFormFragment) variable);
-        } else if (86 == variableId) {
+        } else if (BR.responseMessage == variableId) {
             setMessage((ObservableField<String>) variable);
-        } else if (72 == variableId) {
+        } else if (BR.isTransparentLoading == variableId) {
             setIsTransparentLoading((ObservableBoolean) variable);
-        } else if (79 == variableId) {
+        } else if (BR.contactUsBody == variableId) {
             setContactUs((BContactUs) variable);
         } else {
             variableSet = false;
@@ -180,7 +182,7 @@ public class FragmentContactUsFormBinding extends ContactUsFormBinding implement
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(113);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
@@ -191,7 +193,7 @@ public class FragmentContactUsFormBinding extends ContactUsFormBinding implement
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(86);
+        notifyPropertyChanged(BR.responseMessage);
         super.requestRebind();
     }
 
@@ -202,7 +204,7 @@ public class FragmentContactUsFormBinding extends ContactUsFormBinding implement
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(72);
+        notifyPropertyChanged(BR.isTransparentLoading);
         super.requestRebind();
     }
 
@@ -212,7 +214,7 @@ public class FragmentContactUsFormBinding extends ContactUsFormBinding implement
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.contactUsBody);
         super.requestRebind();
     }
 
@@ -236,7 +238,7 @@ public class FragmentContactUsFormBinding extends ContactUsFormBinding implement
     }
 
     private boolean onChangeErrorMessage(ObservableField<String> ErrorMessage, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -246,7 +248,7 @@ public class FragmentContactUsFormBinding extends ContactUsFormBinding implement
     }
 
     private boolean onChangeLoading(ObservableBoolean Loading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -256,7 +258,7 @@ public class FragmentContactUsFormBinding extends ContactUsFormBinding implement
     }
 
     private boolean onChangeIncludedEmpty(LoadingBinding IncludedEmpty, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }

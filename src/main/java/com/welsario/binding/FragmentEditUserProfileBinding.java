@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ObservableBoolean;
 import android.databinding.ViewDataBinding;
@@ -81,10 +83,10 @@ public class FragmentEditUserProfileBinding extends EditUserProfileBinding imple
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (118 == variableId) {
+        if (BR.user == variableId) {
             setUser((User) variable);
         }
-        else if (83 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((EditUserProfileViewModel) variable);
         }
         else {
@@ -99,7 +101,7 @@ public class FragmentEditUserProfileBinding extends EditUserProfileBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(118);
+        notifyPropertyChanged(BR.user);
         super.requestRebind();
     }
     @Override

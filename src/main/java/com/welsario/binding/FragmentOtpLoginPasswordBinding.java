@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.DataBindingComponent;
 import android.databinding.InverseBindingListener;
@@ -137,16 +139,16 @@ public class FragmentOtpLoginPasswordBinding extends SignInBinding implements Cl
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (83 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((PasswordLoginFragment) variable);
         }
-        else if (115 == variableId) {
+        else if (BR.signIn == variableId) {
             setSignInInfo((SignInInfo) variable);
         }
-        else if (72 == variableId) {
+        else if (BR.isTransparentLoading == variableId) {
             setLoading((ObservableBoolean) variable);
         }
-        else if (114 == variableId) {
+        else if (BR.fullScreenMessage == variableId) {
             setFullScreenMessage((FullScreenMessage) variable);
         }
         else {
@@ -161,7 +163,7 @@ public class FragmentOtpLoginPasswordBinding extends SignInBinding implements Cl
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(83);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -170,7 +172,7 @@ public class FragmentOtpLoginPasswordBinding extends SignInBinding implements Cl
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(115);
+        notifyPropertyChanged(BR.signIn);
         super.requestRebind();
     }
     @Override
@@ -180,7 +182,7 @@ public class FragmentOtpLoginPasswordBinding extends SignInBinding implements Cl
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(72);
+        notifyPropertyChanged(BR.isTransparentLoading);
         super.requestRebind();
     }
     @Override
@@ -189,7 +191,7 @@ public class FragmentOtpLoginPasswordBinding extends SignInBinding implements Cl
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(114);
+        notifyPropertyChanged(BR.fullScreenMessage);
         super.requestRebind();
     }
 
@@ -205,7 +207,7 @@ public class FragmentOtpLoginPasswordBinding extends SignInBinding implements Cl
         switch (localFieldId) {
             case 0 :
             case 1 :
-                if (fieldId == 0) {
+                if (fieldId == BR._all) {
                     synchronized(this) {
                             mDirtyFlags |= 1L << localFieldId;
                     }
@@ -218,7 +220,7 @@ public class FragmentOtpLoginPasswordBinding extends SignInBinding implements Cl
         return false;
     }
     private boolean onChangeLoading(ObservableBoolean Loading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

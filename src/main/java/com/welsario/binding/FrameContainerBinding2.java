@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.R;
+
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -10,7 +12,7 @@ public class FrameContainerBinding2 extends FrameContainerBindingBase {
     static {
         includes = null;
         viewIds = new android.util.SparseIntArray();
-        viewIds.put(2131296838, 1);
+        viewIds.put(R.id.price_detail_container, 1);
     }
     // views
     private final android.widget.FrameLayout mboundView0;

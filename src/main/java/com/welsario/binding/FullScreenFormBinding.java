@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
@@ -17,7 +19,7 @@ public class FullScreenFormBinding extends FullScreenMessageBinding implements c
         sIncludes.setIncludes(0, 
             new String[] {"include_full_screen_message", "include_no_background_progress_bar"},
             new int[] {4, 5},
-            new int[] {2131492992, 2131492996});
+            new int[] {R.layout.include_full_screen_message, R.layout.include_no_background_progress_bar});
         sViewsWithIds.put(R.id.guideline, 6);
         sViewsWithIds.put(R.id.scroll_layout, 7);
         sViewsWithIds.put(R.id.subtitle_view, 8);
@@ -58,7 +60,7 @@ public class FullScreenFormBinding extends FullScreenMessageBinding implements c
         synchronized(this) {
                 mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(114);
+        notifyPropertyChanged(BR.fullScreenMessage);
         super.requestRebind();
     }
     @Override
@@ -90,13 +92,13 @@ public class FullScreenFormBinding extends FullScreenMessageBinding implements c
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (113 == variableId) {
+        if (BR.fragment == variableId) {
             setFormState((com.welsario.otp.SmsLoginFragment) variable);
         }
-        else if (114 == variableId) {
+        else if (BR.fullScreenMessage == variableId) {
             setFullScreenMessage((com.welsario.model.view.FullScreenMessage) variable);
         }
-        else if (72 == variableId) {
+        else if (BR.isTransparentLoading == variableId) {
             setLoading((android.databinding.ObservableBoolean) variable);
         }
         else {
@@ -111,7 +113,7 @@ public class FullScreenFormBinding extends FullScreenMessageBinding implements c
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(113);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
@@ -122,7 +124,7 @@ public class FullScreenFormBinding extends FullScreenMessageBinding implements c
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(72);
+        notifyPropertyChanged(BR.isTransparentLoading);
         super.requestRebind();
     }
     @Override
@@ -145,7 +147,7 @@ public class FullScreenFormBinding extends FullScreenMessageBinding implements c
         return false;
     }
     private boolean onChangeFullscreen(FullScreenMessageBinding2 Fullscreen, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -154,7 +156,7 @@ public class FullScreenFormBinding extends FullScreenMessageBinding implements c
         return false;
     }
     private boolean onChangeProgbar(LottieLoadingBinding Progbar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -163,7 +165,7 @@ public class FullScreenFormBinding extends FullScreenMessageBinding implements c
         return false;
     }
     private boolean onChangeLoading(android.databinding.ObservableBoolean Loading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

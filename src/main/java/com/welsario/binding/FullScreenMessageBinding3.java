@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
@@ -44,7 +46,7 @@ public class FullScreenMessageBinding3 extends FullScreenMessageBinding2 {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(114);
+        notifyPropertyChanged(BR.fullScreenMessage);
         super.requestRebind();
     }
 
@@ -95,7 +97,7 @@ public class FullScreenMessageBinding3 extends FullScreenMessageBinding2 {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (114 == variableId) {
+        if (BR.fullScreenMessage == variableId) {
             setMessage((FullScreenMessage) variable);
         } else {
             variableSet = false;

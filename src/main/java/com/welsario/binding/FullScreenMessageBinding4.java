@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.DataBindingComponent;
 import android.databinding.ObservableBoolean;
@@ -27,8 +29,8 @@ public class FullScreenMessageBinding4 extends FullScreenBaseBinding implements 
 
   static {
     INCLUDES.setIncludes(0, new String[]{"include_full_screen_message",
-        "include_no_background_progress_bar"}, new int[]{4, 5}, new int[]{2131492992,
-        2131492996});
+        "include_no_background_progress_bar"}, new int[]{4, 5}, new int[]{R.layout.include_full_screen_message,
+        R.layout.include_no_background_progress_bar});
   }
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -108,11 +110,11 @@ public class FullScreenMessageBinding4 extends FullScreenBaseBinding implements 
   @Override
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    if (113 == variableId) {
+    if (BR.fragment == variableId) {
       setFragment((PhoneNumberFragment) variable);
-    } else if (114 == variableId) {
+    } else if (BR.fullScreenMessage == variableId) {
       setFullScreenMessage((FullScreenMessage) variable);
-    } else if (72 == variableId) {
+    } else if (BR.isTransparentLoading == variableId) {
       setLoading((ObservableBoolean) variable);
     } else {
       variableSet = false;
@@ -126,7 +128,7 @@ public class FullScreenMessageBinding4 extends FullScreenBaseBinding implements 
     synchronized (this) {
       mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(113);
+    notifyPropertyChanged(BR.fragment);
     super.requestRebind();
   }
 
@@ -135,7 +137,7 @@ public class FullScreenMessageBinding4 extends FullScreenBaseBinding implements 
     synchronized (this) {
       mDirtyFlags |= 0x10L;
     }
-    notifyPropertyChanged(114);
+    notifyPropertyChanged(BR.fullScreenMessage);
     super.requestRebind();
   }
 
@@ -146,7 +148,7 @@ public class FullScreenMessageBinding4 extends FullScreenBaseBinding implements 
     synchronized (this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(72);
+    notifyPropertyChanged(BR.isTransparentLoading);
     super.requestRebind();
   }
 
@@ -164,7 +166,7 @@ public class FullScreenMessageBinding4 extends FullScreenBaseBinding implements 
   }
 
   private boolean onChangeMessageInclude(FullScreenMessageBinding2 MessageInclude, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x1L;
       }
@@ -174,7 +176,7 @@ public class FullScreenMessageBinding4 extends FullScreenBaseBinding implements 
   }
 
   private boolean onChangeProgressInclude(LottieLoadingBinding ProgressInclude, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x2L;
       }
@@ -184,7 +186,7 @@ public class FullScreenMessageBinding4 extends FullScreenBaseBinding implements 
   }
 
   private boolean onChangeLoading(ObservableBoolean Loading, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x4L;
       }

@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.Converters;
@@ -67,7 +69,7 @@ public class GeneralListItemBinding2 extends GeneralListItemBinding implements C
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(94);
+        notifyPropertyChanged(BR.isDarkTheme);
         super.requestRebind();
     }
 
@@ -77,7 +79,7 @@ public class GeneralListItemBinding2 extends GeneralListItemBinding implements C
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(74);
+        notifyPropertyChanged(BR.isLastItem);
         super.requestRebind();
     }
 
@@ -87,7 +89,7 @@ public class GeneralListItemBinding2 extends GeneralListItemBinding implements C
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(102);
+        notifyPropertyChanged(BR.isSubItem);
         super.requestRebind();
     }
 
@@ -97,7 +99,7 @@ public class GeneralListItemBinding2 extends GeneralListItemBinding implements C
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -107,7 +109,7 @@ public class GeneralListItemBinding2 extends GeneralListItemBinding implements C
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 
@@ -164,7 +166,7 @@ public class GeneralListItemBinding2 extends GeneralListItemBinding implements C
                 dirtyFlags |= expanded ? 0x2000L : 0x1000L;
             }
             if ((dirtyFlags & 0x24L) != 0) {
-                highlightedColorColorColor1 = ViewDataBinding.getColorFromResource(this.divider, expanded ? 2131099783 : 2131099786);
+                highlightedColorColorColor1 = ViewDataBinding.getColorFromResource(this.divider, expanded ? R.color.divider_highlighted : R.color.divider_normal);
             }
         }
         if ((dirtyFlags & 0x28L) != 0) {
@@ -174,7 +176,7 @@ public class GeneralListItemBinding2 extends GeneralListItemBinding implements C
             if ((dirtyFlags & 0x28L) != 0) {
                 dirtyFlags |= enabled ? 0x20000L : 0x10000L;
             }
-            AdapterSubtitlePositionCardCardPosition_DimmedColorColor13 = this.containerLayout.getResources().getDimension(enabled ? 2131165249 : 2131165987);
+            AdapterSubtitlePositionCardCardPosition_DimmedColorColor13 = this.containerLayout.getResources().getDimension(enabled ? R.dimen.list_item_enabled_elevation : R.dimen.list_item_disabled_elevation);
         }
         if ((dirtyFlags & 0x1000L) != 0) {
             if ((dirtyFlags & 0x1000L) != 0) {
@@ -183,10 +185,10 @@ public class GeneralListItemBinding2 extends GeneralListItemBinding implements C
             if ((dirtyFlags & 0x28L) != 0) {
                 dirtyFlags |= enabled ? 0x20000L : 0x10000L;
             }
-            enabledHighlighted = enabled ? ViewDataBinding.getColorFromResource(this.separator, 2131099787) : ViewDataBinding.getColorFromResource(this.separator, 2131099786);
+            enabledHighlighted = enabled ? ViewDataBinding.getColorFromResource(this.separator, R.color.divider_enabled) : ViewDataBinding.getColorFromResource(this.separator, R.color.divider_normal);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
-            enabledHighlighted = expanded ? ViewDataBinding.getColorFromResource(this.separator, 2131099783) : enabledHighlighted;
+            enabledHighlighted = expanded ? ViewDataBinding.getColorFromResource(this.separator, R.color.divider_highlighted) : enabledHighlighted;
         }
         if ((dirtyFlags & 0x22L) != 0) {
             this.title.setVisibility(ViewVISIBLEGone12);
@@ -235,15 +237,15 @@ public class GeneralListItemBinding2 extends GeneralListItemBinding implements C
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (74 == variableId) {
+        if (BR.isLastItem == variableId) {
             setHighlighted((java.lang.Boolean) variable);
-        } else if (19 == variableId) {
+        } else if (BR.item == variableId) {
             setItem((GeneralListItem) variable);
-        } else if (94 == variableId) {
+        } else if (BR.isDarkTheme == variableId) {
             setExpanded((java.lang.Boolean) variable);
-        } else if (102 == variableId) {
+        } else if (BR.isSubItem == variableId) {
             setEnabled((java.lang.Boolean) variable);
-        } else if (1 == variableId) {
+        } else if (BR.handler == variableId) {
             setStyleInfo((ItemClickListener) variable);
         } else {
             variableSet = false;

@@ -1,5 +1,9 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
+import com.welsario.R;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.Converters;
@@ -32,7 +36,7 @@ public class HighlightTextBinding extends DigitEntryLayoutBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(82);
+        notifyPropertyChanged(BR.isPrimaryLine);
         super.requestRebind();
     }
 
@@ -42,7 +46,7 @@ public class HighlightTextBinding extends DigitEntryLayoutBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(92);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 
@@ -69,7 +73,7 @@ public class HighlightTextBinding extends DigitEntryLayoutBinding {
                 }
             }
             // Divider colour follows the hint state
-            showHintInt = (showHintBool) ? getColorFromResource(this.divider, 2131099783) : getColorFromResource(this.divider, 2131099786);
+            showHintInt = (showHintBool) ? getColorFromResource(this.divider, R.color.divider_highlighted) : getColorFromResource(this.divider, R.color.divider_normal);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             TextViewBindingAdapter.setText(this.titleView, subtitle);
@@ -105,11 +109,11 @@ public class HighlightTextBinding extends DigitEntryLayoutBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (82 == variableId) {
+        if (BR.isPrimaryLine == variableId) {
             setShowHint((Boolean) variable);
-        } else if (92 == variableId) {
+        } else if (BR.title == variableId) {
             setSubtitle((String) variable);
-        } else if (13 == variableId) {
+        } else if (BR.price == variableId) {
             setLabel((String) variable);
         } else {
             variableSet = false;
@@ -134,7 +138,7 @@ public class HighlightTextBinding extends DigitEntryLayoutBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.price);
         super.requestRebind();
     }
 

@@ -1,5 +1,9 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
+import com.welsario.R;
+
 import android.arch.lifecycle.LifecycleOwner;
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.MutableLiveData;
@@ -30,7 +34,7 @@ public class HistoryVipPackBinding extends VipHistoryBinding {
                 2,
                 new String[]{"empty_content", "include_error", "include_progress_bar"},
                 new int[]{4, 5, 6},
-                new int[]{2131492919, 2131492991, 2131492999});
+                new int[]{R.layout.empty_content, R.layout.include_error, R.layout.include_progress_bar});
         sViewsWithIds = null;
     }
 
@@ -75,7 +79,7 @@ public class HistoryVipPackBinding extends VipHistoryBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(105);
+        notifyPropertyChanged(BR.isEmpty);
         super.requestRebind();
     }
 
@@ -85,7 +89,7 @@ public class HistoryVipPackBinding extends VipHistoryBinding {
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.action);
         super.requestRebind();
     }
 
@@ -96,7 +100,7 @@ public class HistoryVipPackBinding extends VipHistoryBinding {
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.isLazyLoad);
         super.requestRebind();
     }
 
@@ -106,7 +110,7 @@ public class HistoryVipPackBinding extends VipHistoryBinding {
         synchronized (this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(83);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -143,15 +147,15 @@ public class HistoryVipPackBinding extends VipHistoryBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (113 == variableId) {
+        if (BR.fragment == variableId) {
             setEventListener((HistoryVipPackFragment) variable);
-        } else if (105 == variableId) {
+        } else if (BR.isEmpty == variableId) {
             setHideEmpty((ObservableBoolean) variable);
-        } else if (15 == variableId) {
+        } else if (BR.action == variableId) {
             setErrorAction((OnErrorAction) variable);
-        } else if (22 == variableId) {
+        } else if (BR.isLazyLoad == variableId) {
             setEmptyState((ObservableBoolean) variable);
-        } else if (83 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((HistoryVipPackViewModel) variable);
         } else {
             variableSet = false;
@@ -400,8 +404,8 @@ public class HistoryVipPackBinding extends VipHistoryBinding {
             this.packList.setVisibility(refreshingVisibilityViewLegacyViewLegacy);
         }
         if ((dirtyFlags & 0x400L) != 0) {
-            this.mboundView4.setTitle(getRoot().getResources().getString(2131755783));
-            this.mboundView4.setIconResId(Integer.valueOf(2131230985));
+            this.mboundView4.setTitle(getRoot().getResources().getString(R.string.empty_vip_pack_history));
+            this.mboundView4.setIconResId(Integer.valueOf(R.drawable.ic_empty_list));
         }
         if ((dirtyFlags & 0x660L) != 0) {
             this.swipeRefresh.setRefreshing(emptyGet);

@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.arch.lifecycle.LifecycleOwner;
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.MutableLiveData;
@@ -35,8 +37,8 @@ public class HomeFragmentBinding extends HomeBaseBinding implements ClickListene
 
   static {
     INCLUDES.setIncludes(2, new String[]{"include_transparent_progress_bar",
-        "include_home_sticky"}, new int[]{14, 15}, new int[]{2131493002,
-        2131492993});
+        "include_home_sticky"}, new int[]{14, 15}, new int[]{R.layout.include_transparent_progress_bar,
+        R.layout.include_home_sticky});
   }
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -156,19 +158,19 @@ public class HomeFragmentBinding extends HomeBaseBinding implements ClickListene
   @Override
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    if (113 == variableId) {
+    if (BR.fragment == variableId) {
       setFragment((HomeFragment) variable);
     }
-    else if (72 == variableId) {
+    else if (BR.isTransparentLoading == variableId) {
       setIsTransparentLoading((ObservableBoolean) variable);
     }
-    else if (116 == variableId) {
+    else if (BR.orderDetail == variableId) {
       setOrderDetail((UserOrderDetail) variable);
     }
-    else if (89 == variableId) {
+    else if (BR.backgroundImage == variableId) {
       setBannerImage((String) variable);
     }
-    else if (83 == variableId) {
+    else if (BR.viewModel == variableId) {
       setViewModel((HomeViewModel) variable);
     }
     else {
@@ -183,7 +185,7 @@ public class HomeFragmentBinding extends HomeBaseBinding implements ClickListene
     synchronized(this) {
       mDirtyFlags |= 0x20L;
     }
-    notifyPropertyChanged(113);
+    notifyPropertyChanged(BR.fragment);
     super.requestRebind();
   }
   @Override
@@ -193,7 +195,7 @@ public class HomeFragmentBinding extends HomeBaseBinding implements ClickListene
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(72);
+    notifyPropertyChanged(BR.isTransparentLoading);
     super.requestRebind();
   }
   @Override
@@ -202,7 +204,7 @@ public class HomeFragmentBinding extends HomeBaseBinding implements ClickListene
     synchronized(this) {
       mDirtyFlags |= 0x40L;
     }
-    notifyPropertyChanged(116);
+    notifyPropertyChanged(BR.orderDetail);
     super.requestRebind();
   }
   @Override
@@ -211,7 +213,7 @@ public class HomeFragmentBinding extends HomeBaseBinding implements ClickListene
     synchronized(this) {
       mDirtyFlags |= 0x80L;
     }
-    notifyPropertyChanged(89);
+    notifyPropertyChanged(BR.backgroundImage);
     super.requestRebind();
   }
   @Override
@@ -220,7 +222,7 @@ public class HomeFragmentBinding extends HomeBaseBinding implements ClickListene
     synchronized(this) {
       mDirtyFlags |= 0x100L;
     }
-    notifyPropertyChanged(83);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -241,7 +243,7 @@ public class HomeFragmentBinding extends HomeBaseBinding implements ClickListene
     return false;
   }
   private boolean onChangeProgressBar(UserOrderDetailBindingBase ProgressBar, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }
@@ -250,7 +252,7 @@ public class HomeFragmentBinding extends HomeBaseBinding implements ClickListene
     return false;
   }
   private boolean onChangeLoading(ObservableBoolean Loading, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
       }
@@ -259,7 +261,7 @@ public class HomeFragmentBinding extends HomeBaseBinding implements ClickListene
     return false;
   }
   private boolean onChangeStickyLayout(LoadingBinding StickyLayout, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
       }
@@ -268,7 +270,7 @@ public class HomeFragmentBinding extends HomeBaseBinding implements ClickListene
     return false;
   }
   private boolean onChangeSubtitle(MutableLiveData<String> Subtitle, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x8L;
       }
@@ -277,7 +279,7 @@ public class HomeFragmentBinding extends HomeBaseBinding implements ClickListene
     return false;
   }
   private boolean onChangeLiveData(MutableLiveData<String> LiveData, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x10L;
       }

@@ -20,7 +20,7 @@ public class IconFontBinding extends FilterSectionBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296550, 5);
+        sViewsWithIds.put(R.id.filter_title_root_layout, 5);
     }
 
     private long mDirtyFlags = -1L;

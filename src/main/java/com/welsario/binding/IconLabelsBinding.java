@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.Nullable;
@@ -55,7 +57,7 @@ public class IconLabelsBinding extends TextIconBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (71 == variableId) {
+        if (BR.tag == variableId) {
             setItem((String) variable);
         } else {
             variableSet = false;

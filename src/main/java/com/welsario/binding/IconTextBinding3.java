@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
@@ -41,7 +43,7 @@ public class IconTextBinding3 extends FrameValueBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(100);
+        notifyPropertyChanged(BR.textSize);
         super.requestRebind();
     }
 
@@ -87,7 +89,7 @@ public class IconTextBinding3 extends FrameValueBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (100 == variableId) {
+        if (BR.textSize == variableId) {
             setValue((Integer) variable);
         } else {
             variableSet = false;

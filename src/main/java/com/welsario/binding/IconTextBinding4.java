@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.view.View;
 
 import ir.ma7.peach2.R;
@@ -12,8 +14,8 @@ public class IconTextBinding4 extends com.welsario.binding.TitleTextBinding {
     static {
         sIncludes  = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296684, 2);
-        sViewsWithIds.put(2131296695, 3);
+        sViewsWithIds.put(R.id.sort_rounded_root_layout, 2);
+        sViewsWithIds.put(R.id.sort_rounded_title_text, 3);
     }
 
     public IconTextBinding4(android.databinding.DataBindingComponent bindingComponent, View root) {
@@ -54,7 +56,7 @@ public class IconTextBinding4 extends com.welsario.binding.TitleTextBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (71 == variableId) {
+        if (BR.tag == variableId) {
             setText((java.lang.String) variable);
         }
         else {

@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -56,10 +58,10 @@ public class ImageTextBindingImpl extends ImageTitleBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (77 == variableId) {
+        if (BR.foodImageUrl == variableId) {
             setTitle((String) variable);
         }
-        else if (45 == variableId) {
+        else if (BR.foodLargeImageUrl == variableId) {
             setSubtitle((String) variable);
         }
         else {
@@ -74,7 +76,7 @@ public class ImageTextBindingImpl extends ImageTitleBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(77);
+        notifyPropertyChanged(BR.foodImageUrl);
         super.requestRebind();
     }
     @Override
@@ -83,7 +85,7 @@ public class ImageTextBindingImpl extends ImageTitleBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.foodLargeImageUrl);
         super.requestRebind();
     }
 

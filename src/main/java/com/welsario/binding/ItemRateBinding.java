@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
@@ -27,7 +29,7 @@ public class ItemRateBinding extends ContainedItemBinding {
     static {
         includedLayouts = new ViewDataBinding.IncludedLayouts(6);
         includedLayouts.setIncludes(
-                0, new String[]{"rate_smiley"}, new int[]{4}, new int[]{2131493083});
+                0, new String[]{"rate_smiley"}, new int[]{4}, new int[]{R.layout.rate_smiley});
         viewIds = new SparseIntArray();
         viewIds.put(ir.ma7.peach2.R.id.rate_container, 5);
     }
@@ -46,7 +48,7 @@ public class ItemRateBinding extends ContainedItemBinding {
         synchronized (this) {
             dirtyFlags |= 4L;
         }
-        notifyPropertyChanged(111);
+        notifyPropertyChanged(BR.arrowIcon);
         super.requestRebind();
     }
 
@@ -56,7 +58,7 @@ public class ItemRateBinding extends ContainedItemBinding {
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        notifyPropertyChanged(92);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 
@@ -90,10 +92,10 @@ public class ItemRateBinding extends ContainedItemBinding {
             }
 
             labelColor = ViewDataBinding.getColorFromResource(label, Selected ?
-                    2131099886 : 2131099890);
+                    R.color.rate_label_selected : R.color.text_secondary);
             radioChecked = !Selected;
             labelPaddingBottom = label.getResources().getDimension(Selected ?
-                    2131165989 : 2131165988);
+                    R.dimen.rate_label_text_size_selected : R.dimen.rate_label_text_size);
             leftIconVisible = Selected ? View.VISIBLE : View.GONE;
             rightIconVisible = Selected ? View.GONE : View.VISIBLE;
         }
@@ -156,11 +158,11 @@ public class ItemRateBinding extends ContainedItemBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (92 == variableId) {
+        if (BR.title == variableId) {
             setSubtitle((String) variable);
-        } else if (111 == variableId) {
+        } else if (BR.arrowIcon == variableId) {
             setTitle((String) variable);
-        } else if (30 == variableId) {
+        } else if (BR.isHeader == variableId) {
             setSelected((Boolean) variable);
         } else {
             return false;
@@ -192,7 +194,7 @@ public class ItemRateBinding extends ContainedItemBinding {
         synchronized (this) {
             dirtyFlags |= 8L;
         }
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.isHeader);
         super.requestRebind();
     }
 

@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ObservableBoolean;
 import android.databinding.ViewDataBinding;
@@ -55,7 +57,7 @@ public class ListItemFilteringChipsContainerBinding extends RecyclerContentBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (26 == variableId) {
+        if (BR.isLoading == variableId) {
             setLoading((ObservableBoolean) variable);
         }
         else {
@@ -71,13 +73,13 @@ public class ListItemFilteringChipsContainerBinding extends RecyclerContentBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.isLoading);
         super.requestRebind();
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 switch (localFieldId) {
                     case 0: mDirtyFlags |= 0x1L; return true;

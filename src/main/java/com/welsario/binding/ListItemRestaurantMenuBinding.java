@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
@@ -110,10 +112,10 @@ public class ListItemRestaurantMenuBinding extends FoodCardBinding implements Cl
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (53 == variableId) {
+        if (BR.food == variableId) {
             setFood((Food) variable);
         }
-        else if (83 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((TitleViewModel) variable);
         }
         else {
@@ -128,7 +130,7 @@ public class ListItemRestaurantMenuBinding extends FoodCardBinding implements Cl
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(53);
+        notifyPropertyChanged(BR.food);
         super.requestRebind();
     }
     @Override
@@ -137,7 +139,7 @@ public class ListItemRestaurantMenuBinding extends FoodCardBinding implements Cl
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(83);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override

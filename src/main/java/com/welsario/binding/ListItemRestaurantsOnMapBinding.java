@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
@@ -100,10 +102,10 @@ public class ListItemRestaurantsOnMapBinding extends RestaurantItemBinding3 {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (51 == variableId) {
+        if (BR.restaurant == variableId) {
             setRestaurant((Restaurant) variable);
         }
-        else if (83 == variableId) {
+        else if (BR.viewModel == variableId) {
             setRestaurantViewModel((RestaurantViewModel) variable);
         }
         else {
@@ -118,7 +120,7 @@ public class ListItemRestaurantsOnMapBinding extends RestaurantItemBinding3 {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(BR.restaurant);
         super.requestRebind();
     }
     @Override
@@ -127,7 +129,7 @@ public class ListItemRestaurantsOnMapBinding extends RestaurantItemBinding3 {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(83);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

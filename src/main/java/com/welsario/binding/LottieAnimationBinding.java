@@ -1,5 +1,9 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
+import com.welsario.R;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ObservableBoolean;
 import android.databinding.ViewDataBinding;
@@ -17,7 +21,7 @@ public class LottieAnimationBinding extends LottieLoadingBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296323, 1);
+        sViewsWithIds.put(R.id.error_loading, 1);
     }
 
     private long mDirtyFlags = -1L;
@@ -44,7 +48,7 @@ public class LottieAnimationBinding extends LottieLoadingBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(72);
+        notifyPropertyChanged(BR.isTransparentLoading);
         super.requestRebind();
     }
 
@@ -69,7 +73,7 @@ public class LottieAnimationBinding extends LottieLoadingBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (72 == variableId) {
+        if (BR.isTransparentLoading == variableId) {
             setLoading((ObservableBoolean) variable);
         } else {
             variableSet = false;

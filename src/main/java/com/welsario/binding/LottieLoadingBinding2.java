@@ -1,5 +1,9 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
+import com.welsario.R;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ObservableBoolean;
 import android.databinding.ViewDataBinding;
@@ -18,7 +22,7 @@ public class LottieLoadingBinding2 extends LoadingBinding
     
     static {
         sIncludes = null;
-        (sViewsWithIds = new SparseIntArray()).put(2131296323, 1);
+        (sViewsWithIds = new SparseIntArray()).put(R.id.error_loading, 1);
     }
     
     public LottieLoadingBinding2(final DataBindingComponent bindingComponent, final View root) {
@@ -110,7 +114,7 @@ public class LottieLoadingBinding2 extends LoadingBinding
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        this.notifyPropertyChanged(72);
+        this.notifyPropertyChanged(BR.isTransparentLoading);
         super.requestRebind();
     }
     

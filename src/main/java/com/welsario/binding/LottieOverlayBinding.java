@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.MutableLiveData;
 import android.databinding.DataBindingComponent;
@@ -37,7 +39,7 @@ public class LottieOverlayBinding extends LottieBinding {
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.isLazyLoad);
         super.requestRebind();
     }
 
@@ -166,12 +168,12 @@ public class LottieOverlayBinding extends LottieBinding {
         synchronized (this) {
             dirtyFlags |= 2;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.isLoading);
         super.requestRebind();
     }
 
     private boolean onObservableChanged(ObservableBoolean flag, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1;
             }
@@ -181,7 +183,7 @@ public class LottieOverlayBinding extends LottieBinding {
     }
 
     private boolean onLiveDataChanged(MutableLiveData<Boolean> data, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2;
             }

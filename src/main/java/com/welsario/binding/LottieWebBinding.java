@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.R;
+
 import android.view.View;
 
 public class LottieWebBinding extends com.welsario.binding.WebPageBinding {
@@ -10,8 +12,8 @@ public class LottieWebBinding extends com.welsario.binding.WebPageBinding {
     static {
         sIncludes  = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297162, 1);
-        sViewsWithIds.put(2131296409, 2);
+        sViewsWithIds.put(R.id.yahoo_sign_in_web_view, 1);
+        sViewsWithIds.put(R.id.yahoo_sign_in_loading_animation, 2);
     }
 
     private final android.support.constraint.ConstraintLayout mRootLayout;

@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.arch.lifecycle.MediatorLiveData;
 import android.arch.lifecycle.MutableLiveData;
 import android.databinding.DataBindingComponent;
@@ -90,7 +92,7 @@ public class MapSearchBinding extends MapBinding2 implements ClickListener.Click
   @Override
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-      if (83 == variableId) {
+      if (BR.viewModel == variableId) {
             setViewModel((MapViewModel) variable);
         }
         else {
@@ -105,7 +107,7 @@ public class MapSearchBinding extends MapBinding2 implements ClickListener.Click
     synchronized(this) {
         mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(83);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -120,7 +122,7 @@ public class MapSearchBinding extends MapBinding2 implements ClickListener.Click
     return false;
   }
   private boolean onChangeViewModelSearchInfo(MediatorLiveData<SearchInfo> ViewModelSearchInfo, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
         synchronized(this) {
                 mDirtyFlags |= 0x1L;
         }
@@ -129,7 +131,7 @@ public class MapSearchBinding extends MapBinding2 implements ClickListener.Click
     return false;
   }
   private boolean onChangeViewModelIsLoading(MutableLiveData<Boolean> ViewModelIsLoading, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
         synchronized(this) {
                 mDirtyFlags |= 0x2L;
         }

@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.ViewDataBinding;
 import android.view.View;
@@ -12,11 +14,11 @@ public class MobileVerificationBinding2 extends MobileVerificationBinding implem
     private static final android.util.SparseIntArray viewIds;
     static {
         includes = new ViewDataBinding.IncludedLayouts(10);
-        includes.setIncludes(0, new String[]{"include_error", "include_transparent_progress_bar"}, new int[]{6, 7}, new int[]{2131492991, 2131493002});
-        includes.setIncludes(1, new String[]{"include_verify_mobile_banner"}, new int[]{5}, new int[]{2131493003});
+        includes.setIncludes(0, new String[]{"include_error", "include_transparent_progress_bar"}, new int[]{6, 7}, new int[]{R.layout.include_error, R.layout.include_transparent_progress_bar});
+        includes.setIncludes(1, new String[]{"include_verify_mobile_banner"}, new int[]{5}, new int[]{R.layout.include_verify_mobile_banner});
         viewIds = new android.util.SparseIntArray();
-        viewIds.put(2131296399, 8);
-        viewIds.put(2131297079, 9);
+        viewIds.put(R.id.digit_entry, 8);
+        viewIds.put(R.id.verification_layout, 9);
     }
     // views
     private final android.widget.RelativeLayout mboundView0;
@@ -93,13 +95,13 @@ public class MobileVerificationBinding2 extends MobileVerificationBinding implem
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (106 == variableId) {
+        if (BR.banner == variableId) {
             setBanner((com.welsario.model.view.Banner<com.welsario.model.response.BannerResponse.VerifyMobileData>) variable);
-        } else if (72 == variableId) {
+        } else if (BR.isTransparentLoading == variableId) {
             setLoading((android.databinding.ObservableBoolean) variable);
-        } else if (15 == variableId) {
+        } else if (BR.action == variableId) {
             setErrorAction((com.welsario.model.view.OnErrorAction) variable);
-        } else if (83 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((com.welsario.viewmodel.authentication.MobileVerificationViewModel) variable);
         } else {
             variableSet = false;
@@ -122,7 +124,7 @@ public class MobileVerificationBinding2 extends MobileVerificationBinding implem
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(106);
+        notifyPropertyChanged(BR.banner);
         super.requestRebind();
     }
 
@@ -133,7 +135,7 @@ public class MobileVerificationBinding2 extends MobileVerificationBinding implem
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(72);
+        notifyPropertyChanged(BR.isTransparentLoading);
         super.requestRebind();
     }
 
@@ -143,7 +145,7 @@ public class MobileVerificationBinding2 extends MobileVerificationBinding implem
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.action);
         super.requestRebind();
     }
 
@@ -153,7 +155,7 @@ public class MobileVerificationBinding2 extends MobileVerificationBinding implem
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(83);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -180,7 +182,7 @@ public class MobileVerificationBinding2 extends MobileVerificationBinding implem
         return false;
     }
     private boolean onMessageChanged(android.arch.lifecycle.MutableLiveData<java.lang.String> MutableLiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -189,7 +191,7 @@ public class MobileVerificationBinding2 extends MobileVerificationBinding implem
         return false;
     }
     private boolean onResendEnabledChanged(android.databinding.ObservableBoolean ObservableBoolean, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -198,7 +200,7 @@ public class MobileVerificationBinding2 extends MobileVerificationBinding implem
         return false;
     }
     private boolean onPhoneChanged(android.databinding.ObservableField<java.lang.String> ObservableField, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -207,7 +209,7 @@ public class MobileVerificationBinding2 extends MobileVerificationBinding implem
         return false;
     }
     private boolean onLoadingStateChanged(android.databinding.ObservableBoolean ObservableBoolean, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -216,7 +218,7 @@ public class MobileVerificationBinding2 extends MobileVerificationBinding implem
         return false;
     }
     private boolean onErrorLayoutChanged(com.welsario.binding.ErrorButtonBinding3 ErrorButtonBinding3, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -225,7 +227,7 @@ public class MobileVerificationBinding2 extends MobileVerificationBinding implem
         return false;
     }
     private boolean onProgressLayoutChanged(com.welsario.binding.LoadingBinding LoadingBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -234,7 +236,7 @@ public class MobileVerificationBinding2 extends MobileVerificationBinding implem
         return false;
     }
     private boolean onErrorStateChanged(android.arch.lifecycle.MutableLiveData<java.lang.Boolean> MutableLiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -243,7 +245,7 @@ public class MobileVerificationBinding2 extends MobileVerificationBinding implem
         return false;
     }
     private boolean onBannerLayoutChanged(com.welsario.binding.BannerBinding2 BannerBinding2, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }

@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.CompoundButtonBindingAdapter;
@@ -80,16 +82,16 @@ public class NeighborhoodItemBinding extends NeighborhoodSelectBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (85 == variableId) {
+        if (BR.neighborhood == variableId) {
             setNeighborhood((Neighborhood) variable);
         }
-        else if (49 == variableId) {
+        else if (BR.address == variableId) {
             setAddress((Address) variable);
         }
-        else if (75 == variableId) {
+        else if (BR.isChecked == variableId) {
             setChecked((Boolean) variable);
         }
-        else if (83 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((NeighborhoodListViewModel) variable);
         }
         else {
@@ -104,7 +106,7 @@ public class NeighborhoodItemBinding extends NeighborhoodSelectBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(85);
+        notifyPropertyChanged(BR.neighborhood);
         super.requestRebind();
     }
     @Override
@@ -113,7 +115,7 @@ public class NeighborhoodItemBinding extends NeighborhoodSelectBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.address);
         super.requestRebind();
     }
     @Override
@@ -122,7 +124,7 @@ public class NeighborhoodItemBinding extends NeighborhoodSelectBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(75);
+        notifyPropertyChanged(BR.isChecked);
         super.requestRebind();
     }
     @Override
@@ -139,7 +141,7 @@ public class NeighborhoodItemBinding extends NeighborhoodSelectBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(83);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override

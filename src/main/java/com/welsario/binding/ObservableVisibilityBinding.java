@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ObservableBoolean;
 import android.databinding.ViewDataBinding;
@@ -25,7 +27,7 @@ public class ObservableVisibilityBinding extends RecyclerViewBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.displayBanners);
         super.requestRebind();
     }
 
@@ -96,7 +98,7 @@ public class ObservableVisibilityBinding extends RecyclerViewBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet;
-        if (10 == variableId) {
+        if (BR.displayBanners == variableId) {
             setLoading((ObservableBoolean) variable);
             variableSet = true;
         } else {
@@ -115,7 +117,7 @@ public class ObservableVisibilityBinding extends RecyclerViewBinding {
     }
 
     private boolean onChangeLoading(ObservableBoolean loading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
                 return true;

@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
@@ -62,7 +64,7 @@ public class OptionItemBinding extends FoodOptionItemBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(88);
+        notifyPropertyChanged(BR.option);
         super.requestRebind();
     }
 
@@ -118,9 +120,9 @@ public class OptionItemBinding extends FoodOptionItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (54 == variableId) {
+        if (BR.foodPrice == variableId) {
             setPosition((Integer) variable);
-        } else if (88 == variableId) {
+        } else if (BR.option == variableId) {
             setOption((Option) variable);
         } else {
             variableSet = false;

@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import com.welsario.view.util.FontUtils;
 import android.arch.lifecycle.LifecycleOwner;
 import android.arch.lifecycle.LiveData;
@@ -51,49 +53,49 @@ public class OrderDetailBinding2 extends OrderDetailBinding
             0,
             new String[]{"include_progress_bar", "include_transparent_progress_bar", "include_error"},
             new int[]{27, 28, 29},
-            new int[]{2131492999, 2131493002, 2131492991});
+            new int[]{R.layout.include_progress_bar, R.layout.include_transparent_progress_bar, R.layout.include_error});
         sIncludes.setIncludes(
             7,
             new String[]{"include_magnifier_icon"},
             new int[]{23},
-            new int[]{2131492994});
+            new int[]{R.layout.include_magnifier_icon});
         sIncludes.setIncludes(9,
             new String[]{"include_magnifier_icon"},
             new int[]{24},
-            new int[]{2131492994});
+            new int[]{R.layout.include_magnifier_icon});
         sIncludes.setIncludes(
             14,
             new String[]{"list_item_user_comment"},
             new int[]{25},
-            new int[]{2131493050});
+            new int[]{R.layout.list_item_user_comment});
         sIncludes.setIncludes(17, new String[]{"include_base_order_detail"}, new int[]{26},
-          new int[]{2131492988});
+          new int[]{R.layout.include_base_order_detail});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297049, 30);
+        sViewsWithIds.put(R.id.swipe_layout, 30);
         sViewsWithIds.put(R.id.scrollView, 31);
-        sViewsWithIds.put(2131297021, 32);
-        sViewsWithIds.put(2131296984, 33);
-        sViewsWithIds.put(2131297019, 34);
-        sViewsWithIds.put(2131297020, 35);
-        sViewsWithIds.put(2131296796, 36);
-        sViewsWithIds.put(2131296792, 37);
-        sViewsWithIds.put(2131296794, 38);
-        sViewsWithIds.put(2131296793, 39);
-        sViewsWithIds.put(2131296473, 40);
-        sViewsWithIds.put(2131296728, 41);
-        sViewsWithIds.put(2131297094, 42);
-        sViewsWithIds.put(2131297093, 43);
-        sViewsWithIds.put(2131296911, 44);
-        sViewsWithIds.put(2131297134, 45);
-        sViewsWithIds.put(2131296475, 46);
-        sViewsWithIds.put(2131296476, 47);
-        sViewsWithIds.put(2131297046, 48);
-        sViewsWithIds.put(2131297042, 49);
-        sViewsWithIds.put(2131297044, 50);
-        sViewsWithIds.put(2131297045, 51);
-        sViewsWithIds.put(2131296710, 52);
-        sViewsWithIds.put(2131296709, 53);
-        sViewsWithIds.put(2131296830, 54);
+        sViewsWithIds.put(R.id.driver_image_view, 32);
+        sViewsWithIds.put(R.id.order_detail_guideline, 33);
+        sViewsWithIds.put(R.id.review_driver_animation, 34);
+        sViewsWithIds.put(R.id.review_restaurant_animation, 35);
+        sViewsWithIds.put(R.id.payment_layout, 36);
+        sViewsWithIds.put(R.id.order_restaurant_info, 37);
+        sViewsWithIds.put(R.id.fourth_divider, 38);
+        sViewsWithIds.put(R.id.third_divider, 39);
+        sViewsWithIds.put(R.id.address_layout, 40);
+        sViewsWithIds.put(R.id.map_view, 41);
+        sViewsWithIds.put(R.id.order_detail_web_view, 42);
+        sViewsWithIds.put(R.id.order_detail_progress_bar, 43);
+        sViewsWithIds.put(R.id.restaurant_image_view, 44);
+        sViewsWithIds.put(R.id.marker_image_view, 45);
+        sViewsWithIds.put(R.id.order_detail_header_layout, 46);
+        sViewsWithIds.put(R.id.note_text_view, 47);
+        sViewsWithIds.put(R.id.deliver_driver_layout, 48);
+        sViewsWithIds.put(R.id.delivery_animation, 49);
+        sViewsWithIds.put(R.id.waiting_animation, 50);
+        sViewsWithIds.put(R.id.driver_card_view, 51);
+        sViewsWithIds.put(R.id.second_divider, 52);
+        sViewsWithIds.put(R.id.first_divider, 53);
+        sViewsWithIds.put(R.id.payment_price_textview, 54);
     }
 
     // dirty flags of the pending bindings
@@ -255,15 +257,15 @@ public class OrderDetailBinding2 extends OrderDetailBinding
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (68 == variableId) {
+        if (BR.userOrderDetail == variableId) {
             setOrderDetail((UserOrderDetail) variable);
-        } else if (15 == variableId) {
+        } else if (BR.action == variableId) {
             setErrorAction((OnErrorAction) variable);
-        } else if (113 == variableId) {
+        } else if (BR.fragment == variableId) {
             setOrderInfo((OrderDetailFragment) variable);
-        } else if (72 == variableId) {
+        } else if (BR.isTransparentLoading == variableId) {
             setLoading((ObservableBoolean) variable);
-        } else if (83 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setOrderDetailViewModel((OrderDetailViewModel) variable);
         } else {
             variableSet = false;
@@ -277,7 +279,7 @@ public class OrderDetailBinding2 extends OrderDetailBinding
         synchronized (this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(68);
+        notifyPropertyChanged(BR.userOrderDetail);
         super.requestRebind();
     }
 
@@ -287,7 +289,7 @@ public class OrderDetailBinding2 extends OrderDetailBinding
         synchronized (this) {
             mDirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.action);
         super.requestRebind();
     }
 
@@ -297,7 +299,7 @@ public class OrderDetailBinding2 extends OrderDetailBinding
         synchronized (this) {
             mDirtyFlags |= 0x1000L;
         }
-        notifyPropertyChanged(113);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
@@ -308,7 +310,7 @@ public class OrderDetailBinding2 extends OrderDetailBinding
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(72);
+        notifyPropertyChanged(BR.isTransparentLoading);
         super.requestRebind();
     }
 
@@ -318,7 +320,7 @@ public class OrderDetailBinding2 extends OrderDetailBinding
         synchronized (this) {
             mDirtyFlags |= 0x2000L;
         }
-        notifyPropertyChanged(83);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -362,7 +364,7 @@ public class OrderDetailBinding2 extends OrderDetailBinding
     }
 
     private boolean onUserCommentChanged(UserCommentBinding object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -372,7 +374,7 @@ public class OrderDetailBinding2 extends OrderDetailBinding
     }
 
     private boolean onIncludedMagnifierChanged(FrameValueBinding object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -382,7 +384,7 @@ public class OrderDetailBinding2 extends OrderDetailBinding
     }
 
     private boolean onMessageChanged(MutableLiveData<String> object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -393,7 +395,7 @@ public class OrderDetailBinding2 extends OrderDetailBinding
 
     private boolean onIncludedErrorChanged(
         ErrorButtonBinding3 object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -403,7 +405,7 @@ public class OrderDetailBinding2 extends OrderDetailBinding
     }
 
     private boolean onBaseOrderDetailChanged(PriceDetailBinding object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -413,7 +415,7 @@ public class OrderDetailBinding2 extends OrderDetailBinding
     }
 
     private boolean onIsLoadingChanged(MutableLiveData<Boolean> object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -423,7 +425,7 @@ public class OrderDetailBinding2 extends OrderDetailBinding
     }
 
     private boolean onIncludedProgressChanged(LottieBinding object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -433,7 +435,7 @@ public class OrderDetailBinding2 extends OrderDetailBinding
     }
 
     private boolean onLoadingObservableChanged(ObservableBoolean object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
@@ -443,7 +445,7 @@ public class OrderDetailBinding2 extends OrderDetailBinding
     }
 
     private boolean onIncludedTransparentProgressChanged(LoadingBinding object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
             }
@@ -453,7 +455,7 @@ public class OrderDetailBinding2 extends OrderDetailBinding
     }
 
     private boolean onErrorChanged(MutableLiveData<Boolean> object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
             }
@@ -638,9 +640,9 @@ public class OrderDetailBinding2 extends OrderDetailBinding
             this.actionBar.setCommentText(orderDetailCommentName);
             this.userContainer.setVisibility(orderDetailUserAddressVisibility);
             FontUtils.loadImage(this.avatarImage, orderDetailRestaurantProfile,
-                Integer.valueOf(2131230955), Integer.valueOf(2131230960));
+                Integer.valueOf(R.drawable.placeholder_restaurant), Integer.valueOf(R.drawable.error_restaurant));
             FontUtils.loadImage(this.logoImage, orderDetailRestaurantProfile,
-                Integer.valueOf(2131230955), Integer.valueOf(2131230960));
+                Integer.valueOf(R.drawable.placeholder_restaurant), Integer.valueOf(R.drawable.error_restaurant));
             TextViewBindingAdapter.setText(this.restaurantNameText, orderDetailRestaurantName);
             TextViewBindingAdapter.setText(this.statusText2, orderDetailStatus);
             TextViewBindingAdapter.setText(this.minorExcerptView, orderDetailRestaurantAddress);

@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.Converters;
@@ -73,7 +75,7 @@ public class OrderItemBinding extends UserOrderBinding implements ClickListener.
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        notifyPropertyChanged(84);
+        notifyPropertyChanged(BR.position);
         super.requestRebind();
     }
 
@@ -142,7 +144,7 @@ public class OrderItemBinding extends UserOrderBinding implements ClickListener.
                 restaurantProfile = restaurant.getProfile();
             }
             noVoteRate = voteRateValue == 0;
-            statusColor = ViewDataBinding.getColorFromResource(this.statusLayout, isStatusFive ? 2131099677 : 2131099696);
+            statusColor = ViewDataBinding.getColorFromResource(this.statusLayout, isStatusFive ? R.color.status_closed : R.color.status_open);
             if ((dirtyFlags & 10) != 0) {
                 if (noVoteRate) {
                     dirtyFlags |= 512;
@@ -154,7 +156,7 @@ public class OrderItemBinding extends UserOrderBinding implements ClickListener.
         }
         if ((dirtyFlags & 10) != 0) {
             ViewBindingAdapter.setBackground(this.statusLayout, Converters.convertColorToDrawable(statusColor));
-            FontUtils.loadImage(this.restaurantImage, restaurantProfile, 2131230955, 2131230960);
+            FontUtils.loadImage(this.restaurantImage, restaurantProfile, R.drawable.placeholder_restaurant, R.drawable.error_restaurant);
             FontUtils.setNumber(this.totalText, total);
             TextViewBindingAdapter.setText(this.dateText, date);
             TextViewBindingAdapter.setText(this.timeText, orderDate);
@@ -202,13 +204,13 @@ public class OrderItemBinding extends UserOrderBinding implements ClickListener.
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = false;
-        if (84 == variableId) {
+        if (BR.position == variableId) {
             variableSet = true;
             this.setCount((Integer) variable);
-        } else if (16 == variableId) {
+        } else if (BR.userOrder == variableId) {
             variableSet = true;
             this.setOrder((UserOrder) variable);
-        } else if (20 == variableId) {
+        } else if (BR.adapter == variableId) {
             variableSet = true;
             this.setItemViewModel((UserOrderAdapter) variable);
         }
@@ -258,7 +260,7 @@ public class OrderItemBinding extends UserOrderBinding implements ClickListener.
         synchronized (this) {
             dirtyFlags |= 2;
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.userOrder);
         super.requestRebind();
     }
 
@@ -268,7 +270,7 @@ public class OrderItemBinding extends UserOrderBinding implements ClickListener.
         synchronized (this) {
             dirtyFlags |= 4;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
 

@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.Toolbar;
@@ -89,13 +91,13 @@ public class OrganizationHeaderBinding extends HeaderContentBinding  {
 		}
 		if( ( dirtyFlags & 0x4L ) != 0 )
 		{
-			FontUtils.setDimension( this.headerFrame , this.headerFrame.getResources().getDimension( 2131165516 ) );
+			FontUtils.setDimension( this.headerFrame , this.headerFrame.getResources().getDimension( R.dimen.header_elevation ) );
 			FontUtils.setFont( this.iconText , this.iconText.getResources().getString( R.string.icon_font ) );
 			FontUtils.setFont( this.titleText , this.titleText.getResources().getString( R.string.bold_font ) );
 		}
 		if( ( dirtyFlags & 0x6L ) != 0 )
 		{
-			FontUtils.loadImage( this.logoImage , organizationLogo , Integer.valueOf( 2131230943 ) );
+			FontUtils.loadImage( this.logoImage , organizationLogo , Integer.valueOf( R.drawable.placeholder_logo ) );
 			this.logoLayout.setVisibility( visibility );
 		}
 		
@@ -135,11 +137,11 @@ public class OrganizationHeaderBinding extends HeaderContentBinding  {
 	public boolean setVariable( int variableId , Object variable ){ 
 	
 		boolean variableSet = true;
-		if ( 108 == variableId ) {
+		if ( BR.userName == variableId ) {
 		
 			setTitle( (String) variable );
 		}
-		else if ( 57 == variableId ) {
+		else if ( BR.organization == variableId ) {
 		
 			setOrganization( (Organization)variable );
 		}

@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.databinding.DataBindingComponent;
 import android.view.View;
 
@@ -12,16 +14,16 @@ public class OrganizationUserBinding extends OrganizationHeaderBinding2 implemen
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297106, 9);
-        sViewsWithIds.put(2131297004, 10);
-        sViewsWithIds.put(2131296804, 11);
-        sViewsWithIds.put(2131296803, 12);
-        sViewsWithIds.put(2131296404, 13);
-        sViewsWithIds.put(2131297136, 14);
-        sViewsWithIds.put(2131297133, 15);
-        sViewsWithIds.put(2131297154, 16);
-        sViewsWithIds.put(2131297148, 17);
-        sViewsWithIds.put(2131297151, 18);
+        sViewsWithIds.put(R.id.avatar_view, 9);
+        sViewsWithIds.put(R.id.space_view, 10);
+        sViewsWithIds.put(R.id.footer_frame, 11);
+        sViewsWithIds.put(R.id.logo_container, 12);
+        sViewsWithIds.put(R.id.profile_toolbar_content_linear_layout, 13);
+        sViewsWithIds.put(R.id.card_shape, 14);
+        sViewsWithIds.put(R.id.profile_toolbar_content_rainbow_layout, 15);
+        sViewsWithIds.put(R.id.profile_toolbar_content_root_layout, 16);
+        sViewsWithIds.put(R.id.profile_toolbar_content_icon_view, 17);
+        sViewsWithIds.put(R.id.count_text, 18);
     }
     // views
     private final android.widget.TextView titleText;
@@ -92,13 +94,13 @@ public class OrganizationUserBinding extends OrganizationHeaderBinding2 implemen
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (113 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((com.welsario.model.order.ProfileFragment) variable);
         }
-        else if (57 == variableId) {
+        else if (BR.organization == variableId) {
             setOrganization((com.welsario.model.view.Organization) variable);
         }
-        else if (118 == variableId) {
+        else if (BR.user == variableId) {
             setUser((com.welsario.data.local.db.to.User) variable);
         }
         else {
@@ -113,7 +115,7 @@ public class OrganizationUserBinding extends OrganizationHeaderBinding2 implemen
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(113);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
     @Override
@@ -122,7 +124,7 @@ public class OrganizationUserBinding extends OrganizationHeaderBinding2 implemen
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(57);
+        notifyPropertyChanged(BR.organization);
         super.requestRebind();
     }
     @Override
@@ -131,7 +133,7 @@ public class OrganizationUserBinding extends OrganizationHeaderBinding2 implemen
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(118);
+        notifyPropertyChanged(BR.user);
         super.requestRebind();
     }
 
@@ -172,10 +174,10 @@ public class OrganizationUserBinding extends OrganizationHeaderBinding2 implemen
 
 
                 if (organizationNotNull) {
-                    infoLayoutAndroidDatabindingViewDataBindingGetDrawableFromResourceInfoLayoutR_drawable_detailsInfoLayoutR_drawable_details_meta = android.databinding.ViewDataBinding.getDrawableFromResource(infoLayout, 2131230830);
+                    infoLayoutAndroidDatabindingViewDataBindingGetDrawableFromResourceInfoLayoutR_drawable_detailsInfoLayoutR_drawable_details_meta = android.databinding.ViewDataBinding.getDrawableFromResource(infoLayout, R.drawable.details_meta);
                 }
                 else {
-                    infoLayoutAndroidDatabindingViewDataBindingGetDrawableFromResourceInfoLayoutR_drawable_detailsInfoLayoutR_drawable_details_meta = android.databinding.ViewDataBinding.getDrawableFromResource(infoLayout, 2131230829);
+                    infoLayoutAndroidDatabindingViewDataBindingGetDrawableFromResourceInfoLayoutR_drawable_detailsInfoLayoutR_drawable_details_meta = android.databinding.ViewDataBinding.getDrawableFromResource(infoLayout, R.drawable.details);
                 }
         }
         if ((dirtyFlags & 0xcL) != 0) {
@@ -194,7 +196,7 @@ public class OrganizationUserBinding extends OrganizationHeaderBinding2 implemen
                 formatResourceGetResourcesGetStringComWelsarioAndroidRStri = com.welsario.view.util.PriceFormatter.format(nameText, userCacheBalance);
 
 
-                formatResourceGetResourcesGetStringComWelsarioAndroidRStri = java.lang.String.format("%s: %s", nameText.getResources().getString(2131755634), formatResourceGetResourcesGetStringComWelsarioAndroidRStri);
+                formatResourceGetResourcesGetStringComWelsarioAndroidRStri = java.lang.String.format("%s: %s", nameText.getResources().getString(R.string.organization_label), formatResourceGetResourcesGetStringComWelsarioAndroidRStri);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 

@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.DataBindingComponent;
 import android.databinding.InverseBindingListener;
@@ -88,7 +90,7 @@ public class OtpRegisterBinding2 extends OtpRegisterBinding implements ClickList
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(113);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
@@ -99,7 +101,7 @@ public class OtpRegisterBinding2 extends OtpRegisterBinding implements ClickList
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(72);
+        notifyPropertyChanged(BR.isTransparentLoading);
         super.requestRebind();
     }
 
@@ -109,7 +111,7 @@ public class OtpRegisterBinding2 extends OtpRegisterBinding implements ClickList
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(47);
+        notifyPropertyChanged(BR.otpRegisterBody);
         super.requestRebind();
     }
 
@@ -119,7 +121,7 @@ public class OtpRegisterBinding2 extends OtpRegisterBinding implements ClickList
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(114);
+        notifyPropertyChanged(BR.fullScreenMessage);
         super.requestRebind();
     }
 
@@ -163,7 +165,7 @@ public class OtpRegisterBinding2 extends OtpRegisterBinding implements ClickList
             ChiliEditText.bindTextWatcher(this.firstInput, null, null, null, emailListener);
             FontUtils.setFont(this.titleView, this.titleView.getResources().getString(R.string.icon_font));
             this.actionView.setOnClickListener(actionClickListener);
-            FontUtils.setFontAndColor(this.actionView, this.actionView.getResources().getString(2131755621), getColorFromResource(this.actionView, 2131099876));
+            FontUtils.setFontAndColor(this.actionView, this.actionView.getResources().getString(R.string.sign_up_terms), getColorFromResource(this.actionView, R.color.text_accent));
             this.submitButton.setOnClickListener(submitClickListener);
             ChiliEditText.bindTextWatcher(this.secondInput, null, null, null, recipientListener);
             FontUtils.setFont(this.thirdInput, this.thirdInput.getResources().getString(R.string.icon_font));
@@ -209,13 +211,13 @@ public class OtpRegisterBinding2 extends OtpRegisterBinding implements ClickList
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (113 == variableId) {
+        if (BR.fragment == variableId) {
             setViewModel((RegisterOtpFragment) variable);
-        } else if (72 == variableId) {
+        } else if (BR.isTransparentLoading == variableId) {
             setLoading((android.databinding.ObservableBoolean) variable);
-        } else if (47 == variableId) {
+        } else if (BR.otpRegisterBody == variableId) {
             setOtpRegister((BOtpRegister) variable);
-        } else if (114 == variableId) {
+        } else if (BR.fullScreenMessage == variableId) {
             setMessage((FullScreenMessage) variable);
         } else {
             variableSet = false;

@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.DataBindingComponent;
 import android.databinding.ObservableBoolean;
@@ -29,8 +31,8 @@ public class OtpVerifyBinding extends FullScreenMessageBinding5 implements Click
     INCLUDES.setIncludes(0, 
       new String[] {"include_full_screen_message", "include_no_background_progress_bar"},
       new int[] {5, 6},
-      new int[] {2131492992,
-          2131492996});
+      new int[] {R.layout.include_full_screen_message,
+          R.layout.include_no_background_progress_bar});
   }
   private static final SparseIntArray SPARSE_VIEW_IDS;
   static {
@@ -149,19 +151,19 @@ public class OtpVerifyBinding extends FullScreenMessageBinding5 implements Click
   @Override
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-      if (113 == variableId) {
+      if (BR.fragment == variableId) {
             setViewModel((VerifyOtpFragment) variable);
         }
-        else if (15 == variableId) {
+        else if (BR.action == variableId) {
             setErrorAction((OnErrorAction) variable);
         }
-        else if (114 == variableId) {
+        else if (BR.fullScreenMessage == variableId) {
             setMessage((FullScreenMessage) variable);
         }
-        else if (83 == variableId) {
+        else if (BR.viewModel == variableId) {
             setOtpViewModel((OtpVerifyViewModel) variable);
         }
-        else if (72 == variableId) {
+        else if (BR.isTransparentLoading == variableId) {
             setLoading((ObservableBoolean) variable);
         }
         else {
@@ -176,7 +178,7 @@ public class OtpVerifyBinding extends FullScreenMessageBinding5 implements Click
     synchronized(this) {
         mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(113);
+    notifyPropertyChanged(BR.fragment);
     super.requestRebind();
   }
 
@@ -186,7 +188,7 @@ public class OtpVerifyBinding extends FullScreenMessageBinding5 implements Click
     synchronized(this) {
         mDirtyFlags |= 0x20L;
     }
-    notifyPropertyChanged(114);
+    notifyPropertyChanged(BR.fullScreenMessage);
     super.requestRebind();
   }
 
@@ -197,7 +199,7 @@ public class OtpVerifyBinding extends FullScreenMessageBinding5 implements Click
     synchronized(this) {
         mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(72);
+    notifyPropertyChanged(BR.isTransparentLoading);
     super.requestRebind();
   }
 
@@ -227,7 +229,7 @@ public class OtpVerifyBinding extends FullScreenMessageBinding5 implements Click
     return false;
   }
   private boolean onChangeFullScreenMessage(com.welsario.binding.FullScreenMessageBinding2 FullScreenMessage, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
         synchronized(this) {
                 mDirtyFlags |= 0x1L;
         }
@@ -236,7 +238,7 @@ public class OtpVerifyBinding extends FullScreenMessageBinding5 implements Click
     return false;
   }
   private boolean onChangeProgressBar(com.welsario.binding.LottieLoadingBinding ProgressBar, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
         synchronized(this) {
                 mDirtyFlags |= 0x2L;
         }
@@ -245,7 +247,7 @@ public class OtpVerifyBinding extends FullScreenMessageBinding5 implements Click
     return false;
   }
   private boolean onChangeProgress(ObservableBoolean Progress, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
         synchronized(this) {
                 mDirtyFlags |= 0x4L;
         }

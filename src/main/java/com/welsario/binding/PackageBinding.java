@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.Converters;
@@ -31,8 +33,8 @@ public class PackageBinding extends PackageItemBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296438, 11);
-        sViewsWithIds.put(2131296805, 12);
+        sViewsWithIds.put(R.id.package_card, 11);
+        sViewsWithIds.put(R.id.package_frame, 12);
         sViewsWithIds.put(R.id.rootLayout, 13);
     }
 
@@ -51,7 +53,7 @@ public class PackageBinding extends PackageItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(76);
+        notifyPropertyChanged(BR.isForUser);
         super.requestRebind();
     }
 
@@ -61,7 +63,7 @@ public class PackageBinding extends PackageItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(112);
+        notifyPropertyChanged(BR.isPayment);
         super.requestRebind();
     }
 
@@ -169,9 +171,9 @@ public class PackageBinding extends PackageItemBinding {
                 if ((dirtyFlags & 0x18L) != 0) {
                     dirtyFlags |= hasLastPrice ? 0x4000L : 0x2000L;
                 }
-                countTextValIsAvailable = available ? ViewDataBinding.getColorFromResource(this.countText, 2131099696)
-                        : ViewDataBinding.getColorFromResource(this.countText, 2131099897);
-                stringCountValStatus = this.countText.getResources().getString(available ? 2131755561 : 2131755575);
+                countTextValIsAvailable = available ? ViewDataBinding.getColorFromResource(this.countText, R.color.status_open)
+                        : ViewDataBinding.getColorFromResource(this.countText, R.color.package_unavailable);
+                stringCountValStatus = this.countText.getResources().getString(available ? R.string.vip_pack_available : R.string.vip_pack_sold_out);
                 if (!hasLastPrice) {
                     lastPriceVisibility = 8;
                 } else {
@@ -271,13 +273,13 @@ public class PackageBinding extends PackageItemBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (76 == variableId) {
+        if (BR.isForUser == variableId) {
             setExpanded((Boolean) variable);
-        } else if (112 == variableId) {
+        } else if (BR.isPayment == variableId) {
             setIsPopular((Boolean) variable);
-        } else if (11 == variableId) {
+        } else if (BR.vipHelper == variableId) {
             setViewModel((PackageTextBuilder) variable);
-        } else if (24 == variableId) {
+        } else if (BR.pack == variableId) {
             setPackageItem((Package) variable);
         } else {
             variableSet = false;
@@ -296,7 +298,7 @@ public class PackageBinding extends PackageItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.vipHelper);
         super.requestRebind();
     }
 
@@ -306,7 +308,7 @@ public class PackageBinding extends PackageItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.pack);
         super.requestRebind();
     }
 

@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
@@ -44,7 +46,7 @@ public class PackageOrderBinding2 extends PackageOrderBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.packageOrder);
         super.requestRebind();
     }
       
@@ -97,7 +99,7 @@ public class PackageOrderBinding2 extends PackageOrderBinding {
             }
 
             // status colour depends on packageOrder.status == 1
-            packageOrderStatusEqual13NullJavaNullconstantStatusText = packageOrderStatusEqual1 ? getColorFromResource(statusText, 2131099876) : getColorFromResource(statusText, 2131099890);
+            packageOrderStatusEqual13NullJavaNullconstantStatusText = packageOrderStatusEqual1 ? getColorFromResource(statusText, R.color.text_accent) : getColorFromResource(statusText, R.color.text_secondary);
 
             if (PackageOrderState != null) {
                 // read packageOrderState.getStatusText(packageOrder)
@@ -193,7 +195,7 @@ public class PackageOrderBinding2 extends PackageOrderBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
       

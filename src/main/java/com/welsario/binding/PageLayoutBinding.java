@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -101,7 +103,7 @@ public class PageLayoutBinding extends CheckoutFormBinding implements com.welsar
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (83 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BasketAdapter) variable);
         }
         else {
@@ -116,7 +118,7 @@ public class PageLayoutBinding extends CheckoutFormBinding implements com.welsar
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(83);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -57,33 +57,33 @@ public class PaymentFragmentBinding extends PaymentBinding implements ClickListe
             new int[] {R.layout.include_toolbar_detail,
                 R.layout.include_basket_toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296324, 17);
-        sViewsWithIds.put(2131296763, 18);
-        sViewsWithIds.put(2131297153, 19);
-        sViewsWithIds.put(2131297152, 20);
-        sViewsWithIds.put(2131297156, 21);
-        sViewsWithIds.put(2131297157, 22);
-        sViewsWithIds.put(2131296520, 23);
-        sViewsWithIds.put(2131297155, 24);
-        sViewsWithIds.put(2131297150, 25);
-        sViewsWithIds.put(2131296457, 26);
-        sViewsWithIds.put(2131296456, 27);
-        sViewsWithIds.put(2131296408, 28);
-        sViewsWithIds.put(2131296375, 29);
-        sViewsWithIds.put(2131296509, 30);
-        sViewsWithIds.put(2131296510, 31);
-        sViewsWithIds.put(2131296370, 32);
-        sViewsWithIds.put(2131296369, 33);
-        sViewsWithIds.put(2131296372, 34);
-        sViewsWithIds.put(2131296367, 35);
-        sViewsWithIds.put(2131296373, 36);
-        sViewsWithIds.put(2131296374, 37);
-        sViewsWithIds.put(2131296341, 38);
-        sViewsWithIds.put(2131296980, 39);
-        sViewsWithIds.put(2131297160, 40);
-        sViewsWithIds.put(2131296345, 41);
-        sViewsWithIds.put(2131296342, 42);
-        sViewsWithIds.put(2131296604, 43);
+        sViewsWithIds.put(R.id.app_bar, 17);
+        sViewsWithIds.put(R.id.scroll_view, 18);
+        sViewsWithIds.put(R.id.payment_card_view, 19);
+        sViewsWithIds.put(R.id.form_layout, 20);
+        sViewsWithIds.put(R.id.hint_view, 21);
+        sViewsWithIds.put(R.id.value_view, 22);
+        sViewsWithIds.put(R.id.subtitle_view, 23);
+        sViewsWithIds.put(R.id.payment_action_layout, 24);
+        sViewsWithIds.put(R.id.logo_image, 25);
+        sViewsWithIds.put(R.id.wallet_text, 26);
+        sViewsWithIds.put(R.id.balance_text, 27);
+        sViewsWithIds.put(R.id.payment_switch, 28);
+        sViewsWithIds.put(R.id.summary_layout, 29);
+        sViewsWithIds.put(R.id.frame_layout, 30);
+        sViewsWithIds.put(R.id.icon_image, 31);
+        sViewsWithIds.put(R.id.checkout_layout, 32);
+        sViewsWithIds.put(R.id.coupon_input, 33);
+        sViewsWithIds.put(R.id.payment_progress_bar, 34);
+        sViewsWithIds.put(R.id.total_text, 35);
+        sViewsWithIds.put(R.id.payment_bottom_layout, 36);
+        sViewsWithIds.put(R.id.hint_text, 37);
+        sViewsWithIds.put(R.id.content_layout, 38);
+        sViewsWithIds.put(R.id.view, 39);
+        sViewsWithIds.put(R.id.payment_linear_layout, 40);
+        sViewsWithIds.put(R.id.price_text, 41);
+        sViewsWithIds.put(R.id.payment_title_text, 42);
+        sViewsWithIds.put(R.id.items_list, 43);
     }
     // views
     private final RelativeLayout rootLayout;
@@ -217,22 +217,22 @@ public class PaymentFragmentBinding extends PaymentBinding implements ClickListe
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (113 == variableId) {
+        if (BR.fragment == variableId) {
             setRestaurantFragment((PaymentFragment) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.basket == variableId) {
             setBasket((Basket) variable);
         }
-        else if (55 == variableId) {
+        else if (BR.isCheckingPackage == variableId) {
             setLoadingState((ObservableBoolean) variable);
         }
-        else if (72 == variableId) {
+        else if (BR.isTransparentLoading == variableId) {
             setEmptyState((ObservableBoolean) variable);
         }
-        else if (15 == variableId) {
+        else if (BR.action == variableId) {
             setErrorAction((OnErrorAction) variable);
         }
-        else if (83 == variableId) {
+        else if (BR.viewModel == variableId) {
             setPaymentViewModel((PaymentViewModel) variable);
         }
         else {
@@ -247,7 +247,7 @@ public class PaymentFragmentBinding extends PaymentBinding implements ClickListe
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(113);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
     @Override
@@ -256,7 +256,7 @@ public class PaymentFragmentBinding extends PaymentBinding implements ClickListe
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.basket);
         super.requestRebind();
     }
     @Override
@@ -266,7 +266,7 @@ public class PaymentFragmentBinding extends PaymentBinding implements ClickListe
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(55);
+        notifyPropertyChanged(BR.isCheckingPackage);
         super.requestRebind();
     }
     @Override
@@ -276,7 +276,7 @@ public class PaymentFragmentBinding extends PaymentBinding implements ClickListe
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(72);
+        notifyPropertyChanged(BR.isTransparentLoading);
         super.requestRebind();
     }
     @Override
@@ -285,7 +285,7 @@ public class PaymentFragmentBinding extends PaymentBinding implements ClickListe
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.action);
         super.requestRebind();
     }
     @Override
@@ -294,7 +294,7 @@ public class PaymentFragmentBinding extends PaymentBinding implements ClickListe
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
         }
-        notifyPropertyChanged(83);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
@@ -47,7 +49,7 @@ public class PaymentItemBinding extends PaymentBinding2 {
         synchronized (this) {
             dirtyFlags |= 0x1;
         }
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.payment);
         super.requestRebind();
     }
 
@@ -168,7 +170,7 @@ public class PaymentItemBinding extends PaymentBinding2 {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (17 == variableId) {
+        if (BR.payment == variableId) {
             setPayment((Payment) variable);
         } else {
             variableSet = false;

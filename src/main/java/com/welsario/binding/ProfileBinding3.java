@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.DataBindingComponent;
 import android.databinding.ObservableBoolean;
@@ -31,7 +33,7 @@ public class ProfileBinding3 extends ProfileBinding2 {
         sIncludes.setIncludes(1, new String[]{"include_profile_toolbar_content", "include_profile_toolbar"}
                 , new int[]{4, 5}, new int[]{R.layout.include_profile_toolbar_content, R.layout.include_profile_toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296324, 7);
+        sViewsWithIds.put(R.id.app_bar, 7);
         sViewsWithIds.put(R.id.more_detail_container, 8);
     }
 
@@ -68,7 +70,7 @@ public class ProfileBinding3 extends ProfileBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(118);
+        notifyPropertyChanged(BR.user);
         super.requestRebind();
     }
 
@@ -79,7 +81,7 @@ public class ProfileBinding3 extends ProfileBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(72);
+        notifyPropertyChanged(BR.isTransparentLoading);
         super.requestRebind();
     }
 
@@ -226,15 +228,15 @@ public class ProfileBinding3 extends ProfileBinding2 {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (118 == variableId) {
+        if (BR.user == variableId) {
             setUser((User) variable);
-        } else if (113 == variableId) {
+        } else if (BR.fragment == variableId) {
             setProfileViewModel((ProfileFragment) variable);
-        } else if (29 == variableId) {
+        } else if (BR.isAddressLoading == variableId) {
             setLoading((ObservableBoolean) variable);
-        } else if (57 == variableId) {
+        } else if (BR.organization == variableId) {
             setOrganization((Organization) variable);
-        } else if (72 == variableId) {
+        } else if (BR.isTransparentLoading == variableId) {
             setRefreshing((ObservableBoolean) variable);
         } else {
             variableSet = false;
@@ -249,7 +251,7 @@ public class ProfileBinding3 extends ProfileBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(113);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
@@ -260,7 +262,7 @@ public class ProfileBinding3 extends ProfileBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.isAddressLoading);
         super.requestRebind();
     }
 
@@ -271,12 +273,12 @@ public class ProfileBinding3 extends ProfileBinding2 {
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(57);
+        notifyPropertyChanged(BR.organization);
         super.requestRebind();
     }
 
     private boolean onProgressBarChanged(LoadingBinding ProgressBar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -286,7 +288,7 @@ public class ProfileBinding3 extends ProfileBinding2 {
     }
 
     private boolean onToolbarChanged(HeaderContentBinding Toolbar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -296,7 +298,7 @@ public class ProfileBinding3 extends ProfileBinding2 {
     }
 
     private boolean onSelectedChanged(ObservableBoolean IsSelected, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -306,7 +308,7 @@ public class ProfileBinding3 extends ProfileBinding2 {
     }
 
     private boolean onEditableChanged(ObservableBoolean IsEditable, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -316,7 +318,7 @@ public class ProfileBinding3 extends ProfileBinding2 {
     }
 
     private boolean onToolbarContentChanged(OrganizationHeaderBinding2 ToolbarContent, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }

@@ -1,5 +1,9 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
+import com.welsario.R;
+
 import android.arch.lifecycle.LifecycleOwner;
 import android.view.View;
 
@@ -18,9 +22,9 @@ public class ProgressButtonsBinding extends ButtonsBinding implements ClickListe
                 0,
                 new String[]{"include_transparent_progress_bar"},
                 new int[]{4},
-                new int[]{2131493002});
+                new int[]{R.layout.include_transparent_progress_bar});
         viewIdMap = new android.util.SparseIntArray();
-        viewIdMap.put(2131296798, 5);
+        viewIdMap.put(R.id.progress_buttons_container, 5);
     }
 
     private final View.OnClickListener secondClickListener;
@@ -83,9 +87,9 @@ public class ProgressButtonsBinding extends ButtonsBinding implements ClickListe
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (113 == variableId) {
+        if (BR.fragment == variableId) {
             setActions((DialogActions) variable);
-        } else if (72 == variableId) {
+        } else if (BR.isTransparentLoading == variableId) {
             setLoading((android.databinding.ObservableBoolean) variable);
         } else {
             variableSet = false;
@@ -111,7 +115,7 @@ public class ProgressButtonsBinding extends ButtonsBinding implements ClickListe
     }
 
     private boolean onChangeProgressBar(com.welsario.binding.LoadingBinding ProgressBar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -121,7 +125,7 @@ public class ProgressButtonsBinding extends ButtonsBinding implements ClickListe
     }
 
     private boolean onChangeLoading(android.databinding.ObservableBoolean Loading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -164,7 +168,7 @@ public class ProgressButtonsBinding extends ButtonsBinding implements ClickListe
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(113);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
@@ -175,7 +179,7 @@ public class ProgressButtonsBinding extends ButtonsBinding implements ClickListe
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(72);
+        notifyPropertyChanged(BR.isTransparentLoading);
         super.requestRebind();
     }
 

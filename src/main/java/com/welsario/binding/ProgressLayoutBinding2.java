@@ -26,23 +26,23 @@ public class ProgressLayoutBinding2 extends ProgressLayoutBindingBase {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296442, 3);
-        sViewsWithIds.put(2131296724, 4);
-        sViewsWithIds.put(2131296502, 5);
-        sViewsWithIds.put(2131296500, 6);
-        sViewsWithIds.put(2131297085, 7);
-        sViewsWithIds.put(2131296523, 8);
-        sViewsWithIds.put(2131296808, 9);
-        sViewsWithIds.put(2131297086, 10);
-        sViewsWithIds.put(2131296524, 11);
-        sViewsWithIds.put(2131297078, 12);
-        sViewsWithIds.put(2131297087, 13);
-        sViewsWithIds.put(2131296525, 14);
-        sViewsWithIds.put(2131296470, 15);
-        sViewsWithIds.put(2131297088, 16);
-        sViewsWithIds.put(2131296526, 17);
-        sViewsWithIds.put(2131296791, 18);
-        sViewsWithIds.put(2131296845, 19);
+        sViewsWithIds.put(R.id.progress_layout_container, 3);
+        sViewsWithIds.put(R.id.progress_layout_icon_view, 4);
+        sViewsWithIds.put(R.id.first_title, 5);
+        sViewsWithIds.put(R.id.card_layout, 6);
+        sViewsWithIds.put(R.id.package_view, 7);
+        sViewsWithIds.put(R.id.duration_unit, 8);
+        sViewsWithIds.put(R.id.date_view, 9);
+        sViewsWithIds.put(R.id.due_date_view, 10);
+        sViewsWithIds.put(R.id.period_view, 11);
+        sViewsWithIds.put(R.id.amount_view, 12);
+        sViewsWithIds.put(R.id.start_date_view, 13);
+        sViewsWithIds.put(R.id.goal_user_count_view, 14);
+        sViewsWithIds.put(R.id.title_view, 15);
+        sViewsWithIds.put(R.id.order_id_view, 16);
+        sViewsWithIds.put(R.id.user_count_view, 17);
+        sViewsWithIds.put(R.id.price_view, 18);
+        sViewsWithIds.put(R.id.action_container, 19);
         sViewsWithIds.put(R.id.progressBar, 20);
     }
 

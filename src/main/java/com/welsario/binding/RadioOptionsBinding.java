@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
@@ -32,13 +34,13 @@ public class RadioOptionsBinding extends RadioGroupBinding  {
             , (RadioButton) bindings[5]
             , (MRadioGroup) bindings[0]
             );
-        this.firstRadio.setTag(this.firstRadio.getResources().getString(2131755822));
+        this.firstRadio.setTag(this.firstRadio.getResources().getString(R.string.title_good));
         this.firstContainer = (LinearLayout) bindings[1];
         this.firstContainer.setTag(null);
         this.secondContainer = (LinearLayout) bindings[3];
         this.secondContainer.setTag(null);
-        this.secondRadio.setTag(this.secondRadio.getResources().getString(2131755826));
-        this.thirdRadio.setTag(this.thirdRadio.getResources().getString(2131755828));
+        this.secondRadio.setTag(this.secondRadio.getResources().getString(R.string.title_medium));
+        this.thirdRadio.setTag(this.thirdRadio.getResources().getString(R.string.title_bad));
         this.radioGroup.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -65,7 +67,7 @@ public class RadioOptionsBinding extends RadioGroupBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (66 == variableId) {
+        if (BR.isSmall == variableId) {
             setChecked((Boolean) variable);
         }
         else {
@@ -80,7 +82,7 @@ public class RadioOptionsBinding extends RadioGroupBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(66);
+        notifyPropertyChanged(BR.isSmall);
         super.requestRebind();
     }
 
@@ -128,14 +130,14 @@ public class RadioOptionsBinding extends RadioGroupBinding  {
                 }
 
 
-                    radioGroupTag = Checked ? radioGroup.getResources().getString(2131755825) : radioGroup.getResources().getString(2131755824);
-                    secondRadioTextSize = Checked ? secondRadio.getResources().getDimension(2131165271) : secondRadio.getResources().getDimension(2131165305);
-                    firstContainerPaddingRight = Checked ? firstContainer.getResources().getDimension(2131165327) : firstContainer.getResources().getDimension(2131165305);
+                    radioGroupTag = Checked ? radioGroup.getResources().getString(R.string.title_value_food) : radioGroup.getResources().getString(R.string.title_quality);
+                    secondRadioTextSize = Checked ? secondRadio.getResources().getDimension(R.dimen.radio_text_size_checked) : secondRadio.getResources().getDimension(R.dimen.radio_size_normal);
+                    firstContainerPaddingRight = Checked ? firstContainer.getResources().getDimension(R.dimen.radio_padding_right_checked) : firstContainer.getResources().getDimension(R.dimen.radio_size_normal);
                     // the left padding is only set while checked
-                    firstContainerPaddingLeft = Checked ? firstContainer.getResources().getDimension(2131165294) : 0;
-                    secondContainerPaddingRight = Checked ? secondContainer.getResources().getDimension(2131165327) : secondContainer.getResources().getDimension(2131165305);
-                    thirdRadioTextSize = Checked ? thirdRadio.getResources().getDimension(2131165271) : thirdRadio.getResources().getDimension(2131165305);
-                    firstRadioTextSize = Checked ? firstRadio.getResources().getDimension(2131165271) : firstRadio.getResources().getDimension(2131165305);
+                    firstContainerPaddingLeft = Checked ? firstContainer.getResources().getDimension(R.dimen.radio_padding_left_checked) : 0;
+                    secondContainerPaddingRight = Checked ? secondContainer.getResources().getDimension(R.dimen.radio_padding_right_checked) : secondContainer.getResources().getDimension(R.dimen.radio_size_normal);
+                    thirdRadioTextSize = Checked ? thirdRadio.getResources().getDimension(R.dimen.radio_text_size_checked) : thirdRadio.getResources().getDimension(R.dimen.radio_size_normal);
+                    firstRadioTextSize = Checked ? firstRadio.getResources().getDimension(R.dimen.radio_text_size_checked) : firstRadio.getResources().getDimension(R.dimen.radio_size_normal);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

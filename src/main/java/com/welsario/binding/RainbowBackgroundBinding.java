@@ -15,8 +15,8 @@ public class RainbowBackgroundBinding extends RainbowLayoutBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.background_image_view, 1);
-        sViewsWithIds.put(2131296782, 2);
-        sViewsWithIds.put(2131296799, 3);
+        sViewsWithIds.put(R.id.rainbow_background_rainbow_layout, 2);
+        sViewsWithIds.put(R.id.frame, 3);
     }
 
     private final android.support.constraint.ConstraintLayout mboundView0;

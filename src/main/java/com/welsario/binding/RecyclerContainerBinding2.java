@@ -1,5 +1,9 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
+import com.welsario.R;
+
 import android.view.View;
 
 public class RecyclerContainerBinding2 extends RecyclerBinding2 {
@@ -11,7 +15,7 @@ public class RecyclerContainerBinding2 extends RecyclerBinding2 {
     static {
         includedLayouts = null;
         viewIdMap = new android.util.SparseIntArray();
-        viewIdMap.put(2131296309, 1);
+        viewIdMap.put(R.id.recycler_view, 1);
     }
 
     // views
@@ -56,7 +60,7 @@ public class RecyclerContainerBinding2 extends RecyclerBinding2 {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (20 == variableId) {
+        if (BR.adapter == variableId) {
             setAdapter((android.support.v7.widget.RecyclerView.Adapter) variable);
         } else {
             variableSet = false;

@@ -1,5 +1,9 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
+import com.welsario.R;
+
 import android.arch.lifecycle.LifecycleOwner;
 import android.view.View;
 
@@ -17,7 +21,7 @@ public class RefreshableListBinding extends RestaurantCommentsBinding {
                 3,
                 new String[]{"empty_content"},
                 new int[]{4},
-                new int[]{2131492919});
+                new int[]{R.layout.empty_content});
         viewIdMap = null;
     }
 
@@ -75,11 +79,11 @@ public class RefreshableListBinding extends RestaurantCommentsBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (22 == variableId) {
+        if (BR.isLazyLoad == variableId) {
             setEmptyState((android.databinding.ObservableBoolean) variable);
-        } else if (105 == variableId) {
+        } else if (BR.isEmpty == variableId) {
             setLoadingMoreState((android.databinding.ObservableBoolean) variable);
-        } else if (83 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((com.welsario.viewmodel.restaurant.RestaurantCommentsViewModel) variable);
         } else {
             variableSet = false;
@@ -107,7 +111,7 @@ public class RefreshableListBinding extends RestaurantCommentsBinding {
     }
 
     private boolean onLoadingChanged(android.arch.lifecycle.MutableLiveData<java.lang.Boolean> Loading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -117,7 +121,7 @@ public class RefreshableListBinding extends RestaurantCommentsBinding {
     }
 
     private boolean onEmptyChanged(android.databinding.ObservableBoolean Empty, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -127,7 +131,7 @@ public class RefreshableListBinding extends RestaurantCommentsBinding {
     }
 
     private boolean onRefreshingChanged(android.databinding.ObservableBoolean Refreshing, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -217,8 +221,8 @@ public class RefreshableListBinding extends RestaurantCommentsBinding {
             this.commentsList.setVisibility(viewModelRefreshingGetValueViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x10) != 0) {
-            this.emptyContent.setTitle(getRoot().getResources().getString(2131755744));
-            this.emptyContent.setIconResId(java.lang.Integer.valueOf(2131230985));
+            this.emptyContent.setTitle(getRoot().getResources().getString(R.string.empty_list_message));
+            this.emptyContent.setIconResId(java.lang.Integer.valueOf(R.drawable.ic_empty_list));
         }
         if ((dirtyFlags & 0x1d) != 0) {
             this.swipeRefreshLayout.setRefreshing(viewModelRefreshingGetValueEmptyEmptyGet2);
@@ -233,7 +237,7 @@ public class RefreshableListBinding extends RestaurantCommentsBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.isLazyLoad);
         super.requestRebind();
     }
 
@@ -244,7 +248,7 @@ public class RefreshableListBinding extends RestaurantCommentsBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(105);
+        notifyPropertyChanged(BR.isEmpty);
         super.requestRebind();
     }
 
@@ -254,7 +258,7 @@ public class RefreshableListBinding extends RestaurantCommentsBinding {
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(83);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 }

@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
@@ -78,7 +80,7 @@ public class RestaurantActionBinding extends ActionBaseBinding implements ClickL
     @Override
     public boolean setVariable(final int variableId, final Object variable) {
         boolean variableSet = true;
-        if (113 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((RestaurantBasketFragment) variable);
         } else {
             variableSet = false;
@@ -92,7 +94,7 @@ public class RestaurantActionBinding extends ActionBaseBinding implements ClickL
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(113);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 

@@ -1,5 +1,9 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
+import com.welsario.R;
+
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -10,8 +14,8 @@ public class RestaurantButtonsBinding extends RestaurantButtonsBindingBase imple
     static {
         includes = null;
         viewIds = new android.util.SparseIntArray();
-        viewIds.put(2131297003, 3);
-        viewIds.put(2131296593, 4);
+        viewIds.put(R.id.first_button_layout, 3);
+        viewIds.put(R.id.second_button_layout, 4);
     }
     // views
     private final android.widget.RelativeLayout mboundView0;
@@ -67,7 +71,7 @@ public class RestaurantButtonsBinding extends RestaurantButtonsBindingBase imple
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (113 == variableId) {
+        if (BR.fragment == variableId) {
             setCallback((com.welsario.view.controller.fragment.restaurant.RestaurantButtonsCallback) variable);
         } else {
             variableSet = false;
@@ -81,7 +85,7 @@ public class RestaurantButtonsBinding extends RestaurantButtonsBindingBase imple
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(113);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 

@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.Converters;
@@ -59,7 +61,7 @@ public class RestaurantCardBinding extends RestaurantItemBinding4 implements Cli
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        this.notifyPropertyChanged(51);
+        this.notifyPropertyChanged(BR.restaurant);
         super.requestRebind();
     }
 
@@ -165,7 +167,7 @@ public class RestaurantCardBinding extends RestaurantItemBinding4 implements Cli
                     }
                 }
 
-                statusColor = ViewDataBinding.getColorFromResource(this.statusLayout, open ? 2131099696 : 2131099677);
+                statusColor = ViewDataBinding.getColorFromResource(this.statusLayout, open ? R.color.status_open : R.color.status_closed);
                 closedVisibility = open ? 8 : 0;
                 restaurantTypesLabel = CommentViewFactory.formatTags(this.restaurantTypesText, restaurantTypes);
                 hasWish = wish != null;
@@ -274,9 +276,9 @@ public class RestaurantCardBinding extends RestaurantItemBinding4 implements Cli
                 dirtyFlags |= extraFlags;
             }
 
-            wishColor = wished ? ViewDataBinding.getColorFromResource(this.deliveryIconView, 2131099772)
-                    : ViewDataBinding.getColorFromResource(this.deliveryIconView, 2131099892);
-            wishText = this.deliveryIconView.getResources().getString(wished ? 2131755373 : 2131755372);
+            wishColor = wished ? ViewDataBinding.getColorFromResource(this.deliveryIconView, R.color.wish_active)
+                    : ViewDataBinding.getColorFromResource(this.deliveryIconView, R.color.text_dark);
+            wishText = this.deliveryIconView.getResources().getString(wished ? R.string.icon_wish_full : R.string.icon_wish_empty);
         } else {
             wishText = null;
             wishColor = 0;
@@ -311,7 +313,7 @@ public class RestaurantCardBinding extends RestaurantItemBinding4 implements Cli
             TextViewBindingAdapter.setText(this.salePercentText, saleText);
             this.salePercentText.setVisibility(saleVisibility);
             TextViewBindingAdapter.setText(this.nameText, name);
-            FontUtils.loadImageWithPlaceholder(this.profileImage, profile, Integer.valueOf(2131230955), Integer.valueOf(2131230960));
+            FontUtils.loadImageWithPlaceholder(this.profileImage, profile, Integer.valueOf(R.drawable.placeholder_restaurant), Integer.valueOf(R.drawable.error_restaurant));
             TextViewBindingAdapter.setText(this.restaurantTypesText, restaurantTypesLabel);
             ViewBindingAdapter.setBackground(this.statusLayout, Converters.convertColorToDrawable(statusColor));
             this.closedLayout.setVisibility(closedVisibility);
@@ -375,9 +377,9 @@ public class RestaurantCardBinding extends RestaurantItemBinding4 implements Cli
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean var3 = true;
-        if (51 == variableId) {
+        if (BR.restaurant == variableId) {
             this.setRestaurant((Restaurant) variable);
-        } else if (1 == variableId) {
+        } else if (BR.handler == variableId) {
             this.setViewModel((RestaurantListAdapter) variable);
         } else {
             var3 = false;
@@ -434,24 +436,24 @@ public class RestaurantCardBinding extends RestaurantItemBinding4 implements Cli
             this.dirtyFlags |= 2L;
         }
 
-        this.notifyPropertyChanged(1);
+        this.notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 
     private boolean onRestaurantChanged(Restaurant restaurant, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
 
             return true;
-        } else if (fieldId == 25) {
+        } else if (fieldId == BR.commentCount) {
             synchronized (this) {
                 this.dirtyFlags |= 4L;
             }
 
             return true;
-        } else if (fieldId == 3) {
+        } else if (fieldId == BR.rateAverage) {
             synchronized (this) {
                 this.dirtyFlags |= 8L;
             }
@@ -473,13 +475,13 @@ public class RestaurantCardBinding extends RestaurantItemBinding4 implements Cli
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296931, 22);
-        sViewsWithIds.put(2131296929, 23);
-        sViewsWithIds.put(2131296928, 24);
-        sViewsWithIds.put(2131296936, 25);
-        sViewsWithIds.put(2131297164, 26);
-        sViewsWithIds.put(2131296721, 27);
-        sViewsWithIds.put(2131296752, 28);
-        sViewsWithIds.put(2131296781, 29);
+        sViewsWithIds.put(R.id.arrow_icon, 22);
+        sViewsWithIds.put(R.id.favorite_icon, 23);
+        sViewsWithIds.put(R.id.cover_container, 24);
+        sViewsWithIds.put(R.id.restaurant_card_view, 25);
+        sViewsWithIds.put(R.id.extra_layout, 26);
+        sViewsWithIds.put(R.id.toolbar_detail_header_layout, 27);
+        sViewsWithIds.put(R.id.restaurant_bottom_layout, 28);
+        sViewsWithIds.put(R.id.status_text, 29);
     }
 }

@@ -1,5 +1,9 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
+import com.welsario.R;
+
 import android.arch.lifecycle.LifecycleOwner;
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.MutableLiveData;
@@ -47,33 +51,33 @@ public class RestaurantDetailBinding2 extends RestaurantDetailBinding implements
         sIncludes.setIncludes(0, 
             new String[] {"include_error", "include_progress_bar"},
             new int[] {17, 18},
-            new int[] {2131492991, 2131492999});
+            new int[] {R.layout.include_error, R.layout.include_progress_bar});
         sIncludes.setIncludes(3, 
             new String[] {"chili_comment_count_text_view"},
             new int[] {16},
-            new int[] {2131492899});
+            new int[] {R.layout.chili_comment_count_text_view});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296324, 19);
-        sViewsWithIds.put(2131296422, 20);
-        sViewsWithIds.put(2131297004, 21);
-        sViewsWithIds.put(2131296804, 22);
-        sViewsWithIds.put(2131296803, 23);
-        sViewsWithIds.put(2131296501, 24);
-        sViewsWithIds.put(2131296919, 25);
-        sViewsWithIds.put(2131296721, 26);
+        sViewsWithIds.put(R.id.app_bar, 19);
+        sViewsWithIds.put(R.id.collapsing_toolbar, 20);
+        sViewsWithIds.put(R.id.space_view, 21);
+        sViewsWithIds.put(R.id.footer_frame, 22);
+        sViewsWithIds.put(R.id.logo_container, 23);
+        sViewsWithIds.put(R.id.body_layout, 24);
+        sViewsWithIds.put(R.id.min_order_text, 25);
+        sViewsWithIds.put(R.id.toolbar_detail_header_layout, 26);
         sViewsWithIds.put(com.welsario.R.id.toolbar, 27);
-        sViewsWithIds.put(2131297098, 28);
-        sViewsWithIds.put(2131297099, 29);
-        sViewsWithIds.put(2131296704, 30);
-        sViewsWithIds.put(2131297166, 31);
-        sViewsWithIds.put(2131296902, 32);
-        sViewsWithIds.put(2131296903, 33);
-        sViewsWithIds.put(2131296976, 34);
-        sViewsWithIds.put(2131296975, 35);
-        sViewsWithIds.put(2131296907, 36);
-        sViewsWithIds.put(2131296905, 37);
-        sViewsWithIds.put(2131296912, 38);
-        sViewsWithIds.put(2131297145, 39);
+        sViewsWithIds.put(R.id.basket_container, 28);
+        sViewsWithIds.put(R.id.restaurant_detail_divider, 29);
+        sViewsWithIds.put(R.id.restaurant_detail_info_layout, 30);
+        sViewsWithIds.put(R.id.restaurant_detail_loading_animation, 31);
+        sViewsWithIds.put(R.id.body_container, 32);
+        sViewsWithIds.put(R.id.delivery_text, 33);
+        sViewsWithIds.put(R.id.footer_container, 34);
+        sViewsWithIds.put(R.id.segmented_group, 35);
+        sViewsWithIds.put(R.id.tab_two, 36);
+        sViewsWithIds.put(R.id.tab_one, 37);
+        sViewsWithIds.put(R.id.tab_three, 38);
+        sViewsWithIds.put(R.id.restaurant_detail_view_pager, 39);
     }
     // one dirty bit per observed object or bound variable
     private long mDirtyFlags = -1L;
@@ -190,16 +194,16 @@ public class RestaurantDetailBinding2 extends RestaurantDetailBinding implements
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
             // 113, 15, 83 and 60 are the ids of the four layout variables
-            if (113 == variableId) {
+            if (BR.fragment == variableId) {
                 setFragmentHandler((RestaurantDetailFragment) variable);
             }
-            else if (15 == variableId) {
+            else if (BR.action == variableId) {
                 setOnErrorAction((com.welsario.model.view.OnErrorAction) variable);
             }
-            else if (83 == variableId) {
+            else if (BR.viewModel == variableId) {
                 setViewModel((RestaurantDetailViewModel) variable);
             }
-            else if (60 == variableId) {
+            else if (BR.restaurantMenu == variableId) {
                 setMenu((android.databinding.ObservableField<com.welsario.model.view.RestaurantMenu>) variable);
             }
             else {
@@ -222,7 +226,7 @@ public class RestaurantDetailBinding2 extends RestaurantDetailBinding implements
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(113);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
     @Override
@@ -231,7 +235,7 @@ public class RestaurantDetailBinding2 extends RestaurantDetailBinding implements
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.action);
         super.requestRebind();
     }
     @Override
@@ -240,7 +244,7 @@ public class RestaurantDetailBinding2 extends RestaurantDetailBinding implements
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(83);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Override
@@ -250,7 +254,7 @@ public class RestaurantDetailBinding2 extends RestaurantDetailBinding implements
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(60);
+        notifyPropertyChanged(BR.restaurantMenu);
         super.requestRebind();
     }
 
@@ -277,7 +281,7 @@ public class RestaurantDetailBinding2 extends RestaurantDetailBinding implements
         return false;
     }
     private boolean onChangeViewModelMessage(android.arch.lifecycle.MutableLiveData<java.lang.String> ViewModelMessage, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -286,7 +290,7 @@ public class RestaurantDetailBinding2 extends RestaurantDetailBinding implements
         return false;
     }
     private boolean onChangeErrorBinding(com.welsario.binding.ErrorButtonBinding3 ErrorBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -295,7 +299,7 @@ public class RestaurantDetailBinding2 extends RestaurantDetailBinding implements
         return false;
     }
     private boolean onChangeViewModelIsLoading(android.arch.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelIsLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -304,13 +308,13 @@ public class RestaurantDetailBinding2 extends RestaurantDetailBinding implements
         return false;
     }
     private boolean onChangeMenu(com.welsario.model.view.RestaurantMenu Menu, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 3) {
+        else if (fieldId == BR.rateAverage) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
@@ -319,7 +323,7 @@ public class RestaurantDetailBinding2 extends RestaurantDetailBinding implements
         return false;
     }
     private boolean onChangeCommentCountBinding(com.welsario.binding.RestaurantMenuBinding CommentCountBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -328,7 +332,7 @@ public class RestaurantDetailBinding2 extends RestaurantDetailBinding implements
         return false;
     }
     private boolean onChangeProgressBinding(com.welsario.binding.LottieBinding ProgressBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -337,7 +341,7 @@ public class RestaurantDetailBinding2 extends RestaurantDetailBinding implements
         return false;
     }
     private boolean onChangeViewModelIsError(android.arch.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelIsError, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -346,13 +350,13 @@ public class RestaurantDetailBinding2 extends RestaurantDetailBinding implements
         return false;
     }
     private boolean onChangeMenu(android.databinding.ObservableField<com.welsario.model.view.RestaurantMenu> Menu, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 3) {
+        else if (fieldId == BR.rateAverage) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
@@ -443,7 +447,7 @@ public class RestaurantDetailBinding2 extends RestaurantDetailBinding implements
                 }
                 // read PriceFormatter.format(menu.minPriceSendLimit)
                 String formattedMinPrice = PriceFormatter.format(menuMinPriceSendLimit);
-                minPriceLabel = String.format(this.minPriceText.getResources().getString(2131755747), formattedMinPrice);
+                minPriceLabel = String.format(this.minPriceText.getResources().getString(R.string.min_order_format), formattedMinPrice);
             }
 
             if (menu != null) {
@@ -466,9 +470,9 @@ public class RestaurantDetailBinding2 extends RestaurantDetailBinding implements
         if ((dirtyFlags & 0x1088L) != 0) {
             this.menuBinding.setMenu(menu);
             FontUtils.loadImage(this.headerImage, menuDeliveryIcon);
-            FontUtils.loadImage(this.coverImage, menuCover, 2131230892);
+            FontUtils.loadImage(this.coverImage, menuCover, R.drawable.placeholder_cover);
             TextViewBindingAdapter.setText(this.minPriceText, minPriceLabel);
-            FontUtils.loadImage(this.profileImage, menuProfile, 2131230955, 2131230960);
+            FontUtils.loadImage(this.profileImage, menuProfile, R.drawable.placeholder_restaurant, R.drawable.error_restaurant);
             TextViewBindingAdapter.setText(this.deliveryNameText, menuDeliveryName);
             TextViewBindingAdapter.setText(this.headerTitle, menuName);
             TextViewBindingAdapter.setText(this.openText, menuName);

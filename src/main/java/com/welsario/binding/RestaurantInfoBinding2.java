@@ -1,5 +1,9 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
+import com.welsario.R;
+
 import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
@@ -25,15 +29,15 @@ public class RestaurantInfoBinding2 extends RestaurantInfoBinding implements Cli
 
     static {
         INCLUDES = new ViewDataBinding.IncludedLayouts(12);
-        INCLUDES.setIncludes(1, new String[]{"include_magnifier_icon"}, new int[]{4}, new int[]{2131492994});
+        INCLUDES.setIncludes(1, new String[]{"include_magnifier_icon"}, new int[]{4}, new int[]{R.layout.include_magnifier_icon});
         SPARSE_VIEW_IDS = new SparseIntArray();
-        SPARSE_VIEW_IDS.put(2131296666, 5);
-        SPARSE_VIEW_IDS.put(2131296665, 6);
-        SPARSE_VIEW_IDS.put(2131296313, 7);
-        SPARSE_VIEW_IDS.put(2131296728, 8);
-        SPARSE_VIEW_IDS.put(2131297077, 9);
-        SPARSE_VIEW_IDS.put(2131296901, 10);
-        SPARSE_VIEW_IDS.put(2131296362, 11);
+        SPARSE_VIEW_IDS.put(R.id.description_title, 5);
+        SPARSE_VIEW_IDS.put(R.id.restaurant_info_info_layout, 6);
+        SPARSE_VIEW_IDS.put(R.id.restaurant_info_description_text, 7);
+        SPARSE_VIEW_IDS.put(R.id.map_view, 8);
+        SPARSE_VIEW_IDS.put(R.id.address_text, 9);
+        SPARSE_VIEW_IDS.put(R.id.time_info_view, 10);
+        SPARSE_VIEW_IDS.put(R.id.restaurant_info_divider, 11);
     }
 
     private final FrameValueBinding includedMagnifier;
@@ -96,11 +100,11 @@ public class RestaurantInfoBinding2 extends RestaurantInfoBinding implements Cli
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.handler == variableId) {
             setViewModel((RestaurantInfoViewModel) variable);
-        } else if (113 == variableId) {
+        } else if (BR.fragment == variableId) {
             setFragment((RestaurantInfoFragment) variable);
-        } else if (60 == variableId) {
+        } else if (BR.restaurantMenu == variableId) {
             setMenu((RestaurantMenu) variable);
         } else {
             variableSet = false;
@@ -120,7 +124,7 @@ public class RestaurantInfoBinding2 extends RestaurantInfoBinding implements Cli
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(113);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
@@ -131,7 +135,7 @@ public class RestaurantInfoBinding2 extends RestaurantInfoBinding implements Cli
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(60);
+        notifyPropertyChanged(BR.restaurantMenu);
         super.requestRebind();
     }
 
@@ -149,7 +153,7 @@ public class RestaurantInfoBinding2 extends RestaurantInfoBinding implements Cli
     }
 
     private boolean onMenuChanged(RestaurantMenu Menu, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
                 return true;

@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
@@ -90,7 +92,7 @@ public class RestaurantItemBinding2 extends RestaurantItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (51 == variableId) {
+        if (BR.restaurant == variableId) {
             setRestaurant((Restaurant) variable);
         }
         else {
@@ -105,7 +107,7 @@ public class RestaurantItemBinding2 extends RestaurantItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(BR.restaurant);
         super.requestRebind();
     }
     @Override

@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.MutableLiveData;
 import android.databinding.DataBindingComponent;
@@ -126,25 +128,25 @@ public class RestaurantListBinding2 extends RestaurantListBinding implements Cli
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (39 == variableId) {
+        if (BR.hasFilter == variableId) {
             setIsEmpty((android.databinding.ObservableBoolean) variable);
         }
-        else if (105 == variableId) {
+        else if (BR.isEmpty == variableId) {
             setShowFilter((android.databinding.ObservableBoolean) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.handler == variableId) {
             setViewModel((com.welsario.viewmodel.restaurant.RestaurantListViewModel) variable);
         }
-        else if (65 == variableId) {
+        else if (BR.isInSearchMode == variableId) {
             setShowSearch((android.databinding.ObservableBoolean) variable);
         }
-        else if (15 == variableId) {
+        else if (BR.action == variableId) {
             setErrorAction((com.welsario.model.view.OnErrorAction) variable);
         }
-        else if (93 == variableId) {
+        else if (BR.displaySearchProgressBar == variableId) {
             setIsLoading((android.databinding.ObservableBoolean) variable);
         }
-        else if (14 == variableId) {
+        else if (BR.hasRegion == variableId) {
             setIsRefreshing((android.databinding.ObservableBoolean) variable);
         }
         else {
@@ -188,7 +190,7 @@ public class RestaurantListBinding2 extends RestaurantListBinding implements Cli
         }
     }
     private boolean onErrorViewChange(ErrorButtonBinding3 EmptyState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -197,7 +199,7 @@ public class RestaurantListBinding2 extends RestaurantListBinding implements Cli
         return false;
     }
     private boolean onProgressViewChange(LottieBinding LoadingState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -206,7 +208,7 @@ public class RestaurantListBinding2 extends RestaurantListBinding implements Cli
         return false;
     }
     private boolean onMessageChange(android.arch.lifecycle.MutableLiveData<java.lang.String> viewModelMessage, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -215,7 +217,7 @@ public class RestaurantListBinding2 extends RestaurantListBinding implements Cli
         return false;
     }
     private boolean onIsEmptyChange(android.databinding.ObservableBoolean IsEmpty, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -224,7 +226,7 @@ public class RestaurantListBinding2 extends RestaurantListBinding implements Cli
         return false;
     }
     private boolean onIsErrorChange(android.arch.lifecycle.MutableLiveData<java.lang.Boolean> viewModelIsError, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -233,7 +235,7 @@ public class RestaurantListBinding2 extends RestaurantListBinding implements Cli
         return false;
     }
     private boolean onShowFilterChange(android.databinding.ObservableBoolean ShowFilter, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -242,7 +244,7 @@ public class RestaurantListBinding2 extends RestaurantListBinding implements Cli
         return false;
     }
     private boolean onIsLoadingChange(android.databinding.ObservableBoolean IsLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -251,7 +253,7 @@ public class RestaurantListBinding2 extends RestaurantListBinding implements Cli
         return false;
     }
     private boolean onShowSearchChange(android.databinding.ObservableBoolean ShowSearch, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -260,7 +262,7 @@ public class RestaurantListBinding2 extends RestaurantListBinding implements Cli
         return false;
     }
     private boolean onViewModelIsLoadingChange(android.arch.lifecycle.MutableLiveData<java.lang.Boolean> viewModelIsLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -269,7 +271,7 @@ public class RestaurantListBinding2 extends RestaurantListBinding implements Cli
         return false;
     }
     private boolean onIsRefreshingChange(android.databinding.ObservableBoolean IsRefreshing, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -285,7 +287,7 @@ public class RestaurantListBinding2 extends RestaurantListBinding implements Cli
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.hasFilter);
         super.requestRebind();
     }
     @Override
@@ -295,7 +297,7 @@ public class RestaurantListBinding2 extends RestaurantListBinding implements Cli
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(93);
+        notifyPropertyChanged(BR.displaySearchProgressBar);
         super.requestRebind();
     }
     @Override
@@ -305,7 +307,7 @@ public class RestaurantListBinding2 extends RestaurantListBinding implements Cli
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.hasRegion);
         super.requestRebind();
     }
     @Override
@@ -314,7 +316,7 @@ public class RestaurantListBinding2 extends RestaurantListBinding implements Cli
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.action);
         super.requestRebind();
     }
     @Override
@@ -323,7 +325,7 @@ public class RestaurantListBinding2 extends RestaurantListBinding implements Cli
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
     @Override
@@ -333,7 +335,7 @@ public class RestaurantListBinding2 extends RestaurantListBinding implements Cli
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(105);
+        notifyPropertyChanged(BR.isEmpty);
         super.requestRebind();
     }
     @Override
@@ -343,7 +345,7 @@ public class RestaurantListBinding2 extends RestaurantListBinding implements Cli
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(65);
+        notifyPropertyChanged(BR.isInSearchMode);
         super.requestRebind();
     }
 
@@ -382,7 +384,7 @@ public class RestaurantListBinding2 extends RestaurantListBinding implements Cli
                 dirtyFlags |= isEmptyGet ? 17179869184L : 8589934592L;
             }
             actionButtonText = (dirtyFlags & 0x1002L) != 0
-                    ? actionButton.getResources().getString(isEmptyGet ? 2131755083 : 2131755089) : null;
+                    ? actionButton.getResources().getString(isEmptyGet ? R.string.restaurant_list_change_location : R.string.restaurant_list_show_map) : null;
         } else {
             actionButtonText = null;
             isEmptyGet = false;
@@ -540,7 +542,7 @@ public class RestaurantListBinding2 extends RestaurantListBinding implements Cli
                 dirtyFlags |= isRefreshingGet ? 68719476736L : 34359738368L;
             }
             refreshingText = (dirtyFlags & 0x8000000L) != 0
-                    ? titleText2.getResources().getString(isRefreshingGet ? 2131755705 : 2131755703) : null;
+                    ? titleText2.getResources().getString(isRefreshingGet ? R.string.restaurant_list_refreshing : R.string.restaurant_list_title) : null;
         } else {
             refreshingText = null;
             isRefreshingGet = false;
@@ -554,7 +556,7 @@ public class RestaurantListBinding2 extends RestaurantListBinding implements Cli
             if (isEmptyGet) {
                 isRefreshingGet = true;
             }
-            titleText = isEmptyGet ? titleText2.getResources().getString(2131755704) : refreshingText;
+            titleText = isEmptyGet ? titleText2.getResources().getString(R.string.restaurant_list_empty) : refreshingText;
             if (titleDirty != 0) {
                 dirtyFlags |= isRefreshingGet ? 16777216L : 8388608L;
             }

@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -64,7 +66,7 @@ public class RestaurantRatingBindingImpl extends RestaurantCommentBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (8 == variableId) {
+        if (BR.commentResponse == variableId) {
             setComment((com.welsario.web.api.response.RestaurantCommentResponse) variable);
         }
         else {
@@ -79,7 +81,7 @@ public class RestaurantRatingBindingImpl extends RestaurantCommentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.commentResponse);
         super.requestRebind();
     }
 

@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
@@ -43,7 +45,7 @@ public class RestaurantTagBinding2 extends RestaurantTagBinding implements Click
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(84);
+        notifyPropertyChanged(BR.position);
         super.requestRebind();
     }
 
@@ -93,11 +95,11 @@ public class RestaurantTagBinding2 extends RestaurantTagBinding implements Click
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (84 == variableId) {
+        if (BR.position == variableId) {
             setPosition((Integer) variable);
-        } else if (20 == variableId) {
+        } else if (BR.adapter == variableId) {
             setAdapter((RestaurantTagAdapter) variable);
-        } else if (63 == variableId) {
+        } else if (BR.restaurantTag == variableId) {
             setRestaurantTag((RestaurantTag) variable);
         } else {
             variableSet = false;
@@ -132,7 +134,7 @@ public class RestaurantTagBinding2 extends RestaurantTagBinding implements Click
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
 
@@ -142,7 +144,7 @@ public class RestaurantTagBinding2 extends RestaurantTagBinding implements Click
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(63);
+        notifyPropertyChanged(BR.restaurantTag);
         super.requestRebind();
     }
 

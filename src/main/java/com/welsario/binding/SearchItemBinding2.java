@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
@@ -45,7 +47,7 @@ public class SearchItemBinding2 extends SearchItemBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
 
@@ -55,7 +57,7 @@ public class SearchItemBinding2 extends SearchItemBinding {
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(41);
+        notifyPropertyChanged(BR.search);
         super.requestRebind();
     }
 
@@ -65,7 +67,7 @@ public class SearchItemBinding2 extends SearchItemBinding {
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(84);
+        notifyPropertyChanged(BR.position);
         super.requestRebind();
     }
 
@@ -144,11 +146,11 @@ public class SearchItemBinding2 extends SearchItemBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.handler == variableId) {
             setViewModel((SearchAdapter) variable);
-        } else if (41 == variableId) {
+        } else if (BR.search == variableId) {
             setSearch((Search) variable);
-        } else if (84 == variableId) {
+        } else if (BR.position == variableId) {
             setPosition((Integer) variable);
         } else {
             variableSet = false;

@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -68,7 +70,7 @@ public class SearchTitleBinding extends ButtonBarBindingBase implements com.wels
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (83 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SearchAdapter) variable);
         }
         else {
@@ -83,7 +85,7 @@ public class SearchTitleBinding extends ButtonBarBindingBase implements com.wels
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(83);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.CompoundButtonBindingAdapter;
@@ -45,7 +47,7 @@ public class SelectableItemBinding2 extends SelectableItemBinding implements Cli
         synchronized (this) {
             dirtyFlags |= 0x1;
         }
-        notifyPropertyChanged(84);
+        notifyPropertyChanged(BR.position);
         super.requestRebind();
     }
 
@@ -55,7 +57,7 @@ public class SelectableItemBinding2 extends SelectableItemBinding implements Cli
         synchronized (this) {
             dirtyFlags |= 0x2;
         }
-        notifyPropertyChanged(92);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 
@@ -99,7 +101,7 @@ public class SelectableItemBinding2 extends SelectableItemBinding implements Cli
         synchronized (this) {
             dirtyFlags |= 0x4;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
 
@@ -109,7 +111,7 @@ public class SelectableItemBinding2 extends SelectableItemBinding implements Cli
         synchronized (this) {
             dirtyFlags |= 0x8;
         }
-        notifyPropertyChanged(75);
+        notifyPropertyChanged(BR.isChecked);
         super.requestRebind();
     }
 
@@ -119,7 +121,7 @@ public class SelectableItemBinding2 extends SelectableItemBinding implements Cli
         synchronized (this) {
             dirtyFlags |= 0x10;
         }
-        notifyPropertyChanged(46);
+        notifyPropertyChanged(BR.key);
         super.requestRebind();
     }
 
@@ -146,15 +148,15 @@ public class SelectableItemBinding2 extends SelectableItemBinding implements Cli
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (84 == variableId) {
+        if (BR.position == variableId) {
             setPosition((Integer) variable);
-        } else if (92 == variableId) {
+        } else if (BR.title == variableId) {
             setTitle((String) variable);
-        } else if (20 == variableId) {
+        } else if (BR.adapter == variableId) {
             setAdapter((DisabilityAdapter) variable);
-        } else if (75 == variableId) {
+        } else if (BR.isChecked == variableId) {
             setChecked((Boolean) variable);
-        } else if (46 == variableId) {
+        } else if (BR.key == variableId) {
             setKey((String) variable);
         } else {
             variableSet = false;

@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.DataBindingComponent;
 import android.databinding.InverseBindingListener;
@@ -27,7 +29,7 @@ public class SignInBinding3 extends SignInBinding2 implements ClickListener.Clic
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(9);
-        sIncludes.setIncludes(0, new String[]{"include_transparent_progress_bar"}, new int[]{7}, new int[]{2131493002});
+        sIncludes.setIncludes(0, new String[]{"include_transparent_progress_bar"}, new int[]{7}, new int[]{R.layout.include_transparent_progress_bar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.container, 8);
     }
@@ -74,7 +76,7 @@ public class SignInBinding3 extends SignInBinding2 implements ClickListener.Clic
         synchronized (this) {
             this.mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(115);
+        notifyPropertyChanged(BR.signIn);
         super.requestRebind();
     }
 
@@ -153,7 +155,7 @@ public class SignInBinding3 extends SignInBinding2 implements ClickListener.Clic
     }
 
     private boolean onProgressBarChanged(LoadingBinding loading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
             }
@@ -163,7 +165,7 @@ public class SignInBinding3 extends SignInBinding2 implements ClickListener.Clic
     }
 
     private boolean onLoadingChanged(ObservableBoolean loading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
             }
@@ -181,11 +183,11 @@ public class SignInBinding3 extends SignInBinding2 implements ClickListener.Clic
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (115 == variableId) {
+        if (BR.signIn == variableId) {
             setSignInInfo((SignInInfo) variable);
-        } else if (83 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setSignInViewModel((SignInViewModel) variable);
-        } else if (72 == variableId) {
+        } else if (BR.isTransparentLoading == variableId) {
             setLoading((ObservableBoolean) variable);
         } else {
             variableSet = false;
@@ -226,7 +228,7 @@ public class SignInBinding3 extends SignInBinding2 implements ClickListener.Clic
         synchronized (this) {
             this.mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(83);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -237,7 +239,7 @@ public class SignInBinding3 extends SignInBinding2 implements ClickListener.Clic
         synchronized (this) {
             this.mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(72);
+        notifyPropertyChanged(BR.isTransparentLoading);
         super.requestRebind();
     }
 

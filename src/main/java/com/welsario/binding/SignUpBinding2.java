@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.DataBindingComponent;
 import android.databinding.InverseBindingListener;
@@ -32,7 +34,7 @@ public class SignUpBinding2 extends SignUpBinding implements ClickListener.Click
                 0,
                 new String[]{"include_transparent_progress_bar"},
                 new int[]{7},
-                new int[]{2131493002});
+                new int[]{R.layout.include_transparent_progress_bar});
         sViewsWithIds = null;
     }
 
@@ -153,7 +155,7 @@ public class SignUpBinding2 extends SignUpBinding implements ClickListener.Click
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(113);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
@@ -164,7 +166,7 @@ public class SignUpBinding2 extends SignUpBinding implements ClickListener.Click
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(72);
+        notifyPropertyChanged(BR.isTransparentLoading);
         super.requestRebind();
     }
 
@@ -174,7 +176,7 @@ public class SignUpBinding2 extends SignUpBinding implements ClickListener.Click
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.signUp);
         super.requestRebind();
     }
 
@@ -184,7 +186,7 @@ public class SignUpBinding2 extends SignUpBinding implements ClickListener.Click
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(83);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -213,13 +215,13 @@ public class SignUpBinding2 extends SignUpBinding implements ClickListener.Click
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (113 == variableId) {
+        if (BR.fragment == variableId) {
             setValidation((SignUpFragment) variable);
-        } else if (72 == variableId) {
+        } else if (BR.isTransparentLoading == variableId) {
             setLoading((ObservableBoolean) variable);
-        } else if (6 == variableId) {
+        } else if (BR.signUp == variableId) {
             setSignUpInfo((SignUpInfo) variable);
-        } else if (83 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setSignUpViewModel((SignUpViewModel) variable);
         } else {
             variableSet = false;
@@ -353,7 +355,7 @@ public class SignUpBinding2 extends SignUpBinding implements ClickListener.Click
             FontUtils.applyFont(this.phoneInput, this.phoneInput.getResources().getString(R.string.icon_font));
             ChiliEditText.bindTextWatcher(this.phoneInput, null, null, null, phoneInputandroidTextAttrChanged);
             this.mboundView4.setOnClickListener(mCallback2);
-            FontUtils.applyColoredText(this.mboundView4, this.mboundView4.getResources().getString(2131755621), getColorFromResource(this.mboundView4, 2131099876));
+            FontUtils.applyColoredText(this.mboundView4, this.mboundView4.getResources().getString(R.string.sign_up_terms), getColorFromResource(this.mboundView4, R.color.text_accent));
             this.mboundView5.setOnClickListener(mCallback1);
             FontUtils.applyFont(this.passwordInput, this.passwordInput.getResources().getString(R.string.icon_font));
             ChiliEditText.bindTextWatcher(this.passwordInput, null, null, null, passwordInputandroidTextAttrChanged);

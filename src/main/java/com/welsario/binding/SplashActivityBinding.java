@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.DataBindingComponent;
 import android.view.View;
@@ -15,9 +17,9 @@ public class SplashActivityBinding extends SplashBinding implements com.welsario
         sIncludes.setIncludes(0, 
             new String[] {"include_connection"},
             new int[] {2},
-            new int[] {2131492990});
+            new int[] {R.layout.include_connection});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297008, 3);
+        sViewsWithIds.put(R.id.splash_loading_animation, 3);
         sViewsWithIds.put(R.id.progressBar, 4);
     }
     // views
@@ -76,16 +78,16 @@ public class SplashActivityBinding extends SplashBinding implements com.welsario
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (15 == variableId) {
+        if (BR.action == variableId) {
             setErrorAction((com.welsario.model.view.OnErrorAction) variable);
         }
-        else if (34 == variableId) {
+        else if (BR.activity == variableId) {
             setActivity((com.welsario.view.controller.activity.SplashActivity) variable);
         }
-        else if (83 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.welsario.viewmodel.SplashViewModel) variable);
         }
-        else if (52 == variableId) {
+        else if (BR.noConnection == variableId) {
             setIsLoading((android.databinding.ObservableBoolean) variable);
         }
         else {
@@ -103,7 +105,7 @@ public class SplashActivityBinding extends SplashBinding implements com.welsario
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.action);
         super.requestRebind();
     }
     @Override
@@ -112,7 +114,7 @@ public class SplashActivityBinding extends SplashBinding implements com.welsario
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(34);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
     @Override
@@ -121,7 +123,7 @@ public class SplashActivityBinding extends SplashBinding implements com.welsario
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(83);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -140,7 +142,7 @@ public class SplashActivityBinding extends SplashBinding implements com.welsario
         return false;
     }
     private boolean onChangeIncludeConnection(ErrorButtonBinding IncludeConnection, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -149,7 +151,7 @@ public class SplashActivityBinding extends SplashBinding implements com.welsario
         return false;
     }
     private boolean onChangeMessage(android.arch.lifecycle.MutableLiveData<java.lang.String> Message, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -158,7 +160,7 @@ public class SplashActivityBinding extends SplashBinding implements com.welsario
         return false;
     }
     private boolean onChangeIsLoadingFlag(android.databinding.ObservableBoolean IsLoadingFlag, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -167,7 +169,7 @@ public class SplashActivityBinding extends SplashBinding implements com.welsario
         return false;
     }
     private boolean onChangeLoading(android.databinding.ObservableBoolean Loading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
@@ -15,7 +17,7 @@ public class SwipeListBinding extends RecyclerRefreshBinding {
         sIncludes.setIncludes(1,
             new String[] {"empty_content"},
             new int[] {3},
-            new int[] {2131492919});
+            new int[] {R.layout.empty_content});
         sViewsWithIds.put(R.id.parent_wrap, 4);
     }
     // views
@@ -48,7 +50,7 @@ public class SwipeListBinding extends RecyclerRefreshBinding {
         synchronized(this) {
                 mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(32);
+        notifyPropertyChanged(BR.emptyAction);
         super.requestRebind();
     }
     @Override
@@ -76,10 +78,10 @@ public class SwipeListBinding extends RecyclerRefreshBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (32 == variableId) {
+        if (BR.emptyAction == variableId) {
             setErrorAction((com.welsario.model.view.OnErrorAction) variable);
         }
-        else if (105 == variableId) {
+        else if (BR.isEmpty == variableId) {
             setLoadingState((android.databinding.ObservableBoolean) variable);
         }
         else {
@@ -95,7 +97,7 @@ public class SwipeListBinding extends RecyclerRefreshBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(105);
+        notifyPropertyChanged(BR.isEmpty);
         super.requestRebind();
     }
     @Override
@@ -113,7 +115,7 @@ public class SwipeListBinding extends RecyclerRefreshBinding {
         return false;
     }
     private boolean onChangeLoadingState(android.databinding.ObservableBoolean LoadingState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -161,9 +163,9 @@ public class SwipeListBinding extends RecyclerRefreshBinding {
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
-                emptyContentMessage = getRoot().getResources().getString(2131755789);
+                emptyContentMessage = getRoot().getResources().getString(R.string.empty_wish_list);
 
-                emptyContentImage = 2131230992;
+                emptyContentImage = R.drawable.ic_empty_wish_list;
         }
         if ((dirtyFlags & 0x5L) != 0) {
 

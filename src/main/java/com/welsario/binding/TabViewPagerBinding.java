@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.R;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.design.widget.TabLayout;
@@ -17,8 +19,8 @@ public class TabViewPagerBinding extends TabbedPagerBindingBase {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296557, 1);
-        sViewsWithIds.put(2131296558, 2);
+        sViewsWithIds.put(R.id.tab_view_pager_tab_layout, 1);
+        sViewsWithIds.put(R.id.tab_view_pager_view_pager, 2);
     }
 
     // dirty flags of the pending bindings

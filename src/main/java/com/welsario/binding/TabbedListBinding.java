@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
@@ -17,7 +19,7 @@ public class TabbedListBinding extends RestaurantTabsBinding {
         sIncludes.setIncludes(0,
             new String[] {"progress_layout"},
             new int[] {4},
-            new int[] {2131493079});
+            new int[] {R.layout.progress_layout});
         sViewsWithIds.put(R.id.content, 5);
         sViewsWithIds.put(R.id.cart_cta, 6);
         sViewsWithIds.put(R.id.cart_tray, 7);
@@ -81,7 +83,7 @@ public class TabbedListBinding extends RestaurantTabsBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (113 == variableId) {
+        if (BR.fragment == variableId) {
             setFragmentHandler((com.welsario.view.controller.fragment.restaurant.RestaurantMenuFragment) variable);
         }
         else {
@@ -109,7 +111,7 @@ public class TabbedListBinding extends RestaurantTabsBinding {
         return false;
     }
     private boolean onChangeHeaderBinding(ProgressLayoutBinding HeaderBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

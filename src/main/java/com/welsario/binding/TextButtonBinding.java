@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.databinding.DataBindingComponent;
 import android.view.View;
 
@@ -49,7 +51,7 @@ public class TextButtonBinding extends ButtonBinding {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (92 == variableId) {
+        if (BR.title == variableId) {
             setLabel((java.lang.String) variable);
         }
         else {
@@ -64,7 +66,7 @@ public class TextButtonBinding extends ButtonBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(92);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 

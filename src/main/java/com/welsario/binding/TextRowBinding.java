@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.R;
+
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
@@ -36,6 +38,6 @@ public abstract class TextRowBinding extends ViewDataBinding {
 
     @Deprecated
     public static TextRowBinding inflate(LayoutInflater inflater, Object _bindingComponent) {
-        return (TextRowBinding) ViewDataBinding.inflateInternal(inflater, 2131492901, null, false, _bindingComponent);
+        return (TextRowBinding) ViewDataBinding.inflateInternal(inflater, R.layout.chili_edit_count_view, null, false, _bindingComponent);
     }
 }

@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
@@ -59,7 +61,7 @@ public class TitleBinding extends TwoTextBinding {
 	@Override
 	public boolean setVariable(int variableId, Object variable) {
 		boolean variableSet = true;
-		if (1 == variableId) {
+		if (BR.handler == variableId) {
 			setViewModel((TitleViewModel) variable);
 		} else {
 			variableSet = false;
@@ -86,7 +88,7 @@ public class TitleBinding extends TwoTextBinding {
 			TextView primaryText = this.primaryText;
 			FontUtils.setFont(primaryText, primaryText.getResources().getString(R.string.bold_font));
 			TextView secondaryText = this.secondaryText;
-			FontUtils.setFont(secondaryText, secondaryText.getResources().getString(2131755888));
+			FontUtils.setFont(secondaryText, secondaryText.getResources().getString(R.string.light_font));
 		}
 	}
 }

@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
@@ -34,7 +36,7 @@ public class TitleTagBinding extends TitleBinding2 {
         synchronized(this) {
             dirtyFlags |= 2;
         }
-        notifyPropertyChanged(38);
+        notifyPropertyChanged(BR.priceTag);
         super.requestRebind();
     }
 
@@ -43,7 +45,7 @@ public class TitleTagBinding extends TitleBinding2 {
         synchronized(this) {
             dirtyFlags |= 1;
         }
-        notifyPropertyChanged(92);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 
@@ -101,13 +103,13 @@ public class TitleTagBinding extends TitleBinding2 {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = false;
-        if (92 == variableId) {
+        if (BR.title == variableId) {
             variableSet = true;
             this.setTitle((String) variable);
-        } else if (38 == variableId) {
+        } else if (BR.priceTag == variableId) {
             variableSet = true;
             this.setSubtitle((String) variable);
-        } else if (13 == variableId) {
+        } else if (BR.price == variableId) {
             variableSet = true;
             this.setCount((Integer) variable);
         }
@@ -133,7 +135,7 @@ public class TitleTagBinding extends TitleBinding2 {
         synchronized(this) {
             dirtyFlags |= 4;
         }
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.price);
         super.requestRebind();
     }
 }

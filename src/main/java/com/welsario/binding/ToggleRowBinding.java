@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
@@ -46,7 +48,7 @@ public class ToggleRowBinding extends TextPairBinding implements ClickListener.C
         synchronized (this) {
             dirtyFlags |= 0x1;
         }
-        notifyPropertyChanged(84);
+        notifyPropertyChanged(BR.position);
         super.requestRebind();
     }
 
@@ -56,7 +58,7 @@ public class ToggleRowBinding extends TextPairBinding implements ClickListener.C
         synchronized (this) {
             dirtyFlags |= 0x4;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.type);
         super.requestRebind();
     }
 
@@ -158,7 +160,7 @@ public class ToggleRowBinding extends TextPairBinding implements ClickListener.C
         synchronized (this) {
             dirtyFlags |= 0x2;
         }
-        notifyPropertyChanged(20);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
 
@@ -185,11 +187,11 @@ public class ToggleRowBinding extends TextPairBinding implements ClickListener.C
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (84 == variableId) {
+        if (BR.position == variableId) {
             setPosition((Integer) variable);
-        } else if (20 == variableId) {
+        } else if (BR.adapter == variableId) {
             setAdapter((com.welsario.viewmodel.adapter.SearchSuggestionAdapter) variable);
-        } else if (5 == variableId) {
+        } else if (BR.type == variableId) {
             setViewType((Integer) variable);
         } else {
             variableSet = false;

@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
@@ -76,7 +78,7 @@ public class ToolbarBindingImpl extends ToolbarBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (97 == variableId) {
+        if (BR.restaurantName == variableId) {
             setTitle((String) variable);
         } else {
             variableSet = false;
@@ -90,7 +92,7 @@ public class ToolbarBindingImpl extends ToolbarBinding {
         synchronized (this) {
             mDirtyFlags |= REBIND_TITLE;
         }
-        notifyPropertyChanged(97);
+        notifyPropertyChanged(BR.restaurantName);
         super.requestRebind();
     }
 

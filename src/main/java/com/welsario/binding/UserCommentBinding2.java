@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
@@ -27,11 +29,11 @@ public class UserCommentBinding2 extends UserCommentBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296914, 14);
-        sViewsWithIds.put(2131296567, 15);
-        sViewsWithIds.put(2131296892, 16);
-        sViewsWithIds.put(2131296894, 17);
-        sViewsWithIds.put(2131296354, 18);
+        sViewsWithIds.put(R.id.user_comment_linear_layout, 14);
+        sViewsWithIds.put(R.id.rating_layout, 15);
+        sViewsWithIds.put(R.id.photo_view, 16);
+        sViewsWithIds.put(R.id.user_comment_info_layout, 17);
+        sViewsWithIds.put(R.id.user_comment_divider, 18);
     }
     // dirty bits: 0x1 comment text, 0x2 comment, 0x4 expanded state, 0x8 full rebind
     private long mDirtyFlags = -1L;
@@ -108,13 +110,13 @@ public class UserCommentBinding2 extends UserCommentBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (21 == variableId) {
+        if (BR.userFullName == variableId) {
             setCommentText((String) variable);
         }
-        else if (80 == variableId) {
+        else if (BR.userComment == variableId) {
             setComment((UserComment) variable);
         }
-        else if (12 == variableId) {
+        else if (BR.hideRestaurantLogo == variableId) {
             setExpanded((Boolean) variable);
         }
         else {
@@ -129,7 +131,7 @@ public class UserCommentBinding2 extends UserCommentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.userFullName);
         super.requestRebind();
     }
     @Override
@@ -138,7 +140,7 @@ public class UserCommentBinding2 extends UserCommentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(80);
+        notifyPropertyChanged(BR.userComment);
         super.requestRebind();
     }
     @Override
@@ -147,7 +149,7 @@ public class UserCommentBinding2 extends UserCommentBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.hideRestaurantLogo);
         super.requestRebind();
     }
 
@@ -288,7 +290,7 @@ public class UserCommentBinding2 extends UserCommentBinding  {
             this.photoScroll.setVisibility(foodsVisibility);
             TextViewBindingAdapter.setText(this.replyDateText, replyDateValue);
             TextViewBindingAdapter.setText(this.replyText, replyTextValue);
-            FontUtils.loadImage(this.logoImage, logo, Integer.valueOf(2131230955), Integer.valueOf(2131230960));
+            FontUtils.loadImage(this.logoImage, logo, Integer.valueOf(R.drawable.placeholder_restaurant), Integer.valueOf(R.drawable.error_restaurant));
             TextViewBindingAdapter.setText(this.commentBodyText, text);
             this.commentBodyText.setVisibility(textVisibility);
             this.photosLayout.setVisibility(repliesVisibility);

@@ -1,5 +1,9 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
+import com.welsario.R;
+
 import android.view.View;
 
 public class UserCommentsBinding2 extends com.welsario.binding.UserCommentsBinding {
@@ -12,7 +16,7 @@ public class UserCommentsBinding2 extends com.welsario.binding.UserCommentsBindi
         sIncludes.setIncludes(2,
                 new String[]{"empty_content", "include_error", "include_progress_bar"},
                 new int[]{4, 5, 6},
-                new int[]{2131492919, 2131492991, 2131492999});
+                new int[]{R.layout.empty_content, R.layout.include_error, R.layout.include_progress_bar});
         sViewsWithIds = null;
     }
 
@@ -76,15 +80,15 @@ public class UserCommentsBinding2 extends com.welsario.binding.UserCommentsBindi
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (105 == variableId) {
+        if (BR.isEmpty == variableId) {
             setIsLoading((android.databinding.ObservableBoolean) variable);
-        } else if (86 == variableId) {
+        } else if (BR.responseMessage == variableId) {
             setTitle((android.databinding.ObservableField<String>) variable);
-        } else if (15 == variableId) {
+        } else if (BR.action == variableId) {
             setOnErrorAction((com.welsario.model.view.OnErrorAction) variable);
-        } else if (22 == variableId) {
+        } else if (BR.isLazyLoad == variableId) {
             setIsRefreshing((android.databinding.ObservableBoolean) variable);
-        } else if (83 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((com.welsario.viewmodel.user.UserCommentsViewModel) variable);
         } else {
             variableSet = false;
@@ -99,7 +103,7 @@ public class UserCommentsBinding2 extends com.welsario.binding.UserCommentsBindi
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(105);
+        notifyPropertyChanged(BR.isEmpty);
         super.requestRebind();
     }
 
@@ -110,7 +114,7 @@ public class UserCommentsBinding2 extends com.welsario.binding.UserCommentsBindi
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.isLazyLoad);
         super.requestRebind();
     }
 
@@ -121,7 +125,7 @@ public class UserCommentsBinding2 extends com.welsario.binding.UserCommentsBindi
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(86);
+        notifyPropertyChanged(BR.responseMessage);
         super.requestRebind();
     }
 
@@ -131,7 +135,7 @@ public class UserCommentsBinding2 extends com.welsario.binding.UserCommentsBindi
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.action);
         super.requestRebind();
     }
 
@@ -141,7 +145,7 @@ public class UserCommentsBinding2 extends com.welsario.binding.UserCommentsBindi
         synchronized (this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(83);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -178,7 +182,7 @@ public class UserCommentsBinding2 extends com.welsario.binding.UserCommentsBindi
     }
 
     private boolean onChangeViewModelMessage(android.arch.lifecycle.MutableLiveData<String> viewModelMessage, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
                 return true;
@@ -188,7 +192,7 @@ public class UserCommentsBinding2 extends com.welsario.binding.UserCommentsBindi
     }
 
     private boolean onChangeProgressBinding(com.welsario.binding.LottieBinding progressBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
                 return true;
@@ -198,7 +202,7 @@ public class UserCommentsBinding2 extends com.welsario.binding.UserCommentsBindi
     }
 
     private boolean onChangeIsLoading(android.databinding.ObservableBoolean isLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
                 return true;
@@ -208,7 +212,7 @@ public class UserCommentsBinding2 extends com.welsario.binding.UserCommentsBindi
     }
 
     private boolean onChangeTitle(android.databinding.ObservableField<String> title, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
                 return true;
@@ -218,7 +222,7 @@ public class UserCommentsBinding2 extends com.welsario.binding.UserCommentsBindi
     }
 
     private boolean onChangeErrorBinding(com.welsario.binding.ErrorButtonBinding3 errorBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
                 return true;
@@ -228,7 +232,7 @@ public class UserCommentsBinding2 extends com.welsario.binding.UserCommentsBindi
     }
 
     private boolean onChangeViewModelIsError(android.arch.lifecycle.MutableLiveData<Boolean> viewModelIsError, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
                 return true;
@@ -238,7 +242,7 @@ public class UserCommentsBinding2 extends com.welsario.binding.UserCommentsBindi
     }
 
     private boolean onChangeIsRefreshing(android.databinding.ObservableBoolean isRefreshing, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
                 return true;
@@ -248,7 +252,7 @@ public class UserCommentsBinding2 extends com.welsario.binding.UserCommentsBindi
     }
 
     private boolean onChangeViewModelIsLoading(android.arch.lifecycle.MutableLiveData<Boolean> viewModelIsLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
                 return true;
@@ -361,8 +365,8 @@ public class UserCommentsBinding2 extends com.welsario.binding.UserCommentsBindi
             this.recyclerView.setVisibility(recyclerViewVisibility);
         }
         if ((dirtyFlags & 0x400L) != 0) {
-            this.mboundView4.setTitle(getRoot().getResources().getString(2131755788));
-            this.mboundView4.setIconResId(2131230985);
+            this.mboundView4.setTitle(getRoot().getResources().getString(R.string.empty_user_comments));
+            this.mboundView4.setIconResId(R.drawable.ic_empty_list);
         }
         if ((dirtyFlags & 0x6c0L) != 0) {
             this.swipeRefreshLayout.setRefreshing(swipeRefreshing);

@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
@@ -28,9 +30,9 @@ public class UserOrderDetailBinding2 extends UserOrderDetailBindingBase implemen
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296628, 7);
-        sViewsWithIds.put(2131296428, 8);
-        sViewsWithIds.put(2131296909, 9);
+        sViewsWithIds.put(R.id.state_layout, 7);
+        sViewsWithIds.put(R.id.home_sticky_header_layout, 8);
+        sViewsWithIds.put(R.id.live_map_container, 9);
     }
 
     private final View.OnClickListener thirdClickListener;
@@ -91,9 +93,9 @@ public class UserOrderDetailBinding2 extends UserOrderDetailBindingBase implemen
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (113 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((HomeFragment) variable);
-        } else if (116 == variableId) {
+        } else if (BR.orderDetail == variableId) {
             setOrderDetail((UserOrderDetail) variable);
         } else {
             variableSet = false;
@@ -107,7 +109,7 @@ public class UserOrderDetailBinding2 extends UserOrderDetailBindingBase implemen
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(113);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
@@ -117,7 +119,7 @@ public class UserOrderDetailBinding2 extends UserOrderDetailBindingBase implemen
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(116);
+        notifyPropertyChanged(BR.orderDetail);
         super.requestRebind();
     }
 
@@ -178,7 +180,7 @@ public class UserOrderDetailBinding2 extends UserOrderDetailBindingBase implemen
             actionButton.setOnClickListener(firstClickListener);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            FontUtils.loadImage(logoImage, orderDetailRestaurantProfile, Integer.valueOf(2131230955), Integer.valueOf(2131230960));
+            FontUtils.loadImage(logoImage, orderDetailRestaurantProfile, Integer.valueOf(R.drawable.placeholder_restaurant), Integer.valueOf(R.drawable.error_restaurant));
         }
         if ((dirtyFlags & 0x7L) != 0) {
             TextViewBindingAdapter.setText(titleText, datetimeOrderDateTimeHour);

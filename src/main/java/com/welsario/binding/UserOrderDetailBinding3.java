@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.databinding.adapters.TextViewBindingAdapter;
@@ -35,15 +37,15 @@ public class UserOrderDetailBinding3 extends PriceDetailBinding
     
     static {
         sIncludes = null;
-        (sViewsWithIds = new SparseIntArray()).put(2131297141, 13);
+        (sViewsWithIds = new SparseIntArray()).put(R.id.price_detail_sum_taj, 13);
         UserOrderDetailBinding3.sViewsWithIds.put(R.id.line1, 14);
-        UserOrderDetailBinding3.sViewsWithIds.put(2131297142, 15);
-        UserOrderDetailBinding3.sViewsWithIds.put(2131296707, 16);
-        UserOrderDetailBinding3.sViewsWithIds.put(2131297143, 17);
+        UserOrderDetailBinding3.sViewsWithIds.put(R.id.price_detail_sum_service, 15);
+        UserOrderDetailBinding3.sViewsWithIds.put(R.id.price_detail_other_check, 16);
+        UserOrderDetailBinding3.sViewsWithIds.put(R.id.price_detail_sum_post_cost, 17);
         UserOrderDetailBinding3.sViewsWithIds.put(R.id.line3, 18);
-        UserOrderDetailBinding3.sViewsWithIds.put(2131297144, 19);
-        UserOrderDetailBinding3.sViewsWithIds.put(2131296582, 20);
-        UserOrderDetailBinding3.sViewsWithIds.put(2131296403, 21);
+        UserOrderDetailBinding3.sViewsWithIds.put(R.id.price_detail_sum_post_cost2, 19);
+        UserOrderDetailBinding3.sViewsWithIds.put(R.id.price_detail_payment_tyoe, 20);
+        UserOrderDetailBinding3.sViewsWithIds.put(R.id.price_detail_layout, 21);
     }
     
     public UserOrderDetailBinding3(final DataBindingComponent bindingComponent, final View root) {
@@ -116,7 +118,7 @@ public class UserOrderDetailBinding3 extends PriceDetailBinding
                 mDescription = null;
             }
             final boolean hasReorder = MVariableValidator.isValid(mIsReorder);
-            reorderText = String.format(this.serviceFeeText.getResources().getString(2131755716), mIsReorder);
+            reorderText = String.format(this.serviceFeeText.getResources().getString(R.string.order_reorder_of), mIsReorder);
             final boolean hasDescription = MVariableValidator.isValid(mDescription);
             if (n != 0L) {
                 dirtyFlags |= (hasReorder ? 32L : 16L);
@@ -188,7 +190,7 @@ public class UserOrderDetailBinding3 extends PriceDetailBinding
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        this.notifyPropertyChanged(68);
+        this.notifyPropertyChanged(BR.userOrderDetail);
         super.requestRebind();
     }
     

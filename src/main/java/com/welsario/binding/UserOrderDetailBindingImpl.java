@@ -1,5 +1,9 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
+import com.welsario.R;
+
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
@@ -12,7 +16,7 @@ public class UserOrderDetailBindingImpl extends UserOrderDetailBinding  {
         includedLayouts.setIncludes(0,
             new String[] {"include_base_order_detail"},
             new int[] {1},
-            new int[] {2131492988});
+            new int[] {R.layout.include_base_order_detail});
         sparseIntArray = null;
     }
     // views
@@ -56,7 +60,7 @@ public class UserOrderDetailBindingImpl extends UserOrderDetailBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (68 == variableId) {
+        if (BR.userOrderDetail == variableId) {
             setUserOrderDetail((com.welsario.model.view.UserOrderDetail) variable);
         }
         else {
@@ -71,7 +75,7 @@ public class UserOrderDetailBindingImpl extends UserOrderDetailBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(68);
+        notifyPropertyChanged(BR.userOrderDetail);
         super.requestRebind();
     }
 

@@ -1,5 +1,9 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
+import com.welsario.R;
+
 import android.arch.lifecycle.LifecycleOwner;
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.MutableLiveData;
@@ -31,7 +35,7 @@ public class UserOrdersFragmentBinding extends UserOrdersBinding
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
         sIncludes.setIncludes(2, new String[] { "empty_content", "include_error", 
-                "include_progress_bar" }, new int[] { 4, 5, 6 }, new int[] { 2131492919, 2131492991, 2131492999 });
+                "include_progress_bar" }, new int[] { 4, 5, 6 }, new int[] { R.layout.empty_content, R.layout.include_error, R.layout.include_progress_bar });
         sViewsWithIds = null;
     }
     
@@ -281,8 +285,8 @@ public class UserOrdersFragmentBinding extends UserOrdersBinding
             this.ordersList.setVisibility(listVisibility);
         }
         if ((dirtyFlags & 0x200L) != 0x0L) {
-            this.emptyContentBinding.setTitle(this.getRoot().getResources().getString(2131755790));
-            this.emptyContentBinding.setIconResId(Integer.valueOf(2131230985));
+            this.emptyContentBinding.setTitle(this.getRoot().getResources().getString(R.string.empty_user_orders));
+            this.emptyContentBinding.setIconResId(Integer.valueOf(R.drawable.ic_empty_list));
         }
         if (refreshLayoutFlags != 0L) {
             this.refreshLayout.setRefreshing(showRefreshing);
@@ -366,7 +370,7 @@ public class UserOrdersFragmentBinding extends UserOrdersBinding
         synchronized (this) {
             this.dirtyFlags |= 0x80L;
         }
-        this.notifyPropertyChanged(15);
+        this.notifyPropertyChanged(BR.action);
         super.requestRebind();
     }
     
@@ -377,7 +381,7 @@ public class UserOrdersFragmentBinding extends UserOrdersBinding
         synchronized (this) {
             this.dirtyFlags |= 0x4L;
         }
-        this.notifyPropertyChanged(105);
+        this.notifyPropertyChanged(BR.isEmpty);
         super.requestRebind();
     }
     
@@ -388,7 +392,7 @@ public class UserOrdersFragmentBinding extends UserOrdersBinding
         synchronized (this) {
             this.dirtyFlags |= 0x20L;
         }
-        this.notifyPropertyChanged(22);
+        this.notifyPropertyChanged(BR.isLazyLoad);
         super.requestRebind();
     }
     
@@ -398,7 +402,7 @@ public class UserOrdersFragmentBinding extends UserOrdersBinding
         synchronized (this) {
             this.dirtyFlags |= 0x100L;
         }
-        this.notifyPropertyChanged(83);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     

@@ -1,5 +1,9 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
+import com.welsario.R;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.ObservableBoolean;
 import android.support.annotation.NonNull;
@@ -21,9 +25,9 @@ public class UserTransactionsBinding2 extends com.welsario.binding.UserTransacti
         sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(7);
         // layout resources of the included empty, error and progress bindings
         sIncludes.setIncludes(2, new String[]{"empty_content", "include_error", "include_progress_bar"}, new int[]{4, 5, 6},
-                new int[]{2131492919,
-                        2131492991,
-                        2131492999});
+                new int[]{R.layout.empty_content,
+                        R.layout.include_error,
+                        R.layout.include_progress_bar});
         sViewsWithIds = null;
     }
 
@@ -91,13 +95,13 @@ public class UserTransactionsBinding2 extends com.welsario.binding.UserTransacti
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (105 == variableId) {
+        if (BR.isEmpty == variableId) {
             setIsLoading((ObservableBoolean) variable);
-        } else if (15 == variableId) {
+        } else if (BR.action == variableId) {
             setErrorAction((OnErrorAction) variable);
-        } else if (22 == variableId) {
+        } else if (BR.isLazyLoad == variableId) {
             setIsRefreshing((ObservableBoolean) variable);
-        } else if (83 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((com.welsario.viewmodel.user.UserTransactionsViewModel) variable);
         } else {
             variableSet = false;
@@ -112,7 +116,7 @@ public class UserTransactionsBinding2 extends com.welsario.binding.UserTransacti
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(105);
+        notifyPropertyChanged(BR.isEmpty);
         super.requestRebind();
     }
 
@@ -123,7 +127,7 @@ public class UserTransactionsBinding2 extends com.welsario.binding.UserTransacti
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.isLazyLoad);
         super.requestRebind();
     }
 
@@ -133,7 +137,7 @@ public class UserTransactionsBinding2 extends com.welsario.binding.UserTransacti
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.action);
         super.requestRebind();
     }
 
@@ -143,7 +147,7 @@ public class UserTransactionsBinding2 extends com.welsario.binding.UserTransacti
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(83);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -370,8 +374,8 @@ public class UserTransactionsBinding2 extends com.welsario.binding.UserTransacti
             this.recyclerView.setVisibility(isLoadingEmptyIsLoadingGetVisibilityGone);
         }
         if ((dirtyFlags & 0x200L) != 0) {
-            this.emptyContent.setTitle(getRoot().getResources().getString(2131755791));
-            this.emptyContent.setIconResId(java.lang.Integer.valueOf(2131230985));
+            this.emptyContent.setTitle(getRoot().getResources().getString(R.string.empty_user_transactions));
+            this.emptyContent.setIconResId(java.lang.Integer.valueOf(R.drawable.ic_empty_list));
         }
         if ((dirtyFlags & 0x360L) != 0) {
             this.swipeRefresh.setRefreshing(isRefreshingEmptyIsRefreshing);

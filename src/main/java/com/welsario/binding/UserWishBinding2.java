@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.databinding.DataBindingComponent;
 import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.v7.widget.AppCompatImageView;
@@ -52,7 +54,7 @@ public class UserWishBinding2 extends UserWishBinding implements ClickListener.C
             this.dirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(7);
+        this.notifyPropertyChanged(BR.userWish);
         super.requestRebind();
     }
 
@@ -79,8 +81,8 @@ public class UserWishBinding2 extends UserWishBinding implements ClickListener.C
         }
 
         if ((dirtyFlags & 4L) != 0L) {
-            FontUtils.applyDimension(wishIcon, wishIcon.getResources().getDimension(2131165194));
-            FontUtils.applyDimension(foodsContainer, foodsContainer.getResources().getDimension(2131165516));
+            FontUtils.applyDimension(wishIcon, wishIcon.getResources().getDimension(R.dimen.wish_cover_elevation));
+            FontUtils.applyDimension(foodsContainer, foodsContainer.getResources().getDimension(R.dimen.header_elevation));
             FontUtils.setFont(titleText, titleText.getResources().getString(R.string.bold_font));
             this.followButton.setOnClickListener(this.followClickListener);
             FontUtils.applyDimension(wishContainer, 5.0F);
@@ -89,7 +91,7 @@ public class UserWishBinding2 extends UserWishBinding implements ClickListener.C
 
         if ((dirtyFlags & 5L) != 0L) {
             TextViewBindingAdapter.setText(titleText, name);
-            FontUtils.loadImageWithPlaceholder(avatarImage, profile, Integer.valueOf(2131230955), Integer.valueOf(2131230960));
+            FontUtils.loadImageWithPlaceholder(avatarImage, profile, Integer.valueOf(R.drawable.placeholder_restaurant), Integer.valueOf(R.drawable.error_restaurant));
             TextViewBindingAdapter.setText(restaurantTypesText, restaurantTypesLabel);
         }
 
@@ -127,7 +129,7 @@ public class UserWishBinding2 extends UserWishBinding implements ClickListener.C
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if(7 == variableId) {
+        if(BR.userWish == variableId) {
             this.setUserWish((UserWish) variable);
         } else {
             if(20 != variableId) {
@@ -169,12 +171,12 @@ public class UserWishBinding2 extends UserWishBinding implements ClickListener.C
             this.dirtyFlags |= 2L;
         }
 
-        this.notifyPropertyChanged(20);
+        this.notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
 
     private boolean onUserWishChanged(UserWish userWish, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
@@ -210,9 +212,9 @@ public class UserWishBinding2 extends UserWishBinding implements ClickListener.C
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131297139, 9);
-        sViewsWithIds.put(2131297140, 10);
-        sViewsWithIds.put(2131296544, 11);
-        sViewsWithIds.put(2131296567, 12);
+        sViewsWithIds.put(R.id.expandable_detail, 9);
+        sViewsWithIds.put(R.id.user_wish_divider, 10);
+        sViewsWithIds.put(R.id.expandable_layout, 11);
+        sViewsWithIds.put(R.id.rating_layout, 12);
     }
 }

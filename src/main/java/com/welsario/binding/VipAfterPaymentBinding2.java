@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.arch.lifecycle.LifecycleOwner;
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.MutableLiveData;
@@ -33,26 +35,26 @@ public class VipAfterPaymentBinding2 extends VipAfterPaymentBinding {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(21);
         sIncludes.setIncludes(0, new String[]{"include_error", "include_progress_bar"}, new int[]{2, 3}, new int[]{
-                2131492991,
-                2131492999});
+                R.layout.include_error,
+                R.layout.include_progress_bar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131296442, 4);
-        sViewsWithIds.put(2131296724, 5);
-        sViewsWithIds.put(2131296502, 6);
-        sViewsWithIds.put(2131296499, 7);
-        sViewsWithIds.put(2131297085, 8);
-        sViewsWithIds.put(2131296523, 9);
-        sViewsWithIds.put(2131296808, 10);
-        sViewsWithIds.put(2131297086, 11);
-        sViewsWithIds.put(2131296524, 12);
-        sViewsWithIds.put(2131297078, 13);
-        sViewsWithIds.put(2131297087, 14);
-        sViewsWithIds.put(2131296525, 15);
-        sViewsWithIds.put(2131296470, 16);
-        sViewsWithIds.put(2131297088, 17);
-        sViewsWithIds.put(2131296526, 18);
-        sViewsWithIds.put(2131296791, 19);
-        sViewsWithIds.put(2131296519, 20);
+        sViewsWithIds.put(R.id.progress_layout_container, 4);
+        sViewsWithIds.put(R.id.progress_layout_icon_view, 5);
+        sViewsWithIds.put(R.id.first_title, 6);
+        sViewsWithIds.put(R.id.vip_pack_after_pay_card_view, 7);
+        sViewsWithIds.put(R.id.package_view, 8);
+        sViewsWithIds.put(R.id.duration_unit, 9);
+        sViewsWithIds.put(R.id.date_view, 10);
+        sViewsWithIds.put(R.id.due_date_view, 11);
+        sViewsWithIds.put(R.id.period_view, 12);
+        sViewsWithIds.put(R.id.amount_view, 13);
+        sViewsWithIds.put(R.id.start_date_view, 14);
+        sViewsWithIds.put(R.id.goal_user_count_view, 15);
+        sViewsWithIds.put(R.id.title_view, 16);
+        sViewsWithIds.put(R.id.order_id_view, 17);
+        sViewsWithIds.put(R.id.user_count_view, 18);
+        sViewsWithIds.put(R.id.price_view, 19);
+        sViewsWithIds.put(R.id.action_button, 20);
     }
 
     private long dirtyFlags = -1L;
@@ -96,7 +98,7 @@ public class VipAfterPaymentBinding2 extends VipAfterPaymentBinding {
         synchronized (this) {
             dirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.action);
         super.requestRebind();
     }
 
@@ -106,7 +108,7 @@ public class VipAfterPaymentBinding2 extends VipAfterPaymentBinding {
         synchronized (this) {
             dirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(83);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -225,9 +227,9 @@ public class VipAfterPaymentBinding2 extends VipAfterPaymentBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (15 == variableId) {
+        if (BR.action == variableId) {
             setErrorAction((OnErrorAction) variable);
-        } else if (83 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((VipAfterPaymentViewModel) variable);
         } else {
             variableSet = false;
@@ -255,7 +257,7 @@ public class VipAfterPaymentBinding2 extends VipAfterPaymentBinding {
     }
 
     private boolean onChangeMessage(MutableLiveData<String> viewModelMessage, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -265,7 +267,7 @@ public class VipAfterPaymentBinding2 extends VipAfterPaymentBinding {
     }
 
     private boolean onChangeProgressBar(LottieBinding progressBar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -275,7 +277,7 @@ public class VipAfterPaymentBinding2 extends VipAfterPaymentBinding {
     }
 
     private boolean onChangeErrorView(ErrorButtonBinding3 errorView, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -285,7 +287,7 @@ public class VipAfterPaymentBinding2 extends VipAfterPaymentBinding {
     }
 
     private boolean onChangeIsError(MutableLiveData<Boolean> viewModelIsError, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }
@@ -295,7 +297,7 @@ public class VipAfterPaymentBinding2 extends VipAfterPaymentBinding {
     }
 
     private boolean onChangeIsLoading(MutableLiveData<Boolean> viewModelIsLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }

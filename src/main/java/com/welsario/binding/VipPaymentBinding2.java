@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.arch.lifecycle.LifecycleOwner;
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.MutableLiveData;
@@ -572,31 +574,31 @@ public class VipPaymentBinding2 extends VipPaymentBinding implements
 	public boolean setVariable( int variableId , Object variable ){ 
 	
 		boolean variableSet = true;
-		if ( 113 == variableId ) {
+		if ( BR.fragment == variableId ) {
 		
 			setFragment( (VipPaymentFragment)variable );
 		}
-		else if ( 2 == variableId ) {
+		else if ( BR.basket == variableId ) {
 		
 			setBasket( (Basket)variable );
 		}
-		else if ( 11 == variableId ) {
+		else if ( BR.vipHelper == variableId ) {
 		
 			setTextBuilder( (PackageTextBuilder)variable );
 		}
-		else if ( 72 == variableId ) {
+		else if ( BR.isTransparentLoading == variableId ) {
 		
 			setLoading( (ObservableBoolean)variable );
 		}
-		else if ( 15 == variableId ) {
+		else if ( BR.action == variableId ) {
 		
 			setErrorAction( (OnErrorAction)variable );
 		}
-		else if ( 33 == variableId ) {
+		else if ( BR.selectedPack == variableId ) {
 		
 			setPack( (com.welsario.model.view.Package)variable );
 		}
-		else if ( 83 == variableId ) {
+		else if ( BR.viewModel == variableId ) {
 		
 			setViewModel( (VipPaymentViewModel)variable );
 		}

@@ -1,5 +1,7 @@
 package com.welsario.binding;
 
+import com.welsario.BR;
+
 import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.DataBindingComponent;
 import android.view.View;
@@ -16,16 +18,16 @@ public class WalletFragmentBinding extends WalletBinding implements com.welsario
         sIncludes.setIncludes(0, 
             new String[] {"include_progress_bar", "include_transparent_progress_bar"},
             new int[] {6, 7},
-            new int[] {2131492999, 2131493002});
+            new int[] {R.layout.include_progress_bar, R.layout.include_transparent_progress_bar});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131297161, 8);
-        sViewsWithIds.put(2131296612, 9);
-        sViewsWithIds.put(2131296340, 10);
-        sViewsWithIds.put(2131296613, 11);
-        sViewsWithIds.put(2131296631, 12);
-        sViewsWithIds.put(2131296604, 13);
-        sViewsWithIds.put(2131296660, 14);
-        sViewsWithIds.put(2131296662, 15);
+        sViewsWithIds.put(R.id.image_view2, 8);
+        sViewsWithIds.put(R.id.wallet_guideline, 9);
+        sViewsWithIds.put(R.id.card_balance, 10);
+        sViewsWithIds.put(R.id.guideline2, 11);
+        sViewsWithIds.put(R.id.guideline3, 12);
+        sViewsWithIds.put(R.id.items_list, 13);
+        sViewsWithIds.put(R.id.amount_input, 14);
+        sViewsWithIds.put(R.id.code_input, 15);
     }
     // views
     private final android.widget.RelativeLayout container;
@@ -106,16 +108,16 @@ public class WalletFragmentBinding extends WalletBinding implements com.welsario
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (113 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((com.welsario.model.order.WalletFragment) variable);
         }
-        else if (86 == variableId) {
+        else if (BR.responseMessage == variableId) {
             setErrorMessage((android.databinding.ObservableField<java.lang.String>) variable);
         }
-        else if (72 == variableId) {
+        else if (BR.isTransparentLoading == variableId) {
             setLoading((android.databinding.ObservableBoolean) variable);
         }
-        else if (83 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.welsario.viewmodel.user.WalletViewModel) variable);
         }
         else {
@@ -130,7 +132,7 @@ public class WalletFragmentBinding extends WalletBinding implements com.welsario
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(113);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
     @Override
@@ -140,7 +142,7 @@ public class WalletFragmentBinding extends WalletBinding implements com.welsario
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(86);
+        notifyPropertyChanged(BR.responseMessage);
         super.requestRebind();
     }
     @Override
@@ -150,7 +152,7 @@ public class WalletFragmentBinding extends WalletBinding implements com.welsario
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(72);
+        notifyPropertyChanged(BR.isTransparentLoading);
         super.requestRebind();
     }
     @Override
@@ -159,7 +161,7 @@ public class WalletFragmentBinding extends WalletBinding implements com.welsario
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(83);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -180,7 +182,7 @@ public class WalletFragmentBinding extends WalletBinding implements com.welsario
         return false;
     }
     private boolean onChangeProgressBar(LottieBinding ProgressBar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -189,7 +191,7 @@ public class WalletFragmentBinding extends WalletBinding implements com.welsario
         return false;
     }
     private boolean onChangeErrorMessage(android.databinding.ObservableField<java.lang.String> ErrorMessage, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -198,7 +200,7 @@ public class WalletFragmentBinding extends WalletBinding implements com.welsario
         return false;
     }
     private boolean onChangeLoading(android.databinding.ObservableBoolean Loading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -207,7 +209,7 @@ public class WalletFragmentBinding extends WalletBinding implements com.welsario
         return false;
     }
     private boolean onChangeTransparentProgressBar(LoadingBinding TransparentProgressBar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -216,7 +218,7 @@ public class WalletFragmentBinding extends WalletBinding implements com.welsario
         return false;
     }
     private boolean onChangeViewModelIsLoading(android.arch.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelIsLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
