@@ -12,13 +12,13 @@ import com.welsario.viewmodel.user.EditUserProfileViewModel;
 
 public abstract class EditUserProfileBinding extends ViewDataBinding {
 
-   public final ChiliEditText nameInput;
+   public final ChiliEditText emailInput;
 
-   public final ChiliEditText phoneInput;
+   public final ChiliEditText nameInput;
 
    public final LoadingBinding includedError;
 
-   public final ChiliEditText emailInput;
+   public final ChiliEditText phoneInput;
 
    public final ChiliEditText addressInput;
 
@@ -32,13 +32,13 @@ public abstract class EditUserProfileBinding extends ViewDataBinding {
    protected EditUserProfileViewModel viewModel;
 
   protected EditUserProfileBinding(Object _bindingComponent, View _root,
-      int _localFieldCount,ChiliEditText nameInput,ChiliEditText phoneInput,ImageView iconProgressBar,LoadingBinding includedError,ChiliEditText emailInput,ChiliEditText addressInput) {
+      int _localFieldCount,ChiliEditText emailInput,ChiliEditText nameInput,ImageView iconProgressBar,LoadingBinding includedError,ChiliEditText phoneInput,ChiliEditText addressInput) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.emailInput=emailInput;
     this.nameInput=nameInput;
-    this.phoneInput=phoneInput;
     this.includedError=includedError;
     setContainedBinding(this.includedError);
-    this.emailInput=emailInput;
+    this.phoneInput=phoneInput;
     this.addressInput=addressInput;
   }
 

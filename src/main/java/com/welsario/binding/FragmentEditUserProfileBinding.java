@@ -49,9 +49,9 @@ public class FragmentEditUserProfileBinding extends EditUserProfileBinding imple
             );
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.emailInput.setTag(null);
         this.nameInput.setTag(null);
         this.phoneInput.setTag(null);
-        this.emailInput.setTag(null);
         this.addressInput.setTag(null);
         ((ImageView) bindings[5]).setOnClickListener(new com.welsario.listener.ClickListener(this, 1));
         setRootTag(root);
@@ -157,9 +157,9 @@ public class FragmentEditUserProfileBinding extends EditUserProfileBinding imple
         if ((dirtyFlags & 0x6L) != 0) {
             // api target 1
 
-            this.phoneInput.setText(userFullName);
-            this.nameInput.setText(userEmail);
-            this.emailInput.setText(userMobileNumber);
+            this.nameInput.setText(userFullName);
+            this.emailInput.setText(userEmail);
+            this.phoneInput.setText(userMobileNumber);
         }
         executeBindingsOn(includedError);
     }

@@ -101,9 +101,9 @@ public class EditUserProfileViewModel extends ViewModel implements MViewModelLif
 
     @Override
     public void onStart() {
-        nameInput = binding.phoneInput.getTextInputEditText();
-        emailInput = binding.nameInput.getTextInputEditText();
-        mobileInput = binding.emailInput.getTextInputEditText();
+        nameInput = binding.nameInput.getTextInputEditText();
+        emailInput = binding.emailInput.getTextInputEditText();
+        mobileInput = binding.phoneInput.getTextInputEditText();
 
         fillOrganizationCode();
 
