@@ -33,8 +33,8 @@ public class ChangePasswordFormBindingImpl extends ChangePasswordBinding
 
     // views
     private final RelativeLayout formContainer;
-    private final FancyButton submitButton;
     private final FancyButton cancelButton;
+    private final FancyButton submitButton;
     // variables
     private final View.OnClickListener mCallback3;
     private long mDirtyFlags = -1L;
@@ -122,10 +122,10 @@ public class ChangePasswordFormBindingImpl extends ChangePasswordBinding
         this.currentPasswordInput.setTag(null);
         this.formContainer = (RelativeLayout) bindings[0];
         this.formContainer.setTag(null);
-        this.submitButton = (FancyButton) bindings[4];
-        this.submitButton.setTag(null);
-        this.cancelButton = (FancyButton) bindings[5];
+        this.cancelButton = (FancyButton) bindings[4];
         this.cancelButton.setTag(null);
+        this.submitButton = (FancyButton) bindings[5];
+        this.submitButton.setTag(null);
         this.newPasswordInput.setTag(null);
         this.confirmPasswordInput.setTag(null);
         setRootTag(root);
@@ -301,7 +301,7 @@ public class ChangePasswordFormBindingImpl extends ChangePasswordBinding
         if ((dirtyFlags & 0x20L) != 0) {
             FontUtils.applyIconFont(this.currentPasswordInput, this.currentPasswordInput.getResources().getString(R.string.icon_font));
             ChiliEditText.bindTextWatcher(this.currentPasswordInput, null, null, null, currentPasswordListener);
-            this.cancelButton.setOnClickListener(mCallback3);
+            this.submitButton.setOnClickListener(mCallback3);
             FontUtils.applyIconFont(this.newPasswordInput, this.newPasswordInput.getResources().getString(R.string.icon_font));
             ChiliEditText.bindTextWatcher(this.newPasswordInput, null, null, null, newPasswordListener);
             FontUtils.applyIconFont(this.confirmPasswordInput, this.confirmPasswordInput.getResources().getString(R.string.icon_font));
@@ -311,7 +311,7 @@ public class ChangePasswordFormBindingImpl extends ChangePasswordBinding
             this.progressBinding.setIsLoading(loadingState);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            this.submitButton.setOnClickListener(backClickListener);
+            this.cancelButton.setOnClickListener(backClickListener);
         }
         executeBindingsOn(progressBinding);
     }
