@@ -10,20 +10,20 @@ import info.hoang8f.android.segmented.SegmentedGroup;
 
 public abstract class SegmentedTabsBinding extends ViewDataBinding {
     // views
-    public final RadioButton firstRadio;
     public final RadioButton secondRadio;
+    public final RadioButton thirdRadio;
     public final SegmentedGroup segmentedGroup;
     public final ViewPager viewPager;
     protected SegmentedTabsBinding(final Object bindingComponent, final View root, final int localFieldCount
-                                   , final RadioButton firstRadio
                                    , final RadioButton secondRadio
                                    , final RadioButton thirdRadio
+                                   , final RadioButton firstRadio
                                    , final SegmentedGroup segmentedGroup
                                    , final FrameLayout container
                                    , final ViewPager viewPager) {
         super(bindingComponent, root, localFieldCount);
-        this.firstRadio = firstRadio;
         this.secondRadio = secondRadio;
+        this.thirdRadio = thirdRadio;
         this.segmentedGroup = segmentedGroup;
         this.viewPager = viewPager;
     }

@@ -48,10 +48,10 @@ public class VipPackageFragment extends BaseFragment<SegmentedTabsBinding> {
         viewPager.setAdapter(new SectionPagerAdapter(getContext(), getChildFragmentManager(), sectionList));
         if (VipPackProvider.getInstance().hasActivePackage()) {
             viewPager.setCurrentItem(2);
-            getViewBinding().secondRadio.setChecked(true);
+            getViewBinding().thirdRadio.setChecked(true);
         } else {
             viewPager.setCurrentItem(1);
-            getViewBinding().firstRadio.setChecked(true);
+            getViewBinding().secondRadio.setChecked(true);
         }
         getViewBinding().segmentedGroup.setOnCheckedChangeListener((radioGroup, i) -> {
             switch (i) {
