@@ -25,23 +25,23 @@ public abstract class FoodItemBinding extends ViewDataBinding {
     public final ChiliEditCountView countEditor;
     public final ChiliRateView rateView;
     public final LinearLayout ratingContainer;
-    public final TextView nameText;
-    public final TextView priceText;
+    public final TextView statusText;
+    public final TextView descriptionText;
     public final ProgressBar loadingBar;
     public final ImageView foodImage;
-    public final TextView descriptionText;
+    public final TextView nameText;
     public final RelativeLayout footer;
 
-    protected FoodItemBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout photoContainer, ChiliEditCountView countEditor, ChiliRateView rateView, LinearLayout ratingContainer, LinearLayout sideButtonsContainer, TextView nameText, TextView priceText, ConstraintLayout root, ConstraintLayout topInfo, ProgressBar loadingBar, ImageView foodImage, TextView descriptionText, RelativeLayout footer, CardView notAvailablePanel, LinearLayout panel, RelativeLayout adminPanel, ConstraintLayout delivered) {
+    protected FoodItemBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout photoContainer, ChiliEditCountView countEditor, ChiliRateView rateView, LinearLayout ratingContainer, LinearLayout sideButtonsContainer, TextView statusText, TextView descriptionText, ConstraintLayout root, ConstraintLayout topInfo, ProgressBar loadingBar, ImageView foodImage, TextView nameText, RelativeLayout footer, CardView notAvailablePanel, LinearLayout panel, RelativeLayout adminPanel, ConstraintLayout delivered) {
         super(_bindingComponent, _root, _localFieldCount);
         this.countEditor = countEditor;
         this.rateView = rateView;
         this.ratingContainer = ratingContainer;
-        this.nameText = nameText;
-        this.priceText = priceText;
+        this.statusText = statusText;
+        this.descriptionText = descriptionText;
         this.loadingBar = loadingBar;
         this.foodImage = foodImage;
-        this.descriptionText = descriptionText;
+        this.nameText = nameText;
         this.footer = footer;
     }
 

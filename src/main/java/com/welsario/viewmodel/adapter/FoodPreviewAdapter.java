@@ -87,7 +87,7 @@ public class FoodPreviewAdapter extends MRecyclerViewAdapter<Food, ViewDataBindi
 				foodBinding.setFoodViewModel(this);
 				foodBinding.setIsAvailable(getList().get(position).isOpen());
 				loadImage(foodBinding.foodImage,foodBinding.loadingBar,getList().get(position).getImage(),position);
-				limitLines(foodBinding.priceText,foodBinding.descriptionText);
+				limitLines(foodBinding.descriptionText,foodBinding.nameText);
 				break;
 			case 1:
 				ButtonBinding buttonBinding = (ButtonBinding) binding;
@@ -150,11 +150,11 @@ public class FoodPreviewAdapter extends MRecyclerViewAdapter<Food, ViewDataBindi
 
 	private void limitLines(TextView textView,TextView textView2){
 		WeakReference<TextView> foodDescriptionWeak = new WeakReference<>(textView);
-		WeakReference<TextView> priceTextWeak = new WeakReference<>(textView2);
+		WeakReference<TextView> nameTextWeak = new WeakReference<>(textView2);
 		textView.removeCallbacks(null);
 		textView.postDelayed(() -> {
-			if (priceTextWeak.get() != null && foodDescriptionWeak.get() != null) {
-				if (priceTextWeak.get().getLineCount() > 1) {
+			if (nameTextWeak.get() != null && foodDescriptionWeak.get() != null) {
+				if (nameTextWeak.get().getLineCount() > 1) {
 					foodDescriptionWeak.get().setMaxLines(1);
 				} else {
 					foodDescriptionWeak.get().setMaxLines(2);
