@@ -44,7 +44,7 @@ public abstract class OrderDetailBinding extends ViewDataBinding {
     public final FancyButton cancelButton;
     public final TextView minorExcerptView;
     public final CardView mapCard;
-    public final TextView addressText;
+    public final TextView restaurantTitleText;
     public final LottieAnimationView emptyAnimation;
     public final LottieAnimationView statusAnimation;
     public final LinearLayout containerLayout;
@@ -92,7 +92,7 @@ public abstract class OrderDetailBinding extends ViewDataBinding {
         this.cancelButton = reorderCancelButton;
         this.minorExcerptView = restaurantAddressTextView;
         this.mapCard = restaurantImageCardView;
-        this.addressText = restaurantTitleTextView;
+        this.restaurantTitleText = restaurantTitleTextView;
         this.emptyAnimation = reviewDriverAnimation;
         this.statusAnimation = reviewRestaurantAnimation;
         this.containerLayout = restaurantLayout;

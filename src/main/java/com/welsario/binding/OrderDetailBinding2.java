@@ -193,7 +193,7 @@ public class OrderDetailBinding2 extends OrderDetailBinding
         this.cancelButton.setTag(null);
         this.minorExcerptView.setTag(null);
         this.mapCard.setTag(null);
-        this.addressText.setTag(null);
+        this.restaurantTitleText.setTag(null);
         this.containerLayout.setTag(null);
         this.submitButton.setTag(null);
         this.noteText.setTag(null);
@@ -646,7 +646,7 @@ public class OrderDetailBinding2 extends OrderDetailBinding
             TextViewBindingAdapter.setText(this.restaurantNameText, orderDetailRestaurantName);
             TextViewBindingAdapter.setText(this.statusText2, orderDetailStatus);
             TextViewBindingAdapter.setText(this.minorExcerptView, orderDetailRestaurantAddress);
-            TextViewBindingAdapter.setText(this.addressText, orderDetailRestaurantName);
+            TextViewBindingAdapter.setText(this.restaurantTitleText, orderDetailRestaurantName);
             this.containerLayout.setVisibility(orderDetailCanWriteCommentVisibility);
         }
         if ((dirtyFlags & 0x4000L) != 0L) {
