@@ -25,7 +25,7 @@ public class SearchHistoryRepository {
         return SQLite.select(new IProperty[0]).from(Search.class).orderBy(Search_Table.id.desc()).queryList();
     }
 
-    public boolean hasSearchHistory() {
+    public boolean clearSearchHistory() {
         return new Delete().from(Search.class).executeUpdateDelete() != 0;
     }
 }

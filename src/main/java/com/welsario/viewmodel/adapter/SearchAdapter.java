@@ -87,7 +87,7 @@ public class SearchAdapter extends MRecyclerViewAdapter<Search, ViewDataBinding>
 
     public void clearHistory() {
         SearchHistoryRepository repository = new SearchHistoryRepository();
-        if (repository.hasSearchHistory()) {
+        if (repository.clearSearchHistory()) {
             getList().clear();
             notifyDataSetChanged();
         }

@@ -82,9 +82,9 @@ public class LocalDatabaseTest {
     public void clearingSearchHistoryTellsWhetherThereWasAny() {
         SearchHistoryRepository repository = new SearchHistoryRepository();
         repository.saveSearch(new Search("pizza"));
-        assertTrue(repository.hasSearchHistory());
+        assertTrue(repository.clearSearchHistory());
         assertTrue(repository.getSearchHistory().isEmpty());
-        assertFalse(repository.hasSearchHistory());
+        assertFalse(repository.clearSearchHistory());
     }
 
     @Test
