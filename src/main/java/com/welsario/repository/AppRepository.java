@@ -48,12 +48,12 @@ public class AppRepository {
         return dataStore.saveSession(session);
     }
 
-    public boolean hasCity(String id) {
-        return dataStore.hasUser(id);
+    public boolean hasDelayedOrder(String orderId) {
+        return dataStore.hasDelayedOrder(orderId);
     }
 
-    public void setCurrentCityId(String id) {
-        dataStore.setUserId(id);
+    public void addDelayedOrder(String orderId) {
+        dataStore.addDelayedOrder(orderId);
     }
 
     public void setCurrentNeighborhoodId(String id) {

@@ -52,14 +52,14 @@ public class UserRepository {
         return localSource.getUncommentedOrderId();
     }
 
-    public boolean hasUser(String userId) {
-        return localSource.hasDelayedOrder(userId);
+    public boolean hasDelayedOrder(String orderId) {
+        return localSource.hasDelayedOrder(orderId);
     }
     public void setSessionToken(String token) {
         localSource.setUncommentedOrderId(token);
     }
-    public void setUserId(String sessionToken) {
-        localSource.addDelayedOrder(sessionToken);
+    public void addDelayedOrder(String orderId) {
+        localSource.addDelayedOrder(orderId);
     }
 
     public boolean saveSession(Session initApp) {

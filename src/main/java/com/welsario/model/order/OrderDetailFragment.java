@@ -376,7 +376,7 @@ public class OrderDetailFragment extends BaseMapFragment<OrderDetailBinding> imp
         if (getContext() == null)
             return;
 
-        if (stateChecker.hasCity(hashId))
+        if (stateChecker.hasDelayedOrder(hashId))
             return;
 
         getViewBinding().containerLayout.setVisibility(View.VISIBLE);

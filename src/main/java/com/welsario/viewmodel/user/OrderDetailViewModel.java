@@ -189,12 +189,12 @@ public class OrderDetailViewModel extends MViewModel {
         return reorderEnabled;
     }
 
-    public void cancelOrder(final String cityId) {
+    public void cancelOrder(final String hashId) {
         ApiRequest<BaseResponse> apiRequest = new ApiRequest<>();
         apiRequest.setCallback(new MRequestable<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
-                sessionStore.setCurrentCityId(cityId);
+                sessionStore.addDelayedOrder(hashId);
                 status.setValue(response.isStatus());
                 message.setValue(response.getMessage());
                 transparentLoading.set(false);
@@ -217,7 +217,7 @@ public class OrderDetailViewModel extends MViewModel {
                 transparentLoading.set(true);
             }
         });
-        apiRequest.setObservable(ApiService.cancelOrder(cityId));
+        apiRequest.setObservable(ApiService.cancelOrder(hashId));
         apiRequest.executeInBackground();
     }
 
