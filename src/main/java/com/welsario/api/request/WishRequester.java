@@ -21,7 +21,7 @@ public class WishRequester {
     private ObservableBoolean loading = new ObservableBoolean();
 
 
-    public void loadWishes(String objectType, String objectId) {
+    public void removeWish(String objectType, String objectId) {
         ApiRequest<BaseResponse<WishActionResponse>> apiRequest = new ApiRequest<>();
         apiRequest.setCallback(new MRequestable<BaseResponse<WishActionResponse>>() {
             @Override

@@ -34,7 +34,7 @@ public class FoodModuleViewModel extends MViewModel {
     }
 
     public void addFoodWish(String foodId) {
-        wishService.loadWishes("food", foodId);
+        wishService.removeWish("food", foodId);
     }
 
     public void addFoodWishWithValue(String foodId, String rate) {

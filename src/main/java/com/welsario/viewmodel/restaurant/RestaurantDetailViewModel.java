@@ -460,7 +460,7 @@ public class RestaurantDetailViewModel extends MAndroidViewModel implements MReq
     }
 
     public void removeFoodFromWishlist(String restaurantId, String menuId) {
-        wishRepository.loadWishes(restaurantId, menuId);
+        wishRepository.removeWish(restaurantId, menuId);
     }
     //endregion
 

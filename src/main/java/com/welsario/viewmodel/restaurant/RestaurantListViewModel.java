@@ -891,7 +891,7 @@ public class RestaurantListViewModel extends MViewModel implements MViewModelLif
     }
 
     public void setWish(String wishName, String id) {
-        wishRepository.loadWishes(wishName, id);
+        wishRepository.removeWish(wishName, id);
     }
 
     @Override

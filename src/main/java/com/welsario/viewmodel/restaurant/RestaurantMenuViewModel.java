@@ -72,7 +72,7 @@ public class RestaurantMenuViewModel extends MViewModel implements TripleStringH
     }
 
     public void removeFoodFromWishlist(String restaurantId, String menuId) {
-        repository.loadWishes(restaurantId, menuId);
+        repository.removeWish(restaurantId, menuId);
     }
 
     @Override

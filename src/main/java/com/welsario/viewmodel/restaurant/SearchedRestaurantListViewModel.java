@@ -147,7 +147,7 @@ public class SearchedRestaurantListViewModel extends MViewModel implements Tripl
     }
 
     public void removeWish(String currentInstance, String restaurantId) {
-        wishRepository.loadWishes(currentInstance, restaurantId);
+        wishRepository.removeWish(currentInstance, restaurantId);
     }
 
     // Toggles the wish: removes the restaurant if it is already wished, otherwise adds it.

@@ -77,7 +77,7 @@ public class UserWishListViewModel extends MViewModel implements TripleStringHan
     }
 
     public void wishAction(String wishType, String entityId) {
-        repository.loadWishes(wishType, entityId);
+        repository.removeWish(wishType, entityId);
     }
 
     public void loadWishes() {
