@@ -10,7 +10,7 @@ import com.welsario.R;
 import com.welsario.di.AppComponent;
 import com.welsario.di.ComponentHolder;
 import com.welsario.di.DaggerAppComponent;
-import com.welsario.di2.DeviceInfo2;
+import com.welsario.di2.AppModule;
 import com.welsario.model.util.SessionProvider;
 import com.crashlytics.android.Crashlytics;
 import com.google.android.gms.analytics.GoogleAnalytics;
@@ -96,7 +96,7 @@ public class ChiliApplication extends android.support.multidex.MultiDexApplicati
 
     public void initComponent() {
         DaggerAppComponent.Builder builder = DaggerAppComponent.builder();
-        builder.appModule(new DeviceInfo2(this));
+        builder.appModule(new AppModule(this));
 
         appComponent = builder.build();
         ComponentHolder.getInstance().setComponent(appComponent);

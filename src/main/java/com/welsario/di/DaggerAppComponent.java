@@ -19,7 +19,7 @@ import com.welsario.data.remote.wish.RegionApi;
 import com.welsario.data.repository.UserRepository;
 import com.welsario.data.repository.SearchRepository;
 import com.welsario.di2.AndroidIdProvider;
-import com.welsario.di2.DeviceInfo2;
+import com.welsario.di2.AppModule;
 import com.welsario.di2.BackgroundPreferencesProvider;
 import com.welsario.di2.BaseUrlProvider;
 import com.welsario.di2.CacheProvider;
@@ -120,7 +120,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.Retrofit;
 
 public final class DaggerAppComponent implements AppComponent {
-  private DeviceInfo2 appModule;
+  private AppModule appModule;
 
   private Provider<String> baseUrlProvider;
 
@@ -557,7 +557,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   public static final class Builder {
-    private DeviceInfo2 appModule;
+    private AppModule appModule;
 
     private NetworkModule networkModule;
 
@@ -566,7 +566,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     public AppComponent build() {
       if (appModule == null) {
-        throw new IllegalStateException(DeviceInfo2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppModule.class.getCanonicalName() + " must be set");
       }
       // The network module falls back to a default instance when none was supplied.
       if (networkModule == null) {
@@ -575,7 +575,7 @@ public final class DaggerAppComponent implements AppComponent {
       return new DaggerAppComponent(this);
     }
 
-    public Builder appModule(DeviceInfo2 appModule) {
+    public Builder appModule(AppModule appModule) {
       Preconditions.checkNotNull(appModule);
       this.appModule = appModule;
       return this;

@@ -3,9 +3,9 @@ package com.welsario.di2;
 import dagger.internal.Preconditions;
 
 public final class AndroidIdProvider {
-  public static String provideAndroidId(DeviceInfo2 deviceInfo2) {
+  public static String provideAndroidId(AppModule appModule) {
     return Preconditions.checkNotNull(
-        deviceInfo2.getAndroidId(),
+        appModule.getAndroidId(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

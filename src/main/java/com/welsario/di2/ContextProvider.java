@@ -6,20 +6,20 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ContextProvider implements Factory<Context> {
-  private final DeviceInfo2 deviceInfo2;
+  private final AppModule appModule;
 
-  public ContextProvider(DeviceInfo2 deviceInfo2) {
-    this.deviceInfo2 = deviceInfo2;
+  public ContextProvider(AppModule appModule) {
+    this.appModule = appModule;
   }
 
-  public static ContextProvider create(DeviceInfo2 deviceInfo2) {
-    return new ContextProvider(deviceInfo2);
+  public static ContextProvider create(AppModule appModule) {
+    return new ContextProvider(appModule);
   }
 
   @Override
   public Context get() {
     return Preconditions.checkNotNull(
-        deviceInfo2.getContext(),
+        appModule.getContext(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

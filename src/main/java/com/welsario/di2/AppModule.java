@@ -5,10 +5,10 @@ import android.content.Context;
 import ir.ma7.peach2.provider.MSettingsHelper;
 
 /** Provides device specific information. */
-public class DeviceInfo2 {
+public class AppModule {
 	private Context context;
 
-	public DeviceInfo2(Context context) {
+	public AppModule(Context context) {
 		this.context = context;
 	}
 
