@@ -15,9 +15,9 @@ import com.welsario.binding.CommentCountBinding;
 import com.welsario.binding.EditTextDigitBinding;
 import com.welsario.binding.TextRowBindingImpl;
 import com.welsario.binding.ErrorViewBinding;
-import com.welsario.binding.AddAddressBinding2;
+import com.welsario.binding.AddAddressBindingImpl;
 import com.welsario.binding.ProgressButtonsBinding;
-import com.welsario.binding.AddOrganizationAddressBinding2;
+import com.welsario.binding.AddOrganizationAddressBindingImpl;
 import com.welsario.binding.TabbedPagerBindingImpl;
 import com.welsario.binding.IconFontBindingImpl;
 import com.welsario.binding.UserOrderDetailBindingImpl;
@@ -28,20 +28,20 @@ import com.welsario.binding.LinearTabPagerBinding;
 import com.welsario.binding.FragmentButtonBinding;
 import com.welsario.binding.ToolbarLayoutBindingImpl;
 import com.welsario.binding.DisabilityFormBinding;
-import com.welsario.binding.EditMobileBinding2;
+import com.welsario.binding.EditMobileBindingImpl;
 import com.welsario.binding.EditOrganizationAddressBinding;
 import com.welsario.binding.FragmentEditUserProfileBinding;
 import com.welsario.binding.FilterBindingImpl;
 import com.welsario.binding.FoodItemBinding6;
-import com.welsario.binding.ForgotPasswordBinding2;
-import com.welsario.binding.ForgotPasswordResultBinding2;
+import com.welsario.binding.ForgotPasswordBindingImpl;
+import com.welsario.binding.ForgotPasswordResultBindingImpl;
 import com.welsario.binding.FragmentFullScreenMapBinding;
 import com.welsario.binding.HomeFragmentBinding;
 import com.welsario.binding.CoordinatorTabPagerBinding;
 import com.welsario.binding.MapSearchBinding;
-import com.welsario.binding.WebViewBinding2;
-import com.welsario.binding.MobileVerificationBinding2;
-import com.welsario.binding.MoreBinding2;
+import com.welsario.binding.WebViewBindingImpl;
+import com.welsario.binding.MobileVerificationBindingImpl;
+import com.welsario.binding.MoreBindingImpl;
 import com.welsario.binding.BoldTextScrollBinding;
 import com.welsario.binding.FragmentNeighborhoodListBinding;
 import com.welsario.binding.OrderDetailBinding2;
@@ -50,42 +50,42 @@ import com.welsario.binding.RainbowBackgroundBinding;
 import com.welsario.binding.FullScreenMessageBinding4;
 import com.welsario.binding.FragmentOtpLoginPasswordBinding;
 import com.welsario.binding.FullScreenFormBinding;
-import com.welsario.binding.OtpRegisterBinding2;
+import com.welsario.binding.OtpRegisterBindingImpl;
 import com.welsario.binding.OtpVerifyBinding;
 import com.welsario.binding.PaymentFragmentBinding;
 import com.welsario.binding.FrameContainerBinding2;
 import com.welsario.binding.ProfileBinding3;
 import com.welsario.binding.RefreshableListBinding;
-import com.welsario.binding.RestaurantDetailBinding2;
+import com.welsario.binding.RestaurantDetailBindingImpl;
 import com.welsario.binding.TabViewPagerBinding;
-import com.welsario.binding.RestaurantInfoBinding2;
-import com.welsario.binding.RestaurantListBinding2;
+import com.welsario.binding.RestaurantInfoBindingImpl;
+import com.welsario.binding.RestaurantListBindingImpl;
 import com.welsario.binding.TabbedListBinding;
 import com.welsario.binding.FragmentRestaurantsOnMap2Binding;
 import com.welsario.binding.RecyclerContainerBinding;
 import com.welsario.binding.RecyclerLayoutBinding;
 import com.welsario.binding.SignInBinding3;
-import com.welsario.binding.SignUpBinding2;
+import com.welsario.binding.SignUpBindingImpl;
 import com.welsario.binding.RestaurantButtonsBinding;
 import com.welsario.binding.SplashActivityBinding;
 import com.welsario.binding.RecyclerContainerBinding2;
-import com.welsario.binding.UserCommentsBinding2;
+import com.welsario.binding.UserCommentsBindingImpl;
 import com.welsario.binding.UserOrdersFragmentBinding;
 import com.welsario.binding.DeliveryOptionsBindingImpl;
-import com.welsario.binding.UserTransactionsBinding2;
+import com.welsario.binding.UserTransactionsBindingImpl;
 import com.welsario.binding.SwipeListBinding;
 import com.welsario.binding.SegmentedViewPagerBinding;
-import com.welsario.binding.VipAfterPaymentBinding2;
+import com.welsario.binding.VipAfterPaymentBindingImpl;
 import com.welsario.binding.AllVipPackBinding;
 import com.welsario.binding.ErrorStateBinding;
 import com.welsario.binding.HistoryVipPackBinding;
-import com.welsario.binding.VipPaymentBinding2;
+import com.welsario.binding.VipPaymentBindingImpl;
 import com.welsario.binding.WalletFragmentBinding;
 import com.welsario.binding.WebViewBinding4;
 import com.welsario.binding.LottieWebBinding;
 import com.welsario.binding.UserOrderDetailBinding3;
 import com.welsario.binding.ToolbarBindingImpl;
-import com.welsario.binding.ErrorButtonBinding2;
+import com.welsario.binding.ErrorButtonBindingImpl;
 import com.welsario.binding.ErrorMessageBinding;
 import com.welsario.binding.FullScreenMessageBinding3;
 import com.welsario.binding.UserOrderDetailBinding2;
@@ -102,7 +102,7 @@ import com.welsario.binding.IconAndBoldTextBinding;
 import com.welsario.binding.CardClickBindingImpl;
 import com.welsario.binding.SwitchItemBinding;
 import com.welsario.binding.IconFontBinding;
-import com.welsario.binding.GeneralListItemBinding2;
+import com.welsario.binding.GeneralListItemBindingImpl;
 import com.welsario.binding.HighlightTextBinding;
 import com.welsario.binding.ItemRateBinding;
 import com.welsario.binding.FontLabelsBinding;
@@ -117,37 +117,37 @@ import com.welsario.binding.AddressItemBinding;
 import com.welsario.binding.FontButtonBinding;
 import com.welsario.binding.AddressCardBinding;
 import com.welsario.binding.NormalFontBinding;
-import com.welsario.binding.BasketItemBinding2;
+import com.welsario.binding.BasketItemBindingImpl;
 import com.welsario.binding.PageLayoutBinding;
 import com.welsario.binding.CityItemBinding;
-import com.welsario.binding.SelectableItemBinding2;
+import com.welsario.binding.SelectableItemBindingImpl;
 import com.welsario.binding.FontSampleBinding;
-import com.welsario.binding.RestaurantTagBinding2;
+import com.welsario.binding.RestaurantTagBindingImpl;
 import com.welsario.binding.ListItemFilteringChipsContainerBinding;
 import com.welsario.binding.FoodItemBinding2;
 import com.welsario.binding.ImageTextBindingImpl;
 import com.welsario.binding.OptionItemBinding;
-import com.welsario.binding.RestaurantItemBinding2;
+import com.welsario.binding.RestaurantItemBindingImpl;
 import com.welsario.binding.BankGatewayItemBinding;
 import com.welsario.binding.FrameContainerBinding;
-import com.welsario.binding.PackageOrderBinding2;
+import com.welsario.binding.PackageOrderBindingImpl;
 import com.welsario.binding.NeighborhoodItemBinding;
 import com.welsario.binding.TitleTagBinding;
 import com.welsario.binding.ToggleRowBinding;
 import com.welsario.binding.RestaurantCardBinding;
-import com.welsario.binding.CommentBinding2;
+import com.welsario.binding.CommentBindingImpl;
 import com.welsario.binding.ListItemRestaurantMenuBinding;
 import com.welsario.binding.TitleBinding;
 import com.welsario.binding.RestaurantRatingBindingImpl;
-import com.welsario.binding.SearchItemBinding2;
+import com.welsario.binding.SearchItemBindingImpl;
 import com.welsario.binding.SearchTitleBinding;
 import com.welsario.binding.BannerItemBinding;
 import com.welsario.binding.ObservableVisibilityBinding;
 import com.welsario.binding.ListItemRestaurantsOnMapBinding;
-import com.welsario.binding.UserCommentBinding2;
+import com.welsario.binding.UserCommentBindingImpl;
 import com.welsario.binding.OrderItemBinding;
 import com.welsario.binding.PaymentItemBinding;
-import com.welsario.binding.UserWishBinding2;
+import com.welsario.binding.UserWishBindingImpl;
 import com.welsario.binding.PackageBinding;
 import com.welsario.binding.ListItemVipPackHeaderBinding;
 import com.welsario.binding.CommentWriteBindingImpl;
@@ -431,7 +431,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 9: {
         if ("layout/fragment_add_address_0".equals(tag)) {
-          return new AddAddressBinding2(component, view);
+          return new AddAddressBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_add_address is invalid. Received: " + tag);
       }
@@ -443,7 +443,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 11: {
         if ("layout/fragment_add_organization_address_0".equals(tag)) {
-          return new AddOrganizationAddressBinding2(component, view);
+          return new AddOrganizationAddressBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_add_organization_address is invalid. Received: " + tag);
       }
@@ -509,7 +509,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 22: {
         if ("layout/fragment_edit_mobile_0".equals(tag)) {
-          return new EditMobileBinding2(component, view);
+          return new EditMobileBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_edit_mobile is invalid. Received: " + tag);
       }
@@ -539,13 +539,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 27: {
         if ("layout/fragment_forgot_password_0".equals(tag)) {
-          return new ForgotPasswordBinding2(component, view);
+          return new ForgotPasswordBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_forgot_password is invalid. Received: " + tag);
       }
       case 28: {
         if ("layout/fragment_forgot_password_result_0".equals(tag)) {
-          return new ForgotPasswordResultBinding2(component, view);
+          return new ForgotPasswordResultBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_forgot_password_result is invalid. Received: " + tag);
       }
@@ -575,19 +575,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 33: {
         if ("layout/fragment_migrate_web_view_0".equals(tag)) {
-          return new WebViewBinding2(component, view);
+          return new WebViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_migrate_web_view is invalid. Received: " + tag);
       }
       case 34: {
         if ("layout/fragment_mobile_verification_0".equals(tag)) {
-          return new MobileVerificationBinding2(component, view);
+          return new MobileVerificationBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_mobile_verification is invalid. Received: " + tag);
       }
       case 35: {
         if ("layout/fragment_more_0".equals(tag)) {
-          return new MoreBinding2(component, view);
+          return new MoreBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_more is invalid. Received: " + tag);
       }
@@ -641,7 +641,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 44: {
         if ("layout/fragment_otp_register_0".equals(tag)) {
-          return new OtpRegisterBinding2(component, view);
+          return new OtpRegisterBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_otp_register is invalid. Received: " + tag);
       }
@@ -677,7 +677,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 50: {
         if ("layout/fragment_restaurant_detail_0".equals(tag)) {
-          return new RestaurantDetailBinding2(component, view);
+          return new RestaurantDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_restaurant_detail is invalid. Received: " + tag);
       }
@@ -696,13 +696,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 52: {
         if ("layout/fragment_restaurant_info_0".equals(tag)) {
-          return new RestaurantInfoBinding2(component, view);
+          return new RestaurantInfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_restaurant_info is invalid. Received: " + tag);
       }
       case 53: {
         if ("layout/fragment_restaurant_list_0".equals(tag)) {
-          return new RestaurantListBinding2(component, view);
+          return new RestaurantListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_restaurant_list is invalid. Received: " + tag);
       }
@@ -738,7 +738,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 59: {
         if ("layout/fragment_sign_up_0".equals(tag)) {
-          return new SignUpBinding2(component, view);
+          return new SignUpBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_sign_up is invalid. Received: " + tag);
       }
@@ -762,7 +762,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 63: {
         if ("layout/fragment_user_comment_list_0".equals(tag)) {
-          return new UserCommentsBinding2(component, view);
+          return new UserCommentsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_user_comment_list is invalid. Received: " + tag);
       }
@@ -780,7 +780,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 66: {
         if ("layout/fragment_user_transactions_0".equals(tag)) {
-          return new UserTransactionsBinding2(component, view);
+          return new UserTransactionsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_user_transactions is invalid. Received: " + tag);
       }
@@ -798,7 +798,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 69: {
         if ("layout/fragment_vip_pack_after_pay_0".equals(tag)) {
-          return new VipAfterPaymentBinding2(component, view);
+          return new VipAfterPaymentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_vip_pack_after_pay is invalid. Received: " + tag);
       }
@@ -822,7 +822,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 73: {
         if ("layout/fragment_vip_payment_0".equals(tag)) {
-          return new VipPaymentBinding2(component, view);
+          return new VipPaymentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_vip_payment is invalid. Received: " + tag);
       }
@@ -858,7 +858,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 79: {
         if ("layout/include_connection_0".equals(tag)) {
-          return new ErrorButtonBinding2(component, view);
+          return new ErrorButtonBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for include_connection is invalid. Received: " + tag);
       }
@@ -960,7 +960,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 96: {
         if ("layout/item_icon_title_0".equals(tag)) {
-          return new GeneralListItemBinding2(component, view);
+          return new GeneralListItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_icon_title is invalid. Received: " + tag);
       }
@@ -1057,7 +1057,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 111: {
         if ("layout/list_item_basket_food_0".equals(tag)) {
-          return new BasketItemBinding2(component, view);
+          return new BasketItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_basket_food is invalid. Received: " + tag);
       }
@@ -1075,7 +1075,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 114: {
         if ("layout/list_item_disability_0".equals(tag)) {
-          return new SelectableItemBinding2(component, view);
+          return new SelectableItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_disability is invalid. Received: " + tag);
       }
@@ -1087,7 +1087,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 116: {
         if ("layout/list_item_filtering_chips_0".equals(tag)) {
-          return new RestaurantTagBinding2(component, view);
+          return new RestaurantTagBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_filtering_chips is invalid. Received: " + tag);
       }
@@ -1117,7 +1117,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 121: {
         if ("layout/list_item_food_restaurant_0".equals(tag)) {
-          return new RestaurantItemBinding2(component, view);
+          return new RestaurantItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_food_restaurant is invalid. Received: " + tag);
       }
@@ -1135,7 +1135,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 124: {
         if ("layout/list_item_history_vip_pack_0".equals(tag)) {
-          return new PackageOrderBinding2(component, view);
+          return new PackageOrderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_history_vip_pack is invalid. Received: " + tag);
       }
@@ -1165,7 +1165,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 129: {
         if ("layout/list_item_restaurant_comment_0".equals(tag)) {
-          return new CommentBinding2(component, view);
+          return new CommentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_restaurant_comment is invalid. Received: " + tag);
       }
@@ -1189,7 +1189,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 133: {
         if ("layout/list_item_restaurant_search_item_0".equals(tag)) {
-          return new SearchItemBinding2(component, view);
+          return new SearchItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_restaurant_search_item is invalid. Received: " + tag);
       }
@@ -1219,7 +1219,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 138: {
         if ("layout/list_item_user_comment_0".equals(tag)) {
-          return new UserCommentBinding2(component, view);
+          return new UserCommentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_user_comment is invalid. Received: " + tag);
       }
@@ -1237,7 +1237,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 141: {
         if ("layout/list_item_user_wish_0".equals(tag)) {
-          return new UserWishBinding2(component, view);
+          return new UserWishBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_user_wish is invalid. Received: " + tag);
       }

@@ -29,7 +29,7 @@ import ir.ma7.peach2.data.MVariableValidator;
 
 import mehdi.sakout.fancybuttons.FancyButton;
 
-public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements ClickListener.ClickCallback {
+public class ForgotPasswordBindingImpl extends ForgotPasswordBinding implements ClickListener.ClickCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
@@ -63,11 +63,11 @@ public class ForgotPasswordBinding2 extends ForgotPasswordBinding implements Cli
     };
     private long mDirtyFlags = -1L;
 
-    public ForgotPasswordBinding2(DataBindingComponent bindingComponent, View root) {
+    public ForgotPasswordBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private ForgotPasswordBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ForgotPasswordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
                 , (ImageView) bindings[9]
                 , (LoadingBinding) bindings[8]

@@ -15,7 +15,7 @@ import com.welsario.view.util.FontUtils;
 
 import ir.ma7.peach2.R;
 
-public class PackageOrderBinding2 extends PackageOrderBinding {
+public class PackageOrderBindingImpl extends PackageOrderBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -36,7 +36,7 @@ public class PackageOrderBinding2 extends PackageOrderBinding {
     @NonNull
     private final ConstraintLayout rootLayout;
 
-    public PackageOrderBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public PackageOrderBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, includedLayouts, viewIds));
     }
 
@@ -167,7 +167,7 @@ public class PackageOrderBinding2 extends PackageOrderBinding {
         return true;
     }
 
-    private PackageOrderBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private PackageOrderBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0
               ,(android.view.View) bindings[7]
               ,(com.github.florent37.shapeofview.shapes.RoundRectView) bindings[6]

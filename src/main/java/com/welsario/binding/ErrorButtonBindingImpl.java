@@ -12,7 +12,7 @@ import com.welsario.model.view.OnErrorAction;
 
 import ir.ma7.peach2.R;
 
-public class ErrorButtonBinding2 extends com.welsario.binding.ErrorButtonBinding {
+public class ErrorButtonBindingImpl extends com.welsario.binding.ErrorButtonBinding {
 
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -29,11 +29,11 @@ public class ErrorButtonBinding2 extends com.welsario.binding.ErrorButtonBinding
     // one bit per observed field or variable; all bits set until the first bind
     private long mDirtyFlags = -1L;
 
-    public ErrorButtonBinding2(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ErrorButtonBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private ErrorButtonBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ErrorButtonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1,
                 (mehdi.sakout.fancybuttons.FancyButton) bindings[3],
                 (android.widget.ImageView) bindings[1],

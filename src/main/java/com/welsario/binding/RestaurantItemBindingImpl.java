@@ -19,7 +19,7 @@ import com.github.florent37.shapeofview.shapes.RoundRectView;
 import com.welsario.model.view.Restaurant;
 import com.welsario.view.util.components.ChiliRateView;
 
-public class RestaurantItemBinding2 extends RestaurantItemBinding {
+public class RestaurantItemBindingImpl extends RestaurantItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -29,10 +29,10 @@ public class RestaurantItemBinding2 extends RestaurantItemBinding {
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public RestaurantItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public RestaurantItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
-    private RestaurantItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RestaurantItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ChiliRateView) bindings[1]
             , (LinearLayout) bindings[0]

@@ -17,7 +17,7 @@ import com.welsario.viewmodel.adapter.RestaurantTagAdapter;
 
 import ir.ma7.peach2.R;
 
-public class RestaurantTagBinding2 extends RestaurantTagBinding implements ClickListener.ClickCallback {
+public class RestaurantTagBindingImpl extends RestaurantTagBinding implements ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -34,8 +34,8 @@ public class RestaurantTagBinding2 extends RestaurantTagBinding implements Click
     // state
     private long mDirtyFlags = -1L;
 
-    public RestaurantTagBinding2(DataBindingComponent bindingComponent,
-                                 View root) {
+    public RestaurantTagBindingImpl(DataBindingComponent bindingComponent,
+                                    View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
@@ -112,8 +112,8 @@ public class RestaurantTagBinding2 extends RestaurantTagBinding implements Click
         return false;
     }
 
-    private RestaurantTagBinding2(DataBindingComponent bindingComponent,
-                                  View root, Object[] bindings) {
+    private RestaurantTagBindingImpl(DataBindingComponent bindingComponent,
+                                     View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[1]
                 , (TextView) bindings[2]

@@ -18,7 +18,7 @@ import ir.ma7.peach2.viewmodel.MViewModel;
 
 import mehdi.sakout.fancybuttons.FancyButton;
 
-public class AddOrganizationAddressBinding2 extends AddOrganizationAddressBinding implements com.welsario.listener.ClickListener.ClickCallback {
+public class AddOrganizationAddressBindingImpl extends AddOrganizationAddressBinding implements com.welsario.listener.ClickListener.ClickCallback {
 
   private static final IncludedLayouts includedLayouts;
   static {
@@ -49,10 +49,10 @@ public class AddOrganizationAddressBinding2 extends AddOrganizationAddressBindin
   // OnClickListener
   private final android.view.View.OnClickListener mAndroidViewViewOnClickListener;
 
-  public AddOrganizationAddressBinding2(DataBindingComponent bindingComponent, View root) {
+  public AddOrganizationAddressBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 17, includedLayouts, includedViews));
   }
-  private AddOrganizationAddressBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private AddOrganizationAddressBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 7
         , (android.widget.LinearLayout) bindings[14]
         , (android.widget.EditText) bindings[16]

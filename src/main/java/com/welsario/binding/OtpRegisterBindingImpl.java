@@ -24,7 +24,7 @@ import ir.ma7.peach2.R;
 
 import mehdi.sakout.fancybuttons.FancyButton;
 
-public class OtpRegisterBinding2 extends OtpRegisterBinding implements ClickListener.ClickCallback {
+public class OtpRegisterBindingImpl extends OtpRegisterBinding implements ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(13);
     private static final SparseIntArray viewIdsMap;
@@ -47,13 +47,13 @@ public class OtpRegisterBinding2 extends OtpRegisterBinding implements ClickList
     private final View.OnClickListener submitClickListener;
     private long dirtyFlags = -1L;
 
-    public OtpRegisterBinding2(DataBindingComponent bindingComponent, View root) {
+    public OtpRegisterBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
                 mapBindings(bindingComponent, root, 13, includedLayouts, viewIdsMap));
     }
 
-    private OtpRegisterBinding2(DataBindingComponent bindingComponent, View root,
-                                Object[] bindings) {
+    private OtpRegisterBindingImpl(DataBindingComponent bindingComponent, View root,
+                                   Object[] bindings) {
         super(bindingComponent, root, 3
                 , (RelativeLayout) bindings[0]
                 , (ChiliEditText) bindings[4]
@@ -309,7 +309,7 @@ public class OtpRegisterBinding2 extends OtpRegisterBinding implements ClickList
             // Inverse of otpRegister.email
             //         is otpRegister.setEmail((java.lang.String) callbackArg_0)
             String callbackArg_0 = firstInput.getText();
-            BOtpRegister otpRegister = OtpRegisterBinding2.this.otpRegister;
+            BOtpRegister otpRegister = OtpRegisterBindingImpl.this.otpRegister;
             boolean otpRegisterJavaLangObjectNull = (otpRegister) != (null);
 
             if (otpRegisterJavaLangObjectNull) {
@@ -323,7 +323,7 @@ public class OtpRegisterBinding2 extends OtpRegisterBinding implements ClickList
             // Inverse of otpRegister.recipient
             //         is otpRegister.setRecipient((java.lang.String) callbackArg_0)
             String callbackArg_0 = secondInput.getText();
-            BOtpRegister otpRegister = OtpRegisterBinding2.this.otpRegister;
+            BOtpRegister otpRegister = OtpRegisterBindingImpl.this.otpRegister;
             boolean otpRegisterJavaLangObjectNull = (otpRegister) != (null);
 
             if (otpRegisterJavaLangObjectNull) {
@@ -337,7 +337,7 @@ public class OtpRegisterBinding2 extends OtpRegisterBinding implements ClickList
             // Inverse of otpRegister.name
             //         is otpRegister.setName((java.lang.String) callbackArg_0)
             String callbackArg_0 = thirdInput.getText();
-            BOtpRegister otpRegister = OtpRegisterBinding2.this.otpRegister;
+            BOtpRegister otpRegister = OtpRegisterBindingImpl.this.otpRegister;
             boolean otpRegisterJavaLangObjectNull = (otpRegister) != (null);
 
             if (otpRegisterJavaLangObjectNull) {

@@ -19,7 +19,7 @@ import com.welsario.view.util.ItemClickListener;
 
 import ir.ma7.peach2.R;
 
-public class GeneralListItemBinding2 extends GeneralListItemBinding implements ClickListener.ClickCallback {
+public class GeneralListItemBindingImpl extends GeneralListItemBinding implements ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewIdsMap;
@@ -33,13 +33,13 @@ public class GeneralListItemBinding2 extends GeneralListItemBinding implements C
     private final View.OnClickListener clickListener;
     private long dirtyFlags = -1L;
 
-    public GeneralListItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public GeneralListItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
                 mapBindings(bindingComponent, root, 8, includedLayouts, viewIdsMap));
     }
 
-    private GeneralListItemBinding2(DataBindingComponent bindingComponent, View root,
-                                    Object[] bindings) {
+    private GeneralListItemBindingImpl(DataBindingComponent bindingComponent, View root,
+                                       Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[3]
                 , (TextView) bindings[5]

@@ -23,7 +23,7 @@ import ir.ma7.peach2.R;
 
 import mehdi.sakout.fancybuttons.FancyButton;
 
-public class SignUpBinding2 extends SignUpBinding implements ClickListener.ClickCallback {
+public class SignUpBindingImpl extends SignUpBinding implements ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -51,7 +51,7 @@ public class SignUpBinding2 extends SignUpBinding implements ClickListener.Click
             // signUpInfo != null
             boolean api_signUpInfoJavaLangObjectNull = false;
             // signUpInfo
-            SignUpInfo signUpInfo = SignUpBinding2.this.signUpInfo;
+            SignUpInfo signUpInfo = SignUpBindingImpl.this.signUpInfo;
 
 
             api_signUpInfoJavaLangObjectNull = (signUpInfo) != (null);
@@ -70,7 +70,7 @@ public class SignUpBinding2 extends SignUpBinding implements ClickListener.Click
             // signUpInfo != null
             boolean api_signUpInfoJavaLangObjectNull = false;
             // signUpInfo
-            SignUpInfo signUpInfo = SignUpBinding2.this.signUpInfo;
+            SignUpInfo signUpInfo = SignUpBindingImpl.this.signUpInfo;
 
 
             api_signUpInfoJavaLangObjectNull = (signUpInfo) != (null);
@@ -89,7 +89,7 @@ public class SignUpBinding2 extends SignUpBinding implements ClickListener.Click
             // signUpInfo != null
             boolean api_signUpInfoJavaLangObjectNull = false;
             // signUpInfo
-            SignUpInfo signUpInfo = SignUpBinding2.this.signUpInfo;
+            SignUpInfo signUpInfo = SignUpBindingImpl.this.signUpInfo;
 
 
             api_signUpInfoJavaLangObjectNull = (signUpInfo) != (null);
@@ -108,7 +108,7 @@ public class SignUpBinding2 extends SignUpBinding implements ClickListener.Click
             // signUpInfo != null
             boolean api_signUpInfoJavaLangObjectNull = false;
             // signUpInfo
-            SignUpInfo signUpInfo = SignUpBinding2.this.signUpInfo;
+            SignUpInfo signUpInfo = SignUpBindingImpl.this.signUpInfo;
 
 
             api_signUpInfoJavaLangObjectNull = (signUpInfo) != (null);
@@ -120,11 +120,11 @@ public class SignUpBinding2 extends SignUpBinding implements ClickListener.Click
     };
     private long mDirtyFlags = -1L;
 
-    public SignUpBinding2(DataBindingComponent bindingComponent, View root) {
+    public SignUpBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private SignUpBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SignUpBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2,
                 (RelativeLayout) bindings[0],
                 (ChiliEditText) bindings[3],

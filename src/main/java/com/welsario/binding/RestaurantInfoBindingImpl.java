@@ -22,7 +22,7 @@ import com.welsario.view.util.components.ChiliTimeInfoView;
 import com.welsario.viewmodel.restaurant.RestaurantInfoViewModel;
 import com.mapbox.mapboxsdk.maps.MapView;
 
-public class RestaurantInfoBinding2 extends RestaurantInfoBinding implements ClickListener.ClickCallback {
+public class RestaurantInfoBindingImpl extends RestaurantInfoBinding implements ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
     private static final SparseIntArray SPARSE_VIEW_IDS;
@@ -45,12 +45,12 @@ public class RestaurantInfoBinding2 extends RestaurantInfoBinding implements Cli
     private final View.OnClickListener mCallback1;
     private long mDirtyFlags = -1;
 
-    public RestaurantInfoBinding2(DataBindingComponent bindingComponent, View root) {
+    public RestaurantInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent,
                 root, 12, INCLUDES, SPARSE_VIEW_IDS));
     }
 
-    private RestaurantInfoBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RestaurantInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1,
                 (TextView) bindings[3],
                 (TextView) bindings[7],

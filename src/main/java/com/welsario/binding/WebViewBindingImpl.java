@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.welsario.R;
 
-public class WebViewBinding2 extends WebViewBinding  {
+public class WebViewBindingImpl extends WebViewBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes =
             null;
@@ -21,10 +21,10 @@ public class WebViewBinding2 extends WebViewBinding  {
     // views
     private final LinearLayout layout;
 
-    public WebViewBinding2(DataBindingComponent bindingComponent, View root) {
+    public WebViewBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private WebViewBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private WebViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (WebView) bindings[1]
             );

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.welsario.data.local.db.to.Search;
 import com.welsario.viewmodel.adapter.SearchAdapter;
 
-public class SearchItemBinding2 extends SearchItemBinding {
+public class SearchItemBindingImpl extends SearchItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -25,11 +25,11 @@ public class SearchItemBinding2 extends SearchItemBinding {
 
     private final View separator;
 
-    public SearchItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public SearchItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private SearchItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SearchItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (LinearLayout) bindings[0]
                 , (TextView) bindings[1]);

@@ -42,7 +42,7 @@ import info.hoang8f.android.segmented.SegmentedGroup;
 import ir.ma7.peach2.view.widget.IconTextView;
 import ir.ma7.peach2.viewmodel.MAndroidViewModel;
 
-public class RestaurantDetailBinding2 extends RestaurantDetailBinding implements ClickListener.ClickCallback {
+public class RestaurantDetailBindingImpl extends RestaurantDetailBinding implements ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -92,10 +92,10 @@ public class RestaurantDetailBinding2 extends RestaurantDetailBinding implements
     // listeners
     private final android.view.View.OnClickListener favoriteClickListener;
 
-    public RestaurantDetailBinding2(DataBindingComponent bindingComponent, View root) {
+    public RestaurantDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 40, sIncludes, sViewsWithIds));
     }
-    private RestaurantDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RestaurantDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 8
             , (AppBarLayout) bindings[19]
             , (ChiliBasketBar) bindings[15]

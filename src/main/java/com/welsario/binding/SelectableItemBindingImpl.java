@@ -19,7 +19,7 @@ import com.welsario.listener.ClickListener;
 import com.welsario.viewmodel.adapter.DisabilityAdapter;
 import com.welsario.view.util.FontUtils;
 
-public class SelectableItemBinding2 extends SelectableItemBinding implements ClickListener.ClickCallback {
+public class SelectableItemBindingImpl extends SelectableItemBinding implements ClickListener.ClickCallback {
 
     // region binding internals
 
@@ -37,7 +37,7 @@ public class SelectableItemBinding2 extends SelectableItemBinding implements Cli
 
     private long dirtyFlags = -1;
 
-    public SelectableItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public SelectableItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includedLayouts, viewIdMap));
     }
 
@@ -164,7 +164,7 @@ public class SelectableItemBinding2 extends SelectableItemBinding implements Cli
         return variableSet;
     }
 
-    private SelectableItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SelectableItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (LinearLayout) bindings[1]
                 , (CheckBox) bindings[3]);

@@ -25,7 +25,7 @@ import ir.ma7.peach2.viewmodel.MAndroidViewModel;
 
 import mehdi.sakout.fancybuttons.FancyButton;
 
-public class VipAfterPaymentBinding2 extends VipAfterPaymentBinding {
+public class VipAfterPaymentBindingImpl extends VipAfterPaymentBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -59,11 +59,11 @@ public class VipAfterPaymentBinding2 extends VipAfterPaymentBinding {
 
     private long dirtyFlags = -1L;
 
-    public VipAfterPaymentBinding2(DataBindingComponent bindingComponent, View root) {
+    public VipAfterPaymentBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
 
-    private VipAfterPaymentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private VipAfterPaymentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 5
                 , (ConstraintLayout) bindings[4]
                 , (TextView) bindings[16]

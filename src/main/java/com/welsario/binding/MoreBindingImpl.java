@@ -12,7 +12,7 @@ import com.welsario.viewmodel.more.MoreViewModel;
 
 import ir.ma7.peach2.R;
 
-public class MoreBinding2 extends MoreBinding {
+public class MoreBindingImpl extends MoreBinding {
     @Nullable
     private static final IncludedLayouts sIncludes;
     @Nullable
@@ -29,11 +29,11 @@ public class MoreBinding2 extends MoreBinding {
     @NonNull
     private final android.widget.RelativeLayout rootLayout;
 
-    public MoreBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public MoreBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private MoreBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MoreBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.LinearLayout) bindings[2]
                 , (android.widget.TextView) bindings[1]

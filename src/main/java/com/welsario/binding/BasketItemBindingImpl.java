@@ -17,7 +17,7 @@ import com.welsario.viewmodel.user.OrderDetailViewModel;
 import ir.ma7.peach2.R;
 import ir.ma7.peach2.data.MVariableValidator;
 
-public class BasketItemBinding2 extends BasketItemBinding {
+public class BasketItemBindingImpl extends BasketItemBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -36,7 +36,7 @@ public class BasketItemBinding2 extends BasketItemBinding {
   
     private long dirtyFlags = -1L;
 
-    public BasketItemBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public BasketItemBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, includedLayouts, viewIds));
     }
 
@@ -177,7 +177,7 @@ public class BasketItemBinding2 extends BasketItemBinding {
         return true;
     }
 
-    private BasketItemBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    private BasketItemBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0
               ,(com.welsario.view.util.components.ChiliEditCountView) bindings[6]
                 ,(android.widget.RelativeLayout) bindings[8]

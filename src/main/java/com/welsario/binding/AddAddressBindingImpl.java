@@ -20,7 +20,7 @@ import com.welsario.viewmodel.user.AddAddressViewModel;
 import ir.ma7.peach2.R;
 import ir.ma7.peach2.view.widget.IconTextView;
 
-public class AddAddressBinding2 extends AddAddressBinding implements com.welsario.listener.ClickListener.ClickCallback {
+public class AddAddressBindingImpl extends AddAddressBinding implements com.welsario.listener.ClickListener.ClickCallback {
     @Nullable
     private static final IncludedLayouts sIncludes;
     @Nullable
@@ -87,11 +87,11 @@ public class AddAddressBinding2 extends AddAddressBinding implements com.welsari
         sViewsWithIds.put(R.id.address_card_view, 18);
     }
 
-    public AddAddressBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public AddAddressBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
 
-    private AddAddressBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AddAddressBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
                 , (android.widget.EditText) bindings[6]
                 , (android.widget.EditText) bindings[7]

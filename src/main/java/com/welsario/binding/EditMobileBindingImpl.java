@@ -18,7 +18,7 @@ import ir.ma7.peach2.R;
 
 import mehdi.sakout.fancybuttons.FancyButton;
 
-public class EditMobileBinding2 extends EditMobileBinding implements com.welsario.listener.ClickListener.ClickCallback {
+public class EditMobileBindingImpl extends EditMobileBinding implements com.welsario.listener.ClickListener.ClickCallback {
     @Nullable
     private static final IncludedLayouts sIncludes;
     @Nullable
@@ -62,11 +62,11 @@ public class EditMobileBinding2 extends EditMobileBinding implements com.welsari
         sViewsWithIds.put(R.id.main_title, 5);
     }
 
-    public EditMobileBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public EditMobileBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private EditMobileBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private EditMobileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
                 , (android.widget.ImageView) bindings[5]
                 , (LoadingBinding) bindings[4]

@@ -6,7 +6,7 @@ import com.welsario.R;
 
 import android.view.View;
 
-public class UserCommentsBinding2 extends com.welsario.binding.UserCommentsBinding {
+public class UserCommentsBindingImpl extends com.welsario.binding.UserCommentsBinding {
 
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -24,11 +24,11 @@ public class UserCommentsBinding2 extends com.welsario.binding.UserCommentsBindi
     private final android.widget.RelativeLayout mboundView2;
     private final com.welsario.binding.EmptyContentBinding mboundView4;
 
-    public UserCommentsBinding2(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public UserCommentsBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private UserCommentsBinding2(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private UserCommentsBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 8,
                 (com.welsario.binding.ErrorButtonBinding3) bindings[5],
                 (com.welsario.binding.LottieBinding) bindings[6],

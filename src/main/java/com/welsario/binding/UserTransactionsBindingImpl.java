@@ -14,7 +14,7 @@ import com.welsario.model.view.OnErrorAction;
 
 import ir.ma7.peach2.viewmodel.MViewModel;
 
-public class UserTransactionsBinding2 extends com.welsario.binding.UserTransactionsBinding {
+public class UserTransactionsBindingImpl extends com.welsario.binding.UserTransactionsBinding {
 
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -40,11 +40,11 @@ public class UserTransactionsBinding2 extends com.welsario.binding.UserTransacti
     // one bit per observed field or variable; all bits set until the first bind
     private long mDirtyFlags = -1L;
 
-    public UserTransactionsBinding2(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public UserTransactionsBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private UserTransactionsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private UserTransactionsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 7,
                 (com.welsario.binding.ErrorButtonBinding3) bindings[5],
                 (com.welsario.binding.LottieBinding) bindings[6],

@@ -22,7 +22,7 @@ import ir.ma7.peach2.R;
 
 import java.util.List;
 
-public class CommentBinding2 extends CommentBinding {
+public class CommentBindingImpl extends CommentBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -47,8 +47,8 @@ public class CommentBinding2 extends CommentBinding {
     private final TextView iconView;
     private final TextView voteCountView;
 
-    public CommentBinding2(DataBindingComponent bindingComponent,
-                           View root) {
+    public CommentBindingImpl(DataBindingComponent bindingComponent,
+                              View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
 
@@ -255,8 +255,8 @@ public class CommentBinding2 extends CommentBinding {
         super.requestRebind();
     }
 
-    private CommentBinding2(DataBindingComponent bindingComponent,
-                            View root, Object[] bindings) {
+    private CommentBindingImpl(DataBindingComponent bindingComponent,
+                               View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (View) bindings[12]
                 , (TextView) bindings[4]

@@ -35,7 +35,7 @@ import ir.ma7.peach2.viewmodel.MAndroidViewModel;
 
 import mehdi.sakout.fancybuttons.FancyButton;
 
-public class VipPaymentBinding2 extends VipPaymentBinding implements
+public class VipPaymentBindingImpl extends VipPaymentBinding implements
 												ClickListener.ClickCallback {
 												
 	private static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -92,7 +92,7 @@ public class VipPaymentBinding2 extends VipPaymentBinding implements
 	//dirty	
 	private long mDirtyFlags = -1;
 
-	public VipPaymentBinding2( DataBindingComponent bindingComponent, View root ) {
+	public VipPaymentBindingImpl( DataBindingComponent bindingComponent, View root ) {
 		this( bindingComponent, root, ViewDataBinding.mapBindings( bindingComponent, root, 42, INCLUDES, VIEW_ID_MAP ) );
 	}
 											
@@ -606,7 +606,7 @@ public class VipPaymentBinding2 extends VipPaymentBinding implements
 		variableSet = false; }
 		return variableSet;
 	}
-			private VipPaymentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+			private VipPaymentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 			super(bindingComponent, root, 8
 			,(TextView) bindings[2], (TextView) bindings[38]
 			,(RelativeLayout) bindings[26], (LinearLayout) bindings[37]

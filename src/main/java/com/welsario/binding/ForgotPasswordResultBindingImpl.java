@@ -12,7 +12,7 @@ import com.welsario.view.util.FontUtils;
 import ir.ma7.peach2.R;
 import ir.ma7.peach2.view.widget.IconTextView;
 
-public class ForgotPasswordResultBinding2 extends ForgotPasswordResultBinding {
+public class ForgotPasswordResultBindingImpl extends ForgotPasswordResultBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -22,10 +22,10 @@ public class ForgotPasswordResultBinding2 extends ForgotPasswordResultBinding {
     private final android.widget.TextView mboundView2;
     private final android.widget.TextView mboundView3;
 
-    public ForgotPasswordResultBinding2(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public ForgotPasswordResultBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ForgotPasswordResultBinding2(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ForgotPasswordResultBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
         );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

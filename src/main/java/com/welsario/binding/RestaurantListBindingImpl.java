@@ -24,7 +24,7 @@ import ir.ma7.peach2.viewmodel.MViewModel;
 
 import mehdi.sakout.fancybuttons.FancyButton;
 
-public class RestaurantListBinding2 extends RestaurantListBinding implements ClickListener.ClickCallback {
+public class RestaurantListBindingImpl extends RestaurantListBinding implements ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -50,10 +50,10 @@ public class RestaurantListBinding2 extends RestaurantListBinding implements Cli
 
     private final android.view.View.OnClickListener retryClickListener;
 
-    public RestaurantListBinding2(DataBindingComponent bindingComponent, View root) {
+    public RestaurantListBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
-    private RestaurantListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RestaurantListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 10
             , (com.airbnb.lottie.LottieAnimationView) bindings[22]
             , (android.widget.LinearLayout) bindings[21]

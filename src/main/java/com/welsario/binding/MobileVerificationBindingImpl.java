@@ -8,7 +8,7 @@ import android.view.View;
 
 import ir.ma7.peach2.R;
 
-public class MobileVerificationBinding2 extends MobileVerificationBinding implements com.welsario.listener.ClickListener.ClickCallback {
+public class MobileVerificationBindingImpl extends MobileVerificationBinding implements com.welsario.listener.ClickListener.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts includes;
     private static final android.util.SparseIntArray viewIds;
@@ -33,11 +33,11 @@ public class MobileVerificationBinding2 extends MobileVerificationBinding implem
     private final android.view.View.OnClickListener mVerifyClickListener;
     private final android.view.View.OnClickListener mResendClickListener;
 
-    public MobileVerificationBinding2(android.databinding.DataBindingComponent bindingComponent, View root) {
+    public MobileVerificationBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, includes, viewIds));
     }
 
-    private MobileVerificationBinding2(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MobileVerificationBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 8
                 , (com.welsario.view.util.components.ChiliDigitEntry) bindings[8]
                 , (com.welsario.binding.ErrorButtonBinding3) bindings[6]

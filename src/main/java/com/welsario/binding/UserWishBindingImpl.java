@@ -30,7 +30,7 @@ import mehdi.sakout.fancybuttons.FancyButton;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
-public class UserWishBinding2 extends UserWishBinding implements ClickListener.ClickCallback {
+public class UserWishBindingImpl extends UserWishBinding implements ClickListener.ClickCallback {
 
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -42,7 +42,7 @@ public class UserWishBinding2 extends UserWishBinding implements ClickListener.C
     private final View.OnClickListener followClickListener;
     private long dirtyFlags;
 
-    public UserWishBinding2(DataBindingComponent bindingComponent, View root) {
+    public UserWishBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
@@ -142,7 +142,7 @@ public class UserWishBinding2 extends UserWishBinding implements ClickListener.C
         return true;
     }
 
-    private UserWishBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private UserWishBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (AppCompatImageView) bindings[1], (ExpandableLayout) bindings[11], (LinearLayout) bindings[12], (LinearLayout) bindings[2], (RoundRectView) bindings[7], (TextView) bindings[6], (ExpandableLayout) bindings[9], (View) bindings[10], (LottieAnimationView) bindings[3]);
         this.dirtyFlags = -1L;
         this.wishIcon.setTag(null);

@@ -23,7 +23,7 @@ import ir.ma7.peach2.data.MVariableValidator;
 
 import java.util.List;
 
-public class UserCommentBinding2 extends UserCommentBinding  {
+public class UserCommentBindingImpl extends UserCommentBinding  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -46,10 +46,10 @@ public class UserCommentBinding2 extends UserCommentBinding  {
     private final TextView replyText;
     private final ImageView logoImage;
     private final TextView commentBodyText;
-    public UserCommentBinding2(DataBindingComponent bindingComponent, View root) {
+    public UserCommentBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
-    private UserCommentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private UserCommentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (View) bindings[18]
                 , (TextView) bindings[5]
