@@ -9,23 +9,23 @@ public class ExpressionEvaluatorTest {
 
     @Test
     public void evaluatesByPrecedenceAndParentheses() {
-        assertEquals(14.0, new Expression2("2 + 3 * 4").evaluate());
-        assertEquals(20.0, new Expression2("(2 + 3) * 4").evaluate());
-        assertEquals(true, new Expression2("1 + 1 == 2 && \"a\" == \"a\"").evaluate());
-        assertEquals(false, new Expression2("!(3 >= 2)").evaluate());
-        assertEquals(false, new Expression2("\"a\\nb\" == \"x\"").evaluate());
+        assertEquals(14.0, new Expression("2 + 3 * 4").evaluate());
+        assertEquals(20.0, new Expression("(2 + 3) * 4").evaluate());
+        assertEquals(true, new Expression("1 + 1 == 2 && \"a\" == \"a\"").evaluate());
+        assertEquals(false, new Expression("!(3 >= 2)").evaluate());
+        assertEquals(false, new Expression("\"a\\nb\" == \"x\"").evaluate());
     }
 
     @Test
     public void groupsEqualRanksLeftToRightButPowerRightToLeft() {
-        assertEquals(3.0, new Expression2("10 - 4 - 3").evaluate());
-        assertEquals(1.0, new Expression2("8 / 4 / 2").evaluate());
-        assertEquals(85.0, new Expression2("100 - 20 + 5").evaluate());
-        assertEquals(512.0, new Expression2("2 ^ 3 ^ 2").evaluate());
+        assertEquals(3.0, new Expression("10 - 4 - 3").evaluate());
+        assertEquals(1.0, new Expression("8 / 4 / 2").evaluate());
+        assertEquals(85.0, new Expression("100 - 20 + 5").evaluate());
+        assertEquals(512.0, new Expression("2 ^ 3 ^ 2").evaluate());
     }
 
     @Test
     public void rejectsMalformedExpression() {
-        assertNull(new Expression2("2 * * 3").evaluate());
+        assertNull(new Expression("2 * * 3").evaluate());
     }
 }

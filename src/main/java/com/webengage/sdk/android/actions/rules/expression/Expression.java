@@ -2,18 +2,18 @@ package com.webengage.sdk.android.actions.rules.expression;
 
 import java.util.List;
 
-public class Expression2 {
+public class Expression {
 
     private String expression = null;
     private List<String> tokens = null;
 
-    public Expression2( final String expression ) {
+    public Expression( final String expression ) {
         this.expression = expression;
         this.tokens = ExpressionEvaluator.getInstance().tokenize( this.expression );
     }
 
 
-    public Expression2( List<String> tokens ) {
+    public Expression( List<String> tokens ) {
         this.tokens = tokens;
     }
 
