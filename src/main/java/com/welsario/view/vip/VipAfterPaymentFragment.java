@@ -34,14 +34,14 @@ public class VipAfterPaymentFragment extends BaseFragment<VipAfterPaymentBinding
     }
 
     private void configureActivity() {
-        ((VipAfterPaymentBinding) getViewBinding()).subtitleView.setVisibility(View.GONE);
-        ((VipAfterPaymentBinding) getViewBinding()).cardView.setVisibility(View.GONE);
+        getViewBinding().subtitleView.setVisibility(View.GONE);
+        getViewBinding().cardView.setVisibility(View.GONE);
         if (viewModel.paid) {
-            ((VipAfterPaymentBinding) getViewBinding()).codeView.setText(getString(R.string.vip_pack_payment_successful));
-            ((VipAfterPaymentBinding) getViewBinding()).codeView.setTextColor(ContextCompat.getColor(getContext(), R.color.vip_paid));
+            getViewBinding().codeView.setText(getString(R.string.vip_pack_payment_successful));
+            getViewBinding().codeView.setTextColor(ContextCompat.getColor(getContext(), R.color.vip_paid));
         } else {
-            ((VipAfterPaymentBinding) getViewBinding()).codeView.setText(getString(R.string.vip_pack_payment_failed));
-            ((VipAfterPaymentBinding) getViewBinding()).codeView.setTextColor(ContextCompat.getColor(getContext(), R.color.text_alert));
+            getViewBinding().codeView.setText(getString(R.string.vip_pack_payment_failed));
+            getViewBinding().codeView.setTextColor(ContextCompat.getColor(getContext(), R.color.text_alert));
         }
     }
 
@@ -72,22 +72,22 @@ public class VipAfterPaymentFragment extends BaseFragment<VipAfterPaymentBinding
     }
 
     private void bindOrder(PackageOrder order) {
-        FontUtils.loadImage(((VipAfterPaymentBinding) getViewBinding()).iconView, order.getLogo());
+        FontUtils.loadImage(getViewBinding().iconView, order.getLogo());
         if (viewModel.paid) {
-            ((VipAfterPaymentBinding) getViewBinding()).codeView.setText(getString(R.string.vip_pack_payment_successful));
-            ((VipAfterPaymentBinding) getViewBinding()).codeView.setTextColor(ContextCompat.getColor(getContext(), R.color.vip_paid));
-            ((VipAfterPaymentBinding) getViewBinding()).subtitleView.setText(String.format(getString(R.string.vip_pack_paid_subtitle), PackageTextBuilder.formatDuration(getContext(), order)));
+            getViewBinding().codeView.setText(getString(R.string.vip_pack_payment_successful));
+            getViewBinding().codeView.setTextColor(ContextCompat.getColor(getContext(), R.color.vip_paid));
+            getViewBinding().subtitleView.setText(String.format(getString(R.string.vip_pack_paid_subtitle), PackageTextBuilder.formatDuration(getContext(), order)));
         } else {
-            ((VipAfterPaymentBinding) getViewBinding()).codeView.setText(getString(R.string.vip_pack_payment_failed));
-            ((VipAfterPaymentBinding) getViewBinding()).codeView.setTextColor(ContextCompat.getColor(getContext(), R.color.text_alert));
-            ((VipAfterPaymentBinding) getViewBinding()).subtitleView.setText(String.format(getString(R.string.vip_pack_unpaid_subtitle), PackageTextBuilder.formatDuration(getContext(), order)));
+            getViewBinding().codeView.setText(getString(R.string.vip_pack_payment_failed));
+            getViewBinding().codeView.setTextColor(ContextCompat.getColor(getContext(), R.color.text_alert));
+            getViewBinding().subtitleView.setText(String.format(getString(R.string.vip_pack_unpaid_subtitle), PackageTextBuilder.formatDuration(getContext(), order)));
         }
-        ((VipAfterPaymentBinding) getViewBinding()).dateView.setText(order.getName());
-        ((VipAfterPaymentBinding) getViewBinding()).amountView.setText(order.getPaidAtTime());
-        ((VipAfterPaymentBinding) getViewBinding()).titleView.setText(order.getPaidAtDate());
-        ((VipAfterPaymentBinding) getViewBinding()).priceView.setText(order.getOrderPackageId());
+        getViewBinding().dateView.setText(order.getName());
+        getViewBinding().amountView.setText(order.getPaidAtTime());
+        getViewBinding().titleView.setText(order.getPaidAtDate());
+        getViewBinding().priceView.setText(order.getOrderPackageId());
 
-        ((VipAfterPaymentBinding) getViewBinding()).actionButton.setOnClickListener(v -> display(new VipPackageFragment(), true));
+        getViewBinding().actionButton.setOnClickListener(v -> display(new VipPackageFragment(), true));
     }
 
     @Override

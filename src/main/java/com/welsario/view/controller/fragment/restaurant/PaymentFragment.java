@@ -145,7 +145,7 @@ public class PaymentFragment extends BaseFragment<PaymentBinding> {
     private View.OnClickListener onVipToggle = view -> {
         BasketProvider.getInstance().setUsingVipPack(isVipSelected());
         if (getViewBinding() == null || !isVipSelected()) {
-            ((PaymentBinding) getViewBinding()).summaryLayout.setVisibility(View.VISIBLE);
+            getViewBinding().summaryLayout.setVisibility(View.VISIBLE);
             BasketProvider.getInstance()
                     .updateChiliBasketBar(binding.basketBar);
 
@@ -333,7 +333,7 @@ public class PaymentFragment extends BaseFragment<PaymentBinding> {
     }
 
     private void setupEditorAction() {
-        ((PaymentBinding) getViewBinding()).couponInput.setOnEditorActionListener((textView, actionId, keyEvent) -> {
+        getViewBinding().couponInput.setOnEditorActionListener((textView, actionId, keyEvent) -> {
             if (actionId == EditorInfo.IME_ACTION_GO) {
                 submitCampaignCode(textView);
                 return true;
@@ -349,15 +349,15 @@ public class PaymentFragment extends BaseFragment<PaymentBinding> {
                 view.performClick();
                 return true;
             }
-            if (getViewBinding() != null && ((PaymentBinding) getViewBinding()).paymentSwitch != null)
-                ((PaymentBinding) getViewBinding()).paymentSwitch.onTouch(view, motionEvent);
+            if (getViewBinding() != null && getViewBinding().paymentSwitch != null)
+                getViewBinding().paymentSwitch.onTouch(view, motionEvent);
             return false;
         };
-        ((PaymentBinding) getViewBinding()).scrollView.setOnTouchListener(gestureListener);
+        getViewBinding().scrollView.setOnTouchListener(gestureListener);
     }
 
     private void updateNavigation() {
-        ((MainActivity) getActivity()).setBottomBarVisibility(((PaymentBinding) getViewBinding()).basketBar.isExpanded() ? View.GONE : View.VISIBLE);
+        ((MainActivity) getActivity()).setBottomBarVisibility(getViewBinding().basketBar.isExpanded() ? View.GONE : View.VISIBLE);
     }
 
     private void updatePriceBar() {
@@ -380,7 +380,7 @@ public class PaymentFragment extends BaseFragment<PaymentBinding> {
                 && GlobalProvider.getInstance().getOrganization() != null) {
             applyCampaign(BasketProvider.getInstance().getCampaignCodeResponse()
                     , GlobalProvider.getInstance().getOrganization().getDiscount().getCode());
-            ((PaymentBinding) getViewBinding()).payButton.setVisibility(View.INVISIBLE);
+            getViewBinding().payButton.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -492,7 +492,7 @@ public class PaymentFragment extends BaseFragment<PaymentBinding> {
     }
 
     private boolean isVipSelected() {
-        return ((PaymentBinding) getViewBinding()).paymentSwitch.getSelected() == 1;
+        return getViewBinding().paymentSwitch.getSelected() == 1;
     }
 
     public void onPaymentModeChanged(View view) {
@@ -532,7 +532,7 @@ public class PaymentFragment extends BaseFragment<PaymentBinding> {
     public void submitCampaignCode(View view) {
         AnalyticsEvent event = new AnalyticsEvent();
         event.setCategory("وارد کردن کد تخفیف");
-        event.setCoupon(String.valueOf(((PaymentBinding) getViewBinding()).couponInput.getText()));
+        event.setCoupon(String.valueOf(getViewBinding().couponInput.getText()));
         EventTracker.trackClick(getContext(), event);
 
         if (!MVariableValidator.isValid(String.valueOf(binding.couponInput.getText()))) {
@@ -668,16 +668,16 @@ public class PaymentFragment extends BaseFragment<PaymentBinding> {
                 com.welsario.model.view.Package packData = packageResponse.getResult();
                 vipPackProvider.setActivePackage(packData);
                 if (packData != null) {
-                    FontUtils.loadImage(((PaymentBinding) getViewBinding()).logoImage, packData.getLogo(),
+                    FontUtils.loadImage(getViewBinding().logoImage, packData.getLogo(),
                             R.drawable.placeholder_vip);
 
-                    ((PaymentBinding) getViewBinding()).walletText.setText(PackageTextBuilder.buildDurationSpan(getContext(), packData));
-                    ((PaymentBinding) getViewBinding()).balanceText.setText(PackageTextBuilder
+                    getViewBinding().walletText.setText(PackageTextBuilder.buildDurationSpan(getContext(), packData));
+                    getViewBinding().balanceText.setText(PackageTextBuilder
                             .buildRemainingSummary(getContext(), packData.getRemaining(),
                                     ContextCompat.getColor(getContext(), R.color.setting_title)));
 
-                    ((PaymentBinding) getViewBinding()).actionLayout.setVisibility(View.VISIBLE);
-                    ((PaymentBinding) getViewBinding()).cardView.setVisibility(View.VISIBLE);
+                    getViewBinding().actionLayout.setVisibility(View.VISIBLE);
+                    getViewBinding().cardView.setVisibility(View.VISIBLE);
 
                     if (!basketProvider.getBasket().isDeliveryType()) {
                         ((PaymentViewModel) getViewModel()).checkPackage(buildCheckPackage());
@@ -687,9 +687,9 @@ public class PaymentFragment extends BaseFragment<PaymentBinding> {
             } else {
                 vipPackProvider.setActivePackage(null);
 
-                ((PaymentBinding) getViewBinding()).formLayout.setVisibility(View.VISIBLE);
+                getViewBinding().formLayout.setVisibility(View.VISIBLE);
 
-                ((PaymentBinding) getViewBinding()).cardView.setVisibility(View.VISIBLE);
+                getViewBinding().cardView.setVisibility(View.VISIBLE);
             }
             trackPaymentScreen();
         });
@@ -762,15 +762,15 @@ public class PaymentFragment extends BaseFragment<PaymentBinding> {
     }
 
     private void applyVipPack(VipPackPrice vipPackPrice) {
-        ((PaymentBinding) getViewBinding()).paymentSwitch.setSelection(vipPackPrice != null ? 1 : 0);
+        getViewBinding().paymentSwitch.setSelection(vipPackPrice != null ? 1 : 0);
         BasketProvider.getInstance().setUsingVipPack(isVipSelected());
         if (vipPackPrice != null) {
-            ((PaymentBinding) getViewBinding()).summaryLayout.setVisibility(View.GONE);
+            getViewBinding().summaryLayout.setVisibility(View.GONE);
             basketProvider.setVipPackPrice(vipPackPrice);
             updatePriceBar();
             updatePriceView();
         }
-        ((PaymentBinding) getViewBinding()).paymentSwitch.setOnChangeListener(onVipToggle);
+        getViewBinding().paymentSwitch.setOnChangeListener(onVipToggle);
     }
 
     @Override
