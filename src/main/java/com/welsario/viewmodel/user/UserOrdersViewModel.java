@@ -121,7 +121,6 @@ public class UserOrdersViewModel extends MViewModel implements MViewModelLifecyc
 
         request.setCallback(this);
 
-        binding.ordersList.removeOnScrollListener(scrollListener);
         binding.ordersList.addOnScrollListener(scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
