@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.welsario.model.util.RegionProvider;
 import com.welsario.view.controller.activity.SplashActivity;
+import com.welsario.viewmodel.otp.OtpLoginWithPasswordViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,6 +76,15 @@ public class AppStart {
         // a new process: no RegionProvider kept from an earlier test, whose repositories read that test's preferences
         ReflectionHelpers.setStaticField(RegionProvider.class, "regionProvider", null);
         return follow(Robolectric.buildActivity(SplashActivity.class).setup().get(), seconds);
+    }
+
+    /** Signs the user in through the app's own sign-in view model, as its sign-in screen does. */
+    public static void signIn(String mobile, String password) throws InterruptedException {
+        OtpLoginWithPasswordViewModel signIn = new OtpLoginWithPasswordViewModel(RuntimeEnvironment.getApplication());
+        signIn.getSignInInfo().setUsername(mobile);
+        signIn.getSignInInfo().setPassword(password);
+        signIn.submit();
+        run(Duration.ofSeconds(1));
     }
 
     /** Starts each activity the app asks for, as the system does, until one has stayed for two seconds. */

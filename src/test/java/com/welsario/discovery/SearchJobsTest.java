@@ -16,13 +16,11 @@ import com.welsario.R;
 import com.welsario.ui.base.HomeFragment;
 import com.welsario.view.controller.fragment.restaurant.RestaurantListFragment;
 import com.welsario.view.util.KeyboardVisibilityDetector;
-import com.welsario.viewmodel.otp.OtpLoginWithPasswordViewModel;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -44,11 +42,7 @@ public class SearchJobsTest {
     public void searchFindsRestaurantsAndFoodsWishesARestaurantAndRemembersTheQueries() throws Exception {
         BackendServer server = AppStart.backend(AppStart.seed());
         Activity app = AppStart.launch(30);
-        OtpLoginWithPasswordViewModel signIn = new OtpLoginWithPasswordViewModel(RuntimeEnvironment.getApplication());
-        signIn.getSignInInfo().setUsername("09121234567");
-        signIn.getSignInInfo().setPassword("secret1");
-        signIn.submit();
-        AppStart.run(Duration.ofSeconds(1));
+        AppStart.signIn("09121234567", "secret1");
         tap(app, "Restaurants");
         EditText search = (EditText) app.findViewById(R.id.searchInput);
         search.requestFocus();

@@ -37,7 +37,6 @@ import com.welsario.ui.base.HomeFragment;
 import com.welsario.view.controller.fragment.restaurant.PaymentFragment;
 import com.welsario.view.util.PriceFormatter;
 import com.welsario.view.util.components.ChiliBasketBar;
-import com.welsario.viewmodel.otp.OtpLoginWithPasswordViewModel;
 
 import org.junit.After;
 import org.junit.Test;
@@ -77,11 +76,7 @@ public class OrderJobsTest {
         server.state.load((USER + "'orders': [" + orders + "]}").replace('\'', '"'));
         BasketProvider.getInstance().clearBasket(null); // a new process: no basket kept from other tests of the run
         Activity activity = launch(30);
-        OtpLoginWithPasswordViewModel signIn = new OtpLoginWithPasswordViewModel(RuntimeEnvironment.getApplication());
-        signIn.getSignInInfo().setUsername("09120000031");
-        signIn.getSignInInfo().setPassword("secret1");
-        signIn.submit();
-        run(Duration.ofSeconds(1));
+        AppStart.signIn("09120000031", "secret1");
         if (!again)
             return activity;
         activity.finish();

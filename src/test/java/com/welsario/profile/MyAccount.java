@@ -14,9 +14,7 @@ import android.widget.TextView;
 import com.welsario.AppStart;
 import com.welsario.ui.base.BaseFragment;
 import com.welsario.view.controller.activity.MainActivity;
-import com.welsario.viewmodel.otp.OtpLoginWithPasswordViewModel;
 
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
@@ -39,11 +37,7 @@ final class MyAccount {
             server.state.load(moreData);
         }
         Activity activity = AppStart.launch(30);
-        OtpLoginWithPasswordViewModel login = new OtpLoginWithPasswordViewModel(RuntimeEnvironment.getApplication());
-        login.getSignInInfo().setUsername(mobile);
-        login.getSignInInfo().setPassword(password);
-        login.submit();
-        AppStart.run(Duration.ofSeconds(1));
+        AppStart.signIn(mobile, password);
         tap(activity, "More");
         tap(activity, "My account");
         return activity;

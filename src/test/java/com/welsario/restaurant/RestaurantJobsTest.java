@@ -30,7 +30,6 @@ import com.welsario.view.controller.fragment.restaurant.RestaurantDetailFragment
 import com.welsario.view.util.components.ChiliEditCountView;
 import com.welsario.viewmodel.adapter.CommentViewModel;
 import com.welsario.viewmodel.adapter.TitleViewModel;
-import com.welsario.viewmodel.otp.OtpLoginWithPasswordViewModel;
 import com.welsario.viewmodel.restaurant.RestaurantDetailViewModel;
 
 import org.junit.After;
@@ -38,7 +37,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -77,11 +75,7 @@ public class RestaurantJobsTest {
         }
         Activity activity = AppStart.launch(30);
         if (signIn) {
-            OtpLoginWithPasswordViewModel login = new OtpLoginWithPasswordViewModel(RuntimeEnvironment.getApplication());
-            login.getSignInInfo().setUsername("09121234567");
-            login.getSignInInfo().setPassword("secret1");
-            login.submit();
-            AppStart.run(Duration.ofSeconds(1));
+            AppStart.signIn("09121234567", "secret1");
         }
         AppStart.touch(activity.findViewById(R.id.navFood));
         AppStart.touch(row(activity, name));
