@@ -141,7 +141,10 @@ public class ChangePasswordFragment extends BaseFragment<FullScreenMessageBindin
                 return;
 
             if (viewHelper != null)
-                viewHelper.showTemporarily(() -> popFromBackStack());
+                viewHelper.showTemporarily(() -> {
+                    if (isAdded())
+                        popFromBackStack();
+                });
         });
     }
 }

@@ -179,6 +179,8 @@ public class PasswordLoginFragment extends BaseFragment<SignInBinding> implement
 
             if (viewHelper != null)
                 viewHelper.showTemporarily(() -> {
+                    if (!isAdded())
+                        return;
                     if (!isInlineMode) {
                         ((MainActivity) getActivity()).popBackStackTo(HomeFragment.class.getSimpleName());
                         fragmentTransaction.display(new com.welsario.model.order.OrdersFragment());

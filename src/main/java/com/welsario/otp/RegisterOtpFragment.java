@@ -129,6 +129,8 @@ public class RegisterOtpFragment extends BaseFragment<com.welsario.binding.OtpRe
             ((MainActivity) getActivity()).setToolbarEnabled(true);
             if (viewHelper != null) {
                 viewHelper.showTemporarily(() -> {
+                    if (!isAdded())
+                        return;
                     if (!fromLoginFlow) {
                         ((MainActivity) getActivity()).popBackStackTo(HomeFragment.class.getSimpleName());
                         fragmentTransaction.display(new ProfileFragment());

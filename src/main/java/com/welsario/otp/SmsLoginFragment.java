@@ -157,6 +157,10 @@ public class SmsLoginFragment extends BaseFragment<FullScreenMessageBinding> imp
     }
 
     private void navigateToOtpVerify(OtpResponse response) {
+        // The delayed callback may run after the fragment was removed
+        if (!isAdded())
+            return;
+
         Bundle bundle = new Bundle();
         bundle.putParcelable(getString(R.string.key_otp_response), Parcels.wrap(response));
         bundle.putBoolean(getString(R.string.key_is_register_verify), true);

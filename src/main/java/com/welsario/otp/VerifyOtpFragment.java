@@ -54,6 +54,8 @@ public class VerifyOtpFragment extends BaseFragment<com.welsario.binding.OtpVeri
 
     private void navigateToRegister(OtpVerifyResponse response) {
         GlobalProvider.getInstance().setOtpResponse(null);
+        if (!isAdded())
+            return;
         Bundle bundle = new Bundle();
         bundle.putParcelable(getString(R.string.resId_otpVerifyResponse), Parcels.wrap(response));
         if (getActivity() != null && isAdded())
@@ -62,6 +64,8 @@ public class VerifyOtpFragment extends BaseFragment<com.welsario.binding.OtpVeri
 
     private void navigateToLoggedIn(OtpVerifyResponse response) {
         GlobalProvider.getInstance().setOtpResponse(null);
+        if (!isAdded())
+            return;
         Bundle bundle = new Bundle();
         if (verifyViewModel.hasForgottenPassword) {
             bundle.putBoolean(getString(R.string.resId_fromResetPassword), true);

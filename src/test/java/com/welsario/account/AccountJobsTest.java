@@ -23,6 +23,7 @@ import com.welsario.model.order.OrdersFragment;
 import com.welsario.model.order.ProfileFragment;
 import com.welsario.model.util.SessionProvider;
 import com.welsario.otp.OtpContainerFragment;
+import com.welsario.ui.base.HomeFragment;
 import com.welsario.ui.base.WebViewFragment;
 import com.welsario.view.controller.activity.CrispActivity;
 import com.welsario.view.controller.activity.MainActivity;
@@ -77,6 +78,43 @@ public class AccountJobsTest {
         assertEquals("reza@example.com", user.get("email").getAsString());
         assertEquals("09350000001", user.get("mobileNumber").getAsString());
         assertEquals(user.get("id").getAsString(), SessionProvider.getInstance().getUser().getId());
+    }
+
+    /** Back while a step's closing message shows takes the user home; the step's work stands and the app goes on. */
+    @Test
+    public void backWhileASignUpStepsMessageShowsLeavesTheFlowAndKeepsTheAccount() throws Exception {
+        Activity main = start();
+        for (String leaveAt : new String[] {"You are registered", null}) {
+            tap(main, "Orders");
+            type(main, "mobile number", "09350000001");
+            tap(main, "Send the code");
+            AppStart.run(Duration.ofSeconds(2));
+            enterCode(main, server.state.lastCodeSentTo("09350000001"), Duration.ZERO);
+            if (leaveAt != null) {
+                backWhileShown(main, leaveAt);
+            }
+        }
+        AppStart.run(Duration.ofSeconds(2));
+        type(main, "Full name", "Reza Karimi");
+        type(main, "email", "reza@example.com");
+        tap(main, "Register");
+        backWhileShown(main, "Welcome, Reza Karimi");
+        assertEquals("Reza Karimi", SessionProvider.getInstance().getUser().getFullName());
+    }
+
+    @Test
+    public void backWhileASignInStepsMessageShowsLeavesTheFlowAndKeepsTheSession() throws Exception {
+        Activity main = start();
+        tap(main, "Orders");
+        tap(main, "Sign in with a password");
+        tap(main, "Sign in by SMS");
+        type(main, "mobile number", "09121234567");
+        AppStart.touch(tappableOrFail(main, "Send the code"), Duration.ofMillis(500)); // the message shows from 0.5 s to 2.5 s
+        backWhileShown(main, "We will send you a code by SMS");
+
+        signIn(main, "09121234567", "secret1");
+        backWhileShown(main, "Welcome back, Sara Ahmadi");
+        assertEquals("Sara Ahmadi", SessionProvider.getInstance().getUser().getFullName());
     }
 
     @Test
@@ -190,13 +228,25 @@ public class AccountJobsTest {
 
     /** Types the code digit by digit into the digit boxes the screen shows. */
     private static void enterCode(Activity activity, String code) throws InterruptedException {
+        enterCode(activity, code, Duration.ofSeconds(2));
+    }
+
+    private static void enterCode(Activity activity, String code, Duration answer) throws InterruptedException {
         ChiliDigitEntry entry = digits(activity.getWindow().getDecorView());
         for (int i = 0, digit = 0; i < entry.getChildCount(); i++) {
             if (entry.getChildAt(i) instanceof EditText) {
                 ((EditText) entry.getChildAt(i)).setText(code.substring(digit, ++digit));
             }
         }
-        AppStart.run(Duration.ofSeconds(2));
+        AppStart.run(answer);
+    }
+
+    /** Presses back once the text shows, and lets the app run past the message's end: the user is home. */
+    private static void backWhileShown(Activity activity, String text) throws InterruptedException {
+        assertTrue(AppStart.screen(activity), showsSoon(activity, text));
+        activity.onBackPressed();
+        AppStart.run(Duration.ofSeconds(3));
+        assertTrue(AppStart.screen(activity), top(activity) instanceof HomeFragment);
     }
 
     /** Presses keys as a keyboard gives them to the window (DOWN, then UP): digits, \b the backspace, \n the action key. */
