@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.IdentityCollection;
+import org.parceler.InjectionUtil;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
 
@@ -44,6 +45,19 @@ public class UserOrganizationAddress$$Parcelable
             return ;
         }
         parcel$$1 .writeInt(repository.put(userOrganizationAddress$$1));
+        parcel$$1 .writeString(InjectionUtil.getField(String.class, UserOrganizationAddress.class, userOrganizationAddress$$1, "addressComplete"));
+        parcel$$1 .writeString(InjectionUtil.getField(String.class, UserOrganizationAddress.class, userOrganizationAddress$$1, "organizationAddressId"));
+        parcel$$1 .writeString(InjectionUtil.getField(String.class, UserOrganizationAddress.class, userOrganizationAddress$$1, "addressDescription"));
+        parcel$$1 .writeString(InjectionUtil.getField(String.class, Address.class, userOrganizationAddress$$1, "id"));
+        parcel$$1 .writeString(InjectionUtil.getField(String.class, Address.class, userOrganizationAddress$$1, "name"));
+        parcel$$1 .writeString(InjectionUtil.getField(String.class, Address.class, userOrganizationAddress$$1, "complete"));
+        parcel$$1 .writeString(InjectionUtil.getField(String.class, Address.class, userOrganizationAddress$$1, "cityId"));
+        parcel$$1 .writeString(InjectionUtil.getField(String.class, Address.class, userOrganizationAddress$$1, "cityName"));
+        parcel$$1 .writeString(InjectionUtil.getField(String.class, Address.class, userOrganizationAddress$$1, "neighborhoodId"));
+        parcel$$1 .writeString(InjectionUtil.getField(String.class, Address.class, userOrganizationAddress$$1, "neighborhoodName"));
+        MapCenter$$Parcelable.write(InjectionUtil.getField(MapCenter.class, Address.class, userOrganizationAddress$$1, "point"), parcel$$1, flags, repository);
+        parcel$$1 .writeString(InjectionUtil.getField(String.class, Address.class, userOrganizationAddress$$1, "deliveryZoneId"));
+        parcel$$1 .writeString(InjectionUtil.getField(String.class, Address.class, userOrganizationAddress$$1, "deliveryZonePrice"));
     }
 
     @Override
@@ -67,6 +81,19 @@ public class UserOrganizationAddress$$Parcelable
         int identity$$1 = repository.reserve();
         com.welsario.model.view.UserOrganizationAddress userOrganizationAddress$$4 = new com.welsario.model.view.UserOrganizationAddress();
         repository.put(identity$$1, userOrganizationAddress$$4);
+        InjectionUtil.setField(UserOrganizationAddress.class, userOrganizationAddress$$4, "addressComplete", parcel$$5 .readString());
+        InjectionUtil.setField(UserOrganizationAddress.class, userOrganizationAddress$$4, "organizationAddressId", parcel$$5 .readString());
+        InjectionUtil.setField(UserOrganizationAddress.class, userOrganizationAddress$$4, "addressDescription", parcel$$5 .readString());
+        InjectionUtil.setField(Address.class, userOrganizationAddress$$4, "id", parcel$$5 .readString());
+        InjectionUtil.setField(Address.class, userOrganizationAddress$$4, "name", parcel$$5 .readString());
+        InjectionUtil.setField(Address.class, userOrganizationAddress$$4, "complete", parcel$$5 .readString());
+        InjectionUtil.setField(Address.class, userOrganizationAddress$$4, "cityId", parcel$$5 .readString());
+        InjectionUtil.setField(Address.class, userOrganizationAddress$$4, "cityName", parcel$$5 .readString());
+        InjectionUtil.setField(Address.class, userOrganizationAddress$$4, "neighborhoodId", parcel$$5 .readString());
+        InjectionUtil.setField(Address.class, userOrganizationAddress$$4, "neighborhoodName", parcel$$5 .readString());
+        InjectionUtil.setField(Address.class, userOrganizationAddress$$4, "point", MapCenter$$Parcelable.read(parcel$$5, repository));
+        InjectionUtil.setField(Address.class, userOrganizationAddress$$4, "deliveryZoneId", parcel$$5 .readString());
+        InjectionUtil.setField(Address.class, userOrganizationAddress$$4, "deliveryZonePrice", parcel$$5 .readString());
         repository.put(identity$$0, userOrganizationAddress$$4);
         return userOrganizationAddress$$4;
     }
