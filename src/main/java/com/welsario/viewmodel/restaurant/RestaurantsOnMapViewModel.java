@@ -210,6 +210,8 @@ public class RestaurantsOnMapViewModel extends ViewModel implements WishChangeLi
                         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                         // list positions are offset by one from restaurant indices
                         final int position = layoutManager.findFirstVisibleItemPosition() - 1;
+                        if (position < 0)
+                            return;
 
                         Restaurant restaurant = restaurants.get(position);
 
@@ -443,18 +445,18 @@ public class RestaurantsOnMapViewModel extends ViewModel implements WishChangeLi
     @Override
     public void onWishClicked(String slug, String id) {
 
-        boolean needRemove = true;
+        boolean needAdd = true;
 
         for (String theirId : wishIds) {
             if (theirId.equals(id)) {
-                needRemove = false;
-                addWish(slug, id);
+                needAdd = false;
+                removeWish(slug, id);
                 break;
             }
         }
 
-        if (needRemove) {
-            removeWish(slug, id);
+        if (needAdd) {
+            addWish(slug, id);
         }
 
 
