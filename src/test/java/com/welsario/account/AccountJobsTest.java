@@ -84,17 +84,9 @@ public class AccountJobsTest {
     @Test
     public void backWhileASignUpStepsMessageShowsLeavesTheFlowAndKeepsTheAccount() throws Exception {
         Activity main = start();
-        for (String leaveAt : new String[] {"You are registered", null}) {
-            tap(main, "Orders");
-            type(main, "mobile number", "09350000001");
-            tap(main, "Send the code");
-            AppStart.run(Duration.ofSeconds(2));
-            enterCode(main, server.state.lastCodeSentTo("09350000001"), Duration.ZERO);
-            if (leaveAt != null) {
-                backWhileShown(main, leaveAt);
-            }
-        }
-        AppStart.run(Duration.ofSeconds(2));
+        sendAndEnterTheCode(main, "09350000001", Duration.ZERO);
+        backWhileShown(main, "You are registered"); // before the form opens
+        sendAndEnterTheCode(main, "09350000001", Duration.ofSeconds(2));
         type(main, "Full name", "Reza Karimi");
         type(main, "email", "reza@example.com");
         tap(main, "Register");
@@ -109,8 +101,8 @@ public class AccountJobsTest {
         tap(main, "Sign in with a password");
         tap(main, "Sign in by SMS");
         type(main, "mobile number", "09121234567");
-        AppStart.touch(tappableOrFail(main, "Send the code"), Duration.ofMillis(500)); // the message shows from 0.5 s to 2.5 s
-        backWhileShown(main, "We will send you a code by SMS");
+        AppStart.touch(tappableOrFail(main, "Send the code"), Duration.ofMillis(500)); // its message shows from 0.5 s to 2.5 s
+        backWhileShown(main, "We will send you a code by SMS"); // the screen's own text: the 0.5 s above is the wait
 
         signIn(main, "09121234567", "secret1");
         backWhileShown(main, "Welcome back, Sara Ahmadi");
@@ -239,6 +231,14 @@ public class AccountJobsTest {
             }
         }
         AppStart.run(answer);
+    }
+
+    private void sendAndEnterTheCode(Activity main, String mobile, Duration answer) throws InterruptedException {
+        tap(main, "Orders");
+        type(main, "mobile number", mobile);
+        tap(main, "Send the code");
+        AppStart.run(Duration.ofSeconds(2));
+        enterCode(main, server.state.lastCodeSentTo(mobile), answer);
     }
 
     /** Presses back once the text shows, and lets the app run past the message's end: the user is home. */

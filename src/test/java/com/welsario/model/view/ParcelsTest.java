@@ -35,7 +35,7 @@ public class ParcelsTest {
     }
 
     @Test
-    public void foodListWithOptionsAndAnAddressSurviveTheParcel() {
+    public void foodListWithOptionsAndAddressesSurviveTheParcel() {
         Gson gson = new Gson();
         Food food = gson.fromJson("{id:'7',name:'Pizza',price:1000,lastPrice:1200,wish:true,options:[{groupId:'g',"
                 + "groupRequired:1,options:[{foodOptionId:'3',foodOptionName:'Cheese',foodOptionPrice:200}]}]}", Food.class);
@@ -54,5 +54,11 @@ public class ParcelsTest {
         assertEquals("Tehran", address.getCityName());
         assertEquals(51.4, address.getPoint().getLon(), 0);
         assertNull(address.getDeliveryZoneId());
+
+        UserOrganizationAddress office = roundTrip(gson.fromJson(
+                "{id:'o1',addressComplete:'Vanak Sq.',addressDescription:'Floor 2',point:{lat:35.7,lon:51.4}}", UserOrganizationAddress.class));
+        assertEquals("Vanak Sq.", office.getAddressComplete());
+        assertEquals("Floor 2", office.getAddressDescription());
+        assertEquals("o1", office.getId());
     }
 }
