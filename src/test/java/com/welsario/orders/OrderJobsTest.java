@@ -11,7 +11,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -294,6 +297,15 @@ public class OrderJobsTest {
         AppStart.touch(holder(activity, "Send review", View.class), Duration.ofMillis(300));
         assertShows(activity, "Give a rating first");
         assertTrue(fragment(activity, "ReviewFragment").isVisible());
+        tap(activity, "Medium");
+        ConnectivityManager network = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null); // sent offline: the review says it was not sent
+        AppStart.touch(holder(activity, "Send review", View.class), Duration.ofMillis(300));
+        assertShows(activity, "No network connection");
+        shadowOf(network).setActiveNetworkInfo(online);
+        run(Duration.ofSeconds(2));
+        touch(rate);
         tap(activity, "Medium");
         ((ReviewFragment) fragment(activity, "ReviewFragment")).getViewBinding().noteField.setText("Warm and tasty");
         tap(activity, "Send review");

@@ -64,12 +64,18 @@ public class UserReviewViewModel extends ViewModel implements MViewModelLifecycl
             @Override
             public void onError(Throwable e) {
 
+                BaseResponse response = new BaseResponse();
+                response.setMessage(e.getMessage());
+                resultLiveData.setValue(response);
+
                 submitting.set(false);
 
             }
 
             @Override
             public void onFail(MFailureResponse<?> mFailureResponse) {
+
+                resultLiveData.setValue((BaseResponse) mFailureResponse.getResponse());
 
                 submitting.set(false);
 
