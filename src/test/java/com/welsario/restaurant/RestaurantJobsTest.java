@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Rect;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import android.widget.CompoundButton;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.raizlabs.android.dbflow.config.FlowManager;
@@ -37,6 +39,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -142,6 +145,24 @@ public class RestaurantJobsTest {
             AppStart.touch(AppStart.find(activity.getWindow().getDecorView(), tabs[i]));
             assertEquals(tabs[i], i, ((RestaurantDetailBinding) page.getViewBinding()).viewPager.getCurrentItem());
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the menu's list has its height on the page
+    public void theTabOfTheMenusShortLastSectionStaysOnOnceTapped() throws Exception {
+        server = AppStart.backend(AppStart.seed());
+        JsonArray sections = server.state.records("restaurants").get(0).getAsJsonArray("menuSections");
+        for (int id = 1; id <= 6; id++) // a long section, then a short one
+            sections.get(0).getAsJsonObject().getAsJsonArray("foods").add(JsonParser.parseString("{\"id\": \"30" + id
+                    + "\", \"name\": \"Kebab " + id + "\", \"price\": 100000, \"enabled\": true}"));
+        sections.add(JsonParser.parseString("{\"name\": \"Drinks\", \"foods\": [{\"id\": \"401\", \"name\": \"Doogh\", \"price\": 30000, \"enabled\": true}]}"));
+        Activity activity = AppStart.launch(30);
+        AppStart.touch(activity.findViewById(R.id.navFood));
+        AppStart.touch(row(activity, "Shandiz Vanak"));
+        TabLayout tabs = activity.findViewById(R.id.cart_tray);
+        AppStart.touch(AppStart.find(tabs, "Drinks"));
+        assertEquals(1, tabs.getSelectedTabPosition());
+        assertTrue(AppStart.find(list(activity.getWindow().getDecorView(), TitleViewModel.class), "Doogh") != null);
     }
 
     @Test

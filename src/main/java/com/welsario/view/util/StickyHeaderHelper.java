@@ -29,6 +29,7 @@ public class StickyHeaderHelper {
 
     public void attach() {
         tabLayout.clearOnTabSelectedListeners();
+        recyclerView.clearOnScrollListeners();
         tabLayout.removeAllTabs();
         for (MenuSection section : sections) {
             tabLayout.addTab(tabLayout.newTab().setText(section.getName()));
@@ -71,7 +72,7 @@ public class StickyHeaderHelper {
         }
         scrollingToTab = true;
         layoutManager.scrollToPositionWithOffset(headerPosition(index), 0);
-        scrollingToTab = false;
+        recyclerView.post(() -> scrollingToTab = false); // after the layout that scrolls
     }
 
     /** The list position of a section's header row. */
