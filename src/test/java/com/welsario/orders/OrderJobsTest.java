@@ -302,7 +302,7 @@ public class OrderJobsTest {
         NetworkInfo online = network.getActiveNetworkInfo();
         shadowOf(network).setActiveNetworkInfo(null); // sent offline: the review says it was not sent
         AppStart.touch(holder(activity, "Send review", View.class), Duration.ofMillis(300));
-        assertShows(activity, "No network connection");
+        assertEquals("No network connection", ((TextView) activity.findViewById(R.id.snackbar_text)).getText().toString());
         shadowOf(network).setActiveNetworkInfo(online);
         run(Duration.ofSeconds(2));
         touch(rate);
